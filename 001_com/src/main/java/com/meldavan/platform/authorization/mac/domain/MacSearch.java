@@ -1,0 +1,7 @@
+package com.meldavan.platform.authorization.mac.domain;
+
+import com.meldavan.platform.base.NoRuleEntity;
+
+public class MacSearch extends Mac implements NoRuleEntity {
+
+}

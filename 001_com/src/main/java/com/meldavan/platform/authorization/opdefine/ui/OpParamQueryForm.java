@@ -1,0 +1,19 @@
+package com.meldavan.platform.authorization.opdefine.ui;
+
+import com.meldavan.platform.base.EOTEntity;
+import com.meldavan.platform.gui.baseui.EOTQueryForm;
+
+public class OpParamQueryForm extends EOTQueryForm{
+	private static final long serialVersionUID = 1L;
+
+	public OpParamQueryForm(EOTEntity queryList, String modelid) {
+		super(queryList, modelid);
+		setId(modelid);
+	}
+
+	@Override
+	public String[] getFormSeparators() {
+		return new String[0];
+	}
+
+}

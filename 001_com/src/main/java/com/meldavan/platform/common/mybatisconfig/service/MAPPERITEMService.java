@@ -1,0 +1,41 @@
+/*
+ * Spring transactional service registered as mAPPERITEMService. It adds no logic to
+ * AbstractEOTService beyond supplying the EOTDao it works through. That DAO is injected by setter
+ * from the bean named mAPPERITEMDao.
+ */
+package com.meldavan.platform.common.mybatisconfig.service;
+
+import com.meldavan.platform.server.dao.EOTDao;
+import com.meldavan.platform.server.service.AbstractEOTService;
+
+import org.apache.log4j.Logger;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+
+/**
+ *  MAPPERITEM类 服务类
+ */
+@Service("mAPPERITEMService")
+@Transactional
+public class MAPPERITEMService extends AbstractEOTService
+{
+    Logger logger12 = Logger.getLogger(MAPPERITEMService.class) ;
+    /**
+     * Stays null until Spring calls setDao while wiring the bean.
+     */
+    private EOTDao dao;
+    @Override
+    public EOTDao getDao()
+    {
+        return dao;
+    }
+
+    @Autowired
+    @Qualifier("mAPPERITEMDao")
+    public void setDao(EOTDao dao)
+    {
+        this.dao = dao;
+    }
+}

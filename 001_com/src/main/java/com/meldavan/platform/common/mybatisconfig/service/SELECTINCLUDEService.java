@@ -1,0 +1,34 @@
+/*
+ * Spring service bean sELECTINCLUDEService with no operations of its own. It only wires the EOTDao
+ * bean qualified as sELECTINCLUDEDao and returns it from getDao, so inherited code that calls
+ * getDao works against that DAO.
+ */
+package com.meldavan.platform.common.mybatisconfig.service;
+
+import com.meldavan.platform.server.dao.EOTDao;
+import com.meldavan.platform.server.service.AbstractEOTService;
+
+import org.apache.log4j.Logger;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+
+@Service("sELECTINCLUDEService")
+@Transactional
+    public class SELECTINCLUDEService extends AbstractEOTService {
+        Logger logger = Logger.getLogger(SELECTINCLUDEService.class);
+
+      private EOTDao dao;
+
+      @Override
+      public EOTDao getDao() {
+        return dao;
+      }
+
+      @Autowired
+      @Qualifier("sELECTINCLUDEDao")
+      public void setDao(EOTDao dao) {
+        this.dao = dao;
+      }
+    }

@@ -1,0 +1,55 @@
+/*
+ * Holds search criteria for detail rows. Each field is a HighQuery built with the Java type of the
+ * matching column, so conditions can be typed per field. The fields have no accessors here; the
+ * class offers its criteria through the names in getAllProperties.
+ */
+package com.meldavan.platform.common.ophyperlink.domain;
+
+import com.meldavan.platform.base.EOTEntity;
+import com.meldavan.platform.gui.query.domain.HighQuery;
+
+public class OpHyperlinkDtlQuery  extends EOTEntity{
+private static final long serialVersionUID = 1L;
+    
+    private HighQuery linkdtlid;
+    private HighQuery processinstanceid;
+    private HighQuery wf_status;
+    private HighQuery qtype;
+    private HighQuery tocolname;
+    private HighQuery fromcolname;
+    private HighQuery linkid;
+
+	public OpHyperlinkDtlQuery()
+    {   
+		// Each class passed must match the field's type in OpHyperlinkDtl. For example, qtype and
+		// linkid are Long there and Long here, while tocolname is String in both.
+		linkdtlid =new HighQuery(Long.class);
+		processinstanceid=new HighQuery(String.class);
+		wf_status=new HighQuery(Long.class);
+		qtype=new HighQuery(Long.class);
+		tocolname=new HighQuery(String.class);
+		fromcolname=new HighQuery(String.class);
+		linkid=new HighQuery(Long.class);
+	}
+
+   /**
+    * Always returns 0, so criteria objects never order against each other.
+    */
+   public int compareTo(Object o)
+    {
+        int i = 0;
+        return i;
+    }
+
+    public String[] getAllProperties()
+    {
+        return (new String[] {
+           "processinstanceid","wf_status","qtype","tocolname","fromcolname","linkid" ,"linkdtlid"
+        });
+    }
+
+    public String getDescription()
+    {
+        return null;
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * Query form for SerialNumberDtl lookups that declares no separators, so getFormSeparators returns
+ * an empty array.
+ */
+package com.meldavan.platform.common.serialnumber.ui;
+
+import com.meldavan.platform.base.EOTEntity;
+import com.meldavan.platform.gui.baseui.EOTQueryForm;
+
+public class SerialNumberDtlQueryForm extends EOTQueryForm {
+
+	private static final long serialVersionUID = 1L;
+
+	/**
+	 * SerialNumberDtlView passes a fresh SerialNumberDtlQuery as queryList.
+	 */
+	public SerialNumberDtlQueryForm(EOTEntity queryList, String formId) {
+		super(queryList, formId);
+		super.setId(formId);
+	}
+
+	@Override
+	public String[] getFormSeparators() {
+		return new String[] {};
+	}
+
+}

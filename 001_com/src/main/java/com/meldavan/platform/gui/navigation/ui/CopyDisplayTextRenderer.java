@@ -1,0 +1,10 @@
+package com.meldavan.platform.gui.navigation.ui;
+
+/** 
+* @ClassName: CopyDisplayTextRenderer.java
+* 
+*/
+
+public interface CopyDisplayTextRenderer {
+
+}

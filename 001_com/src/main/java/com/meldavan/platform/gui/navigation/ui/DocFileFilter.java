@@ -1,0 +1,32 @@
+/*
+ * A file chooser filter that lists directories and files ending in .doc.
+ */
+package com.meldavan.platform.gui.navigation.ui;
+
+import java.io.File;
+
+import javax.swing.filechooser.FileFilter;
+
+public class DocFileFilter extends FileFilter
+{
+    public boolean accept(File f)
+    {
+        // Directories are accepted so the user can browse into folders.
+        if (f.isDirectory())
+            return true;
+        String extent = ClientUtil.getFileExtension(f);
+        if ( extent != null )
+        {
+            // The extension is matched ignoring case, so "A.DOC" is accepted too; a file with no
+            // extension is rejected.
+            if(extent.equalsIgnoreCase("doc"))
+                return true;
+        }
+        return false;
+    }
+
+    public String getDescription()
+    {
+        return "All doc files(*.doc)";
+    }
+}

@@ -1,0 +1,8 @@
+package com.meldavan.platform.gui.navigation.ui;
+
+/**
+ * Schedule network
+ */
+public class ScheduleNetwork {
+
+}

@@ -1,0 +1,7 @@
+/*
+ * Empty class with no members.
+ */
+package com.meldavan.platform.gui.navigation.ui;
+
+public class SecurityUtil {
+}

@@ -1,0 +1,6 @@
+/*
+ * Empty class with no fields or methods.
+ */
+package com.meldavan.platform.gui.navigation.ui;
+
+public class WorkCenterNode{}

@@ -1,0 +1,12 @@
+/*
+ * An empty class with only a no-argument constructor and no state.
+ */
+package com.meldavan.platform.gui.navigation.ui;
+
+public class WorkFlowNode {
+
+	public WorkFlowNode() {
+
+	}
+
+}

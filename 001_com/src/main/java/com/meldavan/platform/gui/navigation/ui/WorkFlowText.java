@@ -1,0 +1,11 @@
+/*
+ * An empty class with only a no-argument constructor and no state.
+ */
+package com.meldavan.platform.gui.navigation.ui;
+
+public class WorkFlowText {
+
+	public WorkFlowText() {
+
+	}
+}

@@ -1,0 +1,10 @@
+/*
+ * Holds no state or behaviour; only a no-argument constructor is defined.
+ */
+package com.meldavan.platform.richclient;
+
+public class EOTDefObj {
+
+	public EOTDefObj() {
+	}
+}

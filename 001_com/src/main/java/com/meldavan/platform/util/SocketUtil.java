@@ -1,0 +1,71 @@
+package com.meldavan.platform.util;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.DatagramSocket;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.net.SocketException;
+
+public class SocketUtil {
+    static Socket socket;
+    static DataInputStream inputStream;
+    static DataOutputStream outputStream;
+
+    public static boolean isPortUsed(int port) {
+        // Returns true when a UDP socket can be bound on the port; TCP use of the port is not
+        // checked.
+        try {
+            DatagramSocket socket = new DatagramSocket(port);
+            socket.close();
+            return true;
+        } catch (SocketException e) {
+           return false;
+        }
+    }
+    public static int getAvailablePort() {
+   // Returns the first port from 20001 upward that isPortUsed reports true for, and falls back to
+   // 65335.
+   for(int i=20001;i<65336;i++){
+      if(isPortUsed(i)){
+          return i;
+      }
+   }
+   return 65335;
+    }
+    /**
+     * Sends the command, reads one UTF reply, sends "bye" and returns the reply. On IOException
+     * the stack trace is printed and the command itself comes back.
+     */
+    public static String connectWithServer(String command) {
+        //创建socket对象
+        socket=new Socket();
+        try   {
+            //创建网络套接字地址，连接服务器
+            socket.connect(new InetSocketAddress("127.0.0.1", 11111));
+            //创建数据输出，发送命令
+            outputStream=new DataOutputStream(socket.getOutputStream());
+            outputStream.writeUTF(command);
+            outputStream.flush();
+            //创建输入流，获得服务器应答数据
+            inputStream=new DataInputStream(socket.getInputStream());
+            boolean flag=true;
+            if(flag) {
+                String msg=inputStream.readUTF();
+               // 给服务器发消息
+               outputStream.writeUTF("bye");
+               outputStream.flush();
+               return msg;
+            }
+//            关闭资源
+            inputStream.close();
+            outputStream.close();
+            socket.close();
+        } catch (IOException e1) {
+            e1.printStackTrace();
+        }
+        return command;
+    }
+
+}

@@ -1,0 +1,32 @@
+/*
+ * Encodes text as BASE64 with sun.misc.BASE64Encoder; the text becomes bytes in the platform
+ * default charset, so decoding must use the same charset to round-trip.
+ */
+package com.meldavan.platform.util.code;
+
+import sun.misc.BASE64Encoder;
+
+/**
+ * BASE64编码
+ * 
+ * 
+ */
+public class Base64Encoder implements Encoder {
+    public Base64Encoder() {
+    }
+
+    /**
+     * BASE64编码
+     * 
+     * @param str
+     *            待加密字符串
+     * @return Base64加密后的字符串
+     */
+    @Override
+    public String encode(String str) {
+        if (str == null) {
+            return null;
+        }
+        return (new BASE64Encoder()).encode(str.getBytes());
+    }
+}

@@ -1,0 +1,265 @@
+/*
+ * Reads a MyBatis mapper XML file with dom4j and walks its elements, passing each piece to a
+ * handler for that element kind. readMybatisConfig opens path/fileName, parses it with external
+ * entities and external DTD loading turned off, and passes the root to readNode. readNode visits
+ * each resultMap child of the root, then that resultMap's id, result and association children, and
+ * hands each one's attributes and raw XML to a handler. write builds a new mapper document from
+ * two parsed resultMap fragments and writes it to a fixed file.
+ */
+package com.meldavan.platform.util.mybatis;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Iterator;
+import java.util.List;
+
+import org.dom4j.Attribute;
+import org.dom4j.Document;
+import org.dom4j.DocumentException;
+import org.dom4j.DocumentHelper;
+import org.dom4j.Element;
+import org.dom4j.io.SAXReader;
+import org.dom4j.io.XMLWriter;
+import org.xml.sax.SAXException;
+
+/**
+ * 读取mybatis的xml配置文件
+ *
+ */
+public class MybatisConfigService {
+	/**
+	 * 遍历指定节点下所有的元素
+	 *
+	 */
+	public static void readMybatisConfig(String namespace, String path, String fileName) throws FileNotFoundException {
+		// Only DocumentException and SAXException are caught and printed. A missing file escapes
+		// as the declared FileNotFoundException, thrown by the FileInputStream constructor.
+		try {
+			// 创建saxReader 对象
+			SAXReader reader = new SAXReader();
+			// 不解析外部实体和外部DTD
+			reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			// setFeature throws SAXException if the underlying parser does not recognise one of
+			// these feature names, and that lands in the catch below.
+			reader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+			// 通过read方法读取一个文件 转换成Document对象
+			File f = new File(path,fileName);
+			FileInputStream is = new FileInputStream(f);
+			
+			InputStream in = is; 
+			
+			Document doc = reader.read(in);
+			// 获取根节点元素对象
+			Element root = doc.getRootElement();
+			// Only the root is handed on; readNode looks at its direct children through
+			// elements(name), not at deeper descendants.
+			readNode(namespace,root,"");
+		} catch (DocumentException e) {
+			e.printStackTrace();
+		} catch (SAXException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * A null root returns at once. The sql and select loops sit inside the resultMap loop, so they
+	 * run once per resultMap and not at all when the root has no resultMap child.
+	 */
+	public static void readNode(String namespace, Element root, String tableName) {
+		if(root == null){
+			return;
+		}
+		List elements = root.elements("resultMap");
+		Iterator iterator = elements.iterator();
+		while (iterator.hasNext()) {
+			Element object = (Element) iterator.next();
+			
+			// Attributes are passed on as dom4j Attribute objects, which are null when the element
+			// lacks them.
+			Attribute type = object.attribute("type");
+			
+			object.attribute("id");
+
+			//处理resultMap元素内的xml
+			List idElements = object.elements("id");
+			// handleResultMap receives the whole resultMap XML and its id children before those
+			// children are handled one by one below.
+			handleResultMap(namespace,type, idElements, object.asXML());
+			
+			Iterator iterator2 = idElements.iterator();
+			while (iterator2.hasNext()) {
+				Element id = (Element) iterator2.next();	
+				String asXML = id.asXML(); 
+				System.out.println("id:" + asXML);
+				
+				//处理id元素内的xml
+				Attribute column = id.attribute("column");
+				Attribute jdbcType = id.attribute("jdbcType");
+				Attribute property = id.attribute("property");
+
+				// Item type 0 marks an id column; the result loop below passes 1 for ordinary
+				// columns.
+				handleId(namespace, column, jdbcType, property, id.asXML(), 0);
+			}
+			
+			List result = object.elements("result");
+			for (int i = 0; i < result.size(); i++) {
+				//handleResult
+				Element element = (Element) result.get(i);
+				String asXML = element.asXML();
+				System.out.println("result" + asXML);
+				
+				//处理result元素内的xml
+				Attribute column = element.attribute("column");
+				Attribute jdbcType = element.attribute("jdbcType");
+				Attribute property = element.attribute("property");
+				handleResult(namespace, column, jdbcType, property, element.asXML(), 1);
+			}
+			
+			List association = object.elements("association");
+			Iterator iterator3 = association.iterator();
+			while (iterator3.hasNext()) {
+				//handleAssociation
+				Element association2 = (Element) iterator3.next();
+				String asXML = association2.asXML(); 
+				System.out.println("association" + asXML);
+				
+				Attribute resultMap = association2.attribute("resultMap");
+				Attribute javaType = association2.attribute("javaType");
+				Attribute property = association2.attribute("property");
+				
+				// Associations are handled without a namespace or item type, unlike ids and
+				// results.
+				handleAssociation(resultMap, javaType, property, association2.asXML());
+				
+			}
+			
+			List  sqls = root.elements("sql");
+			Iterator iterator5 = sqls.iterator();
+			while (iterator5.hasNext()) {
+				Element sql = (Element) iterator5.next();
+				Attribute attribute1 = sql.attribute("id");
+				sql.asXML();
+				// Each sql fragment is passed with its id attribute, which is the name a MyBatis
+				// include refers to through refid.
+				handleSql(attribute1,sql.asXML());
+			}
+			
+			List  selects = root.elements("select");
+			Iterator iterator6 = selects.iterator();
+			while (iterator6.hasNext()) {
+				Element select = (Element) iterator6.next();
+				Attribute attribute1 = select.attribute("id");
+				
+				// The int returned for a select is passed to handleInclude for every include
+				// inside that select, which links the includes to their select.
+				int seqid = handleSelect(attribute1,select.asXML());
+				
+				List  includes = select.elements("include");
+				Iterator iterator7 = includes.iterator();
+				while (iterator7.hasNext()) {
+					Element include = (Element) iterator7.next();
+					Attribute refid = include.attribute("refid");
+					refid.getValue();
+					handleInclude(namespace,seqid,refid,include.asXML());
+				}
+			}
+			
+			
+		}
+	}
+
+	private static void handleInclude(String namespace, int seqid, Attribute refid, String asXML) {
+		
+	}
+
+	private static int handleSelect(Attribute attribute1, String asXML) {
+		
+		return 0;
+	}
+
+	private static void handleSql(Attribute attribute1, String asXML) {
+		
+	}
+
+	private static void handleAssociation(Attribute resultMap, Attribute javaType, Attribute property, String asXML) {
+		
+	}
+
+	private static void handleResult(String namespace, Attribute column, Attribute jdbcType, Attribute property, String asXML, int itemType) {
+		
+	}
+
+	private static void handleId(String namespace, Attribute column, Attribute jdbcType, Attribute property, String asXML, int itemtype) {
+		
+	}
+
+	private static int handleResultMap(String namespace, Attribute type, List idElements, String asXML) {
+		
+		return 0;
+	}
+
+	/**
+	 * Builds a mapper document from two resultMap fragments and writes it to src/dom4j-modify.xml,
+	 * resolved against the working directory, replacing any existing file.
+	 */
+	public static void write() throws DocumentException {
+		try {
+			Document doc = DocumentHelper.createDocument();
+			doc.addElement("mapper");
+			
+			String xml1 = "<resultMap type=\"com.meldavan.scm.pub.base.supplyer.domain.Supplyer\"\n" + 
+					"    id=\"supplyerResultMap\">\n" + 
+					"    <id property=\"supplyid\" column=\"supplyid\" />\n" + 
+					"    <result property=\"supplyopcode\" column=\"supplyopcode\" />\n" + 
+					"    <result property=\"supplyname\" column=\"supplyname\" />\n" + 
+					"  </resultMap>";
+			String xml2 = "<resultMap type=\"com.meldavan.scm.pub.base.supplyer.domain.Supplyer\"\n" + 
+					"    id=\"supplyerResultMap\">\n" + 
+					"    <id property=\"supplyid\" column=\"supplyid\" />\n" + 
+					"    <result property=\"supplyopcode\" column=\"supplyopcode\" />\n" + 
+					"    <result property=\"supplyname\" column=\"supplyname\" />\n" + 
+					"  </resultMap>";
+			
+			
+			
+			Document d1 = DocumentHelper.parseText(xml1);
+			Element rootElement = d1.getRootElement();
+			rootElement.asXML();
+			
+			Document d2 = DocumentHelper.parseText(xml2);
+			Element rootElement2 = d2.getRootElement();
+			
+			Element rootElement3 = doc.getRootElement();
+			
+			// Both fragments are identical strings, so the output holds two resultMaps with the
+			// same id under one mapper element.
+			rootElement3.add(rootElement);
+			rootElement3.add(rootElement2);
+			
+			
+			
+			
+			File file = new File("src/dom4j-modify.xml");
+			if (file.exists()) {
+				file.delete();
+			}
+			// Deleting and recreating the file leaves it empty if the XMLWriter later fails.
+			file.createNewFile();
+			XMLWriter xmlWriter = null;
+			xmlWriter = new XMLWriter(new FileWriter(file));
+			xmlWriter.write(doc);
+			xmlWriter.flush();
+			xmlWriter.close();
+		} catch (IOException e) {
+			// An IOException is printed and not rethrown, so only a DocumentException from
+			// parseText reaches the caller.
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package com.meldavan.platform.gui.navigation.ui;
+
+public interface GhostDropListener {
+    void ghostDropped (GhostDropEvent event );
+}
