@@ -10,8 +10,6 @@
 package com.meldavan.platform.scanner;
 
 import com.meldavan.platform.gui.baseui.EOTTableForm;
-import com.sun.image.codec.jpeg.JPEGCodec;
-import com.sun.image.codec.jpeg.JPEGImageDecoder;
 
 import java.awt.BorderLayout;
 import java.awt.Cursor;
@@ -35,6 +33,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
 import javax.swing.BorderFactory;
 import javax.swing.DefaultListModel;
 import javax.swing.ImageIcon;
@@ -421,8 +420,7 @@ public class ScannerFrame extends JFrame implements ActionListener{
             public void run() {
                 try {
                     FileInputStream in = new FileInputStream(file);
-                    JPEGImageDecoder decoder = JPEGCodec.createJPEGDecoder(in);
-                    mBufferedImage = decoder.decodeAsBufferedImage();
+                    mBufferedImage = ImageIO.read(in);
                     in.close();
                     SwingUtilities.invokeLater(new Runnable() {
                         public void run() {

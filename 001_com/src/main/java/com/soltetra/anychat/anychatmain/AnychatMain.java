@@ -24,7 +24,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.jdesktop.swingx.JXImagePanel;
+import org.jdesktop.swingx.JXImageView;
 import org.jdesktop.swingx.JXPanel;
 
 public class AnychatMain extends AbstractVidioChat
@@ -306,7 +306,7 @@ public class AnychatMain extends AbstractVidioChat
 				if(new_contentHeight==0){
 					new_contentHeight=120;
 				}
-				JXImagePanel remoteView = mVideoJframe.getRemoteView();
+				JXImageView remoteView = mVideoJframe.getRemoteView();
 				Rectangle bounds2 = remoteView.getBounds();
 				Point locationOnScreen3 = remoteView.getLocationOnScreen();
 				// xx and yx are the remote view's bottom-right corner relative to the frame, so

@@ -56,7 +56,7 @@ import javax.swing.JTextField;
 import javax.swing.JWindow;
 import javax.swing.SwingUtilities;
 
-import org.jdesktop.swingx.JXImagePanel;
+import org.jdesktop.swingx.JXImageView;
 import org.jdesktop.swingx.JXMultiSplitPane;
 import org.jdesktop.swingx.JXPanel;
 import org.jdesktop.swingx.JXTitledPanel;
@@ -81,7 +81,7 @@ public class DoctorVideoJFrame extends JFrame implements AnyChatBaseEvent, AnyCh
 	private TextArea mTxtChatMsg;
 	private JTextField mEditChatMsg;
 	private JButton mBtnSend;
-	private JXImagePanel jlabelRemote;
+	private JXImageView jlabelRemote;
 	private JXPanel localVidioPanel;
 	private JProgressBar mProgressRemote;
 	private JProgressBar mProgressLocal;
@@ -134,9 +134,9 @@ public class DoctorVideoJFrame extends JFrame implements AnyChatBaseEvent, AnyCh
 		getImage(pharmacistId);
 		ImageIcon im= new ImageIcon(checkimagepatch);	 
 		JPanel imagePanel = new JPanel();	
-		JXImagePanel picturePanel = new JXImagePanel();
+		JXImageView picturePanel = new JXImageView();
 		//设置图片样式（居中、平铺、缩放等）
-		picturePanel.setStyle(JXImagePanel.Style.SCALED);
+		picturePanel.setEditable(false);
 		picturePanel.setImage(im.getImage());
 		mPhPanel = new JXTitledPanel("职业药师证书");
 		mPhPanel.add(picturePanel);
@@ -191,7 +191,7 @@ public class DoctorVideoJFrame extends JFrame implements AnyChatBaseEvent, AnyCh
 	        	height=120;
             Point remoteViewPoint = getLocationOnScreen();
 
-            JXImagePanel remoteView = getRemoteView();
+            JXImageView remoteView = getRemoteView();
             Rectangle bs= remoteView.getBounds();
             Point rvp = remoteView.getLocationOnScreen();
 
@@ -245,7 +245,7 @@ public class DoctorVideoJFrame extends JFrame implements AnyChatBaseEvent, AnyCh
         
         Point remoteViewPoint = getLocationOnScreen();
         
-        JXImagePanel remoteView = getRemoteView();
+        JXImageView remoteView = getRemoteView();
         Rectangle bs= remoteView.getBounds();
         Point rvp = remoteView.getLocationOnScreen();
         
@@ -304,7 +304,7 @@ public class DoctorVideoJFrame extends JFrame implements AnyChatBaseEvent, AnyCh
 	public int getRemoteId(){
 		return dwRemoteUserid;
 	}
-	public JXImagePanel getRemoteView(){
+	public JXImageView getRemoteView(){
         return jlabelRemote;
 	}
 	/**
@@ -345,13 +345,14 @@ public class DoctorVideoJFrame extends JFrame implements AnyChatBaseEvent, AnyCh
         // later measures for video placement.
         int dwNum = dwOnlines.length + 1;
 
-		jlabelRemote= new JXImagePanel();
+		jlabelRemote= new JXImageView();
 		
 		// Placeholder picture shown in the remote video area before the SDK draws a stream over
 		// it.
 		Image	image =EOTSourceHelper.getImage("videoReqIcon");
-		jlabelRemote.setStyle(JXImagePanel.Style.SCALED);
+		jlabelRemote.setEditable(false);
 		jlabelRemote.setImage(image);
+		jlabelRemote.setPreferredSize(image == null ? null : new Dimension(image.getWidth(null), image.getHeight(null)));
 
 		JXPanel videopanel=new JXPanel();
 	

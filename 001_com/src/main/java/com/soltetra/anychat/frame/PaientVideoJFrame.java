@@ -56,7 +56,7 @@ import javax.swing.JTextField;
 import javax.swing.JWindow;
 import javax.swing.SwingUtilities;
 
-import org.jdesktop.swingx.JXImagePanel;
+import org.jdesktop.swingx.JXImageView;
 import org.jdesktop.swingx.JXMultiSplitPane;
 import org.jdesktop.swingx.JXPanel;
 import org.jdesktop.swingx.JXTitledPanel;
@@ -81,7 +81,7 @@ public class PaientVideoJFrame extends JFrame implements AnyChatBaseEvent,AnyCha
 	private TextArea mTxtChatMsg;
 	private JTextField mEditChatMsg;
 	private JButton mBtnSend;
-	private JXImagePanel jlabelRemote;
+	private JXImageView jlabelRemote;
 	private JXPanel localVidioPanel;
 	private JProgressBar mProgressRemote;
 	private JProgressBar mProgressLocal;
@@ -134,8 +134,8 @@ public class PaientVideoJFrame extends JFrame implements AnyChatBaseEvent,AnyCha
 		// default image.
 		ImageIcon im = new ImageIcon(checkimagepatch);
 		JPanel PictureJPanel = new JPanel();
-		final JXImagePanel picturePanel = new JXImagePanel();
-		picturePanel.setStyle(JXImagePanel.Style.SCALED);
+		final JXImageView picturePanel = new JXImageView();
+		picturePanel.setEditable(false);
 		picturePanel.setImage(im.getImage());
 		mPhPanel = new JXTitledPanel("职业药师证书");
 		this.mPhPanel.add(picturePanel);
@@ -202,7 +202,7 @@ public class PaientVideoJFrame extends JFrame implements AnyChatBaseEvent,AnyCha
 
 				java.awt.Point locationOnScreen2 = getLocationOnScreen();
 
-				JXImagePanel remoteView = getRemoteView();
+				JXImageView remoteView = getRemoteView();
 
 				Rectangle bounds2 = remoteView.getBounds();
 
@@ -259,7 +259,7 @@ public class PaientVideoJFrame extends JFrame implements AnyChatBaseEvent,AnyCha
 
 		java.awt.Point locationOnScreen2 = getLocationOnScreen();
 
-		JXImagePanel remoteView = getRemoteView();
+		JXImageView remoteView = getRemoteView();
 
 		Rectangle bounds2 = remoteView.getBounds();
 
@@ -320,7 +320,7 @@ public class PaientVideoJFrame extends JFrame implements AnyChatBaseEvent,AnyCha
 		return dwRemoteUserid;
 	}
 
-	public JXImagePanel getRemoteView() {
+	public JXImageView getRemoteView() {
 		return jlabelRemote;
 	}
 
@@ -361,10 +361,11 @@ public class PaientVideoJFrame extends JFrame implements AnyChatBaseEvent,AnyCha
 		
 		// Online count plus one for this user.
 		int dwNum = dwOnlines.length+1;
-		jlabelRemote = new JXImagePanel();
+		jlabelRemote = new JXImageView();
 		Image image = EOTSourceHelper.getImage("videoReqIcon");
-		jlabelRemote.setStyle(JXImagePanel.Style.SCALED);
+		jlabelRemote.setEditable(false);
 		jlabelRemote.setImage(image);
+		jlabelRemote.setPreferredSize(image == null ? null : new Dimension(image.getWidth(null), image.getHeight(null)));
 		JXPanel videopanel = new JXPanel();
 		videopanel.setLayout(new BorderLayout());
 		videopanel.add(jlabelRemote,BorderLayout.NORTH);

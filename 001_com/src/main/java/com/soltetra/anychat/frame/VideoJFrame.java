@@ -102,7 +102,7 @@ import javax.swing.border.EmptyBorder;
 import org.jdesktop.swingx.JXButton;
 import org.jdesktop.swingx.JXCollapsiblePane;
 import org.jdesktop.swingx.JXEditorPane;
-import org.jdesktop.swingx.JXImagePanel;
+import org.jdesktop.swingx.JXImageView;
 import org.jdesktop.swingx.JXLabel;
 import org.jdesktop.swingx.JXMultiSplitPane;
 import org.jdesktop.swingx.JXPanel;
@@ -168,7 +168,7 @@ public class VideoJFrame extends JFrame implements AnyChatBaseEvent,
      * Placeholder for the remote video; its on-screen rectangle is passed to SetVideoPos and also
      * anchors the local overlay window.
      */
-    private JXImagePanel jlabelRemote;
+    private JXImageView jlabelRemote;
     /**
      * Only its bounds are read, to size the local overlay; a zero width or height falls back to
      * 100 by 120 pixels.
@@ -421,7 +421,7 @@ public class VideoJFrame extends JFrame implements AnyChatBaseEvent,
                 // getLocationOnScreen throws IllegalComponentStateException if the frame is not
                 // showing; nothing here catches it, unlike refreshLocalVideo.
                 Point locationOnScreen1 = getLocationOnScreen();
-                JXImagePanel remoteView = VideoJFrame.this.getRemoteView();
+                JXImageView remoteView = VideoJFrame.this.getRemoteView();
                 Rectangle bounds2 = remoteView.getBounds();
                 Point locationOnScreen2 = remoteView.getLocationOnScreen();
                 int x = locationOnScreen2.x + bounds2.width - locationOnScreen1.x;
@@ -599,7 +599,7 @@ public class VideoJFrame extends JFrame implements AnyChatBaseEvent,
                 if (height == 0)
                     height = 120;
                 Point locationOnScreen1 = getLocationOnScreen();
-                JXImagePanel remoteView = VideoJFrame.this.getRemoteView();
+                JXImageView remoteView = VideoJFrame.this.getRemoteView();
                 Rectangle bounds2 = remoteView.getBounds();
                 Point locationOnScreen2 = remoteView.getLocationOnScreen();
                 int x = locationOnScreen2.x + bounds2.width - locationOnScreen1.x;
@@ -708,8 +708,8 @@ public class VideoJFrame extends JFrame implements AnyChatBaseEvent,
         if (type == 0) {
             ImageIcon im = new ImageIcon(filename);
             JPanel northPanel = new JPanel();
-            JXImagePanel picturePanel = new JXImagePanel();
-            picturePanel.setStyle(JXImagePanel.Style.SCALED);
+            JXImageView picturePanel = new JXImageView();
+            picturePanel.setEditable(false);
             picturePanel.setImage(im.getImage());
             String telphone = (String) params.get("telphone");
             String mobilephone = (String) params.get("mobilephone");
@@ -1067,7 +1067,7 @@ public class VideoJFrame extends JFrame implements AnyChatBaseEvent,
             if (height == 0)
                 height = 120;
             Point locationOnScreen1 = getLocationOnScreen();
-            JXImagePanel remoteView = getRemoteView();
+            JXImageView remoteView = getRemoteView();
             Rectangle bounds2 = remoteView.getBounds();
             Point locationOnScreen2 = remoteView.getLocationOnScreen();
             int x = locationOnScreen2.x + bounds2.width - locationOnScreen1.x;
@@ -1140,7 +1140,7 @@ public class VideoJFrame extends JFrame implements AnyChatBaseEvent,
     /**
      * @describe 获取视频窗口
      */
-    public JXImagePanel getRemoteView() {
+    public JXImageView getRemoteView() {
         return jlabelRemote;
     }
 
@@ -1211,9 +1211,9 @@ public class VideoJFrame extends JFrame implements AnyChatBaseEvent,
     //创建显示窗口
     private void createRemoteVideoPanel(int type) {
         if (jlabelRemote == null) {
-            jlabelRemote = new JXImagePanel();
+            jlabelRemote = new JXImageView();
             Image image = EOTSourceHelper.getImage("videoReqIcon");
-            jlabelRemote.setStyle(JXImagePanel.Style.SCALED);
+            jlabelRemote.setEditable(false);
             jlabelRemote.setImage(image);
             JXPanel videopanel = new JXPanel();
             videopanel.setLayout(new BorderLayout());

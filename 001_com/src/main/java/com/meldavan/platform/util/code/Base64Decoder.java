@@ -1,10 +1,10 @@
 /*
- * Turns a BASE64 string back into text. It decodes with sun.misc.BASE64Decoder and builds the
+ * Turns a BASE64 string back into text. It decodes with the MIME decoder (skips line breaks) and builds the
  * String from the bytes in the platform default charset.
  */
 package com.meldavan.platform.util.code;
 
-import sun.misc.BASE64Decoder;
+import java.util.Base64;
 
 /**
  * BASE64解码
@@ -27,9 +27,9 @@ public class Base64Decoder implements Decoder {
         if (str == null) {
             return null;
         }
-        BASE64Decoder decoder = new BASE64Decoder();
+        Base64.Decoder decoder = Base64.getMimeDecoder();
         try {
-            byte[] b = decoder.decodeBuffer(str);
+            byte[] b = decoder.decode(str);
             return new String(b);
         } catch (Exception e) {
             // Any decoding failure is swallowed and reported as null, the same result as for null

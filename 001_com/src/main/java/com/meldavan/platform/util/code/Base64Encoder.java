@@ -1,10 +1,10 @@
 /*
- * Encodes text as BASE64 with sun.misc.BASE64Encoder; the text becomes bytes in the platform
+ * Encodes text as MIME BASE64 (76-char lines, like sun.misc.BASE64Encoder); the text becomes bytes in the platform
  * default charset, so decoding must use the same charset to round-trip.
  */
 package com.meldavan.platform.util.code;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * BASE64编码
@@ -27,6 +27,6 @@ public class Base64Encoder implements Encoder {
         if (str == null) {
             return null;
         }
-        return (new BASE64Encoder()).encode(str.getBytes());
+        return Base64.getMimeEncoder(76, System.lineSeparator().getBytes()).encodeToString(str.getBytes());
     }
 }

@@ -166,7 +166,7 @@ public class FtpUtil {
         // 登录
         System.out.println("是否登录成功：" + ftpClient.login(f.getUserName(), f.getPwd()));
         // Binary mode transfers bytes unchanged, with no line-ending conversion.
-        ftpClient.setFileType(FTP.IMAGE_FILE_TYPE);
+        ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
 
         int reply = ftpClient.getReplyCode();
         // A non-positive reply to the last command disconnects the client and returns false.

@@ -46,6 +46,7 @@ import org.dom4j.Element;
 import org.dom4j.io.SAXReader;
 import org.mybatis.generator.api.GeneratedXmlFile;
 import org.mybatis.generator.api.IntrospectedColumn;
+import org.mybatis.generator.api.IntrospectedTable;
 import org.mybatis.generator.config.ColumnOverride;
 import org.mybatis.generator.config.Configuration;
 import org.mybatis.generator.config.Context;
@@ -53,8 +54,7 @@ import org.mybatis.generator.config.IgnoredColumn;
 import org.mybatis.generator.config.TableConfiguration;
 import org.mybatis.generator.config.xml.ConfigurationParser;
 import org.mybatis.generator.internal.DefaultShellCallback;
-import org.mybatis.generator.internal.NullProgressCallback;
-import org.mybatis.generator.internal.db.ActualTableName;
+import org.mybatis.generator.internal.ObjectFactory;
 import org.mybatis.generator.internal.db.DatabaseIntrospector;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
@@ -228,15 +228,14 @@ public class RESULTMAPService extends AbstractEOTService {
 
                 // Introspects the configured table over the connection; the ignores and overrides
                 // added to tableCfg in the loop below are derived from the columns found here.
-                context.introspectTables(connection, new NullProgressCallback(),
-                        warnings, null);
-                DatabaseIntrospector databaseIntrospector = context.getDatabaseIntrospector();
-                Map<ActualTableName, List<IntrospectedColumn>> columns = databaseIntrospector
-                        .getColumns();
+                DatabaseIntrospector databaseIntrospector = new DatabaseIntrospector(context, connection.getMetaData(),
+                        ObjectFactory.createJavaTypeResolver(context, warnings), warnings);
+                List<IntrospectedTable> columns = databaseIntrospector
+                        .introspectTables(tableCfg);
                 loggerToFile("生成Mapper明细", tableName, "循环生成"+i+":得到所有数据库列"+new Date().getTime());
 
-                for (Map.Entry<ActualTableName, List<IntrospectedColumn>> entry : columns.entrySet()) {
-                    List<IntrospectedColumn> value = entry.getValue();
+                for (IntrospectedTable entry : columns) {
+                    List<IntrospectedColumn> value = entry.getAllColumns();
                     for (int j = 0; j < value.size(); j++) {
                         IntrospectedColumn introspectedColumn = value.get(j);
                         String actualColumnName = introspectedColumn.getActualColumnName();

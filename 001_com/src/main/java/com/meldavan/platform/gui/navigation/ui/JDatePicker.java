@@ -10,7 +10,6 @@
 package com.meldavan.platform.gui.navigation.ui;
 
 import com.sun.java.swing.plaf.motif.MotifComboBoxUI;
-import com.sun.java.swing.plaf.windows.WindowsComboBoxUI;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -46,6 +45,7 @@ import javax.swing.border.Border;
 import javax.swing.border.EmptyBorder;
 import javax.swing.border.LineBorder;
 import javax.swing.plaf.ComboBoxUI;
+import javax.swing.plaf.basic.BasicComboBoxUI;
 import javax.swing.plaf.basic.BasicComboPopup;
 import javax.swing.plaf.basic.ComboPopup;
 import javax.swing.plaf.metal.MetalComboBoxUI;
@@ -144,7 +144,7 @@ public class JDatePicker extends JComboBox  implements Serializable{
         public Calendar getCalendar();
     }
 
-    class WindowsCalendarComboBoxUI extends WindowsComboBoxUI implements CalendarProvider {
+    class WindowsCalendarComboBoxUI extends BasicComboBoxUI implements CalendarProvider {
 
         private Calendar calendar = null;
         protected ComboPopup createPopup() {

@@ -1107,8 +1107,8 @@ public abstract class TemplateGenerator {
 			// Letter/digit runs then keep VALUE_FONT_EN_8's other traits but follow the caller's
 			// size, for example a 14-point bold cnFont gives a 14-point bold copy.
 			enFont = new Font(PrintConstant.VALUE_FONT_EN_8);
-			enFont.setSize(cnFont.size());
-			enFont.setStyle(cnFont.style());
+			enFont.setSize(cnFont.getSize());
+			enFont.setStyle(cnFont.getStyle());
 		}
 
 		return getPhraseFromText(text, enFont, cnFont);
@@ -1337,8 +1337,8 @@ public abstract class TemplateGenerator {
 			enFont = PrintConstant.TITLE_FONT_EN_7_8;
 		} else {
 			enFont = new Font(PrintConstant.VALUE_FONT_EN);
-			enFont.setSize(cnFont.size());
-			enFont.setStyle(cnFont.style());
+			enFont.setSize(cnFont.getSize());
+			enFont.setStyle(cnFont.getStyle());
 		}
 		return getPhraseFromTextStrikeThrough(text, enFont, cnFont);
 	}
@@ -1399,8 +1399,8 @@ public abstract class TemplateGenerator {
 			enFont = PrintConstant.TITLE_FONT_EN_7_8;
 		} else {
 			enFont = new Font(PrintConstant.VALUE_FONT_EN);
-			enFont.setSize(cnFont.size());
-			enFont.setStyle(cnFont.style());
+			enFont.setSize(cnFont.getSize());
+			enFont.setStyle(cnFont.getStyle());
 		}
 		return getPhraseFromTextUnderline(text, enFont, cnFont);
 	}
@@ -1649,8 +1649,8 @@ public abstract class TemplateGenerator {
 	protected void addImage(Document document, Image image) throws Exception {
 		float maxWidth = document.right() - document.left();
 		float maxHight = document.top() - document.bottom();
-		float scaleX = image.width() > maxWidth ? (maxWidth / image.width()) * 100f : 100f;
-		float scaleY = image.height() > maxHight ? (maxHight / image.height()) * 100f : 100f;
+		float scaleX = image.getWidth() > maxWidth ? (maxWidth / image.getWidth()) * 100f : 100f;
+		float scaleY = image.getHeight() > maxHight ? (maxHight / image.getHeight()) * 100f : 100f;
 		image.scalePercent(scaleX > scaleY ? scaleY : scaleX);
 		image.setAlignment(Image.MIDDLE);
 		document.add(image);
