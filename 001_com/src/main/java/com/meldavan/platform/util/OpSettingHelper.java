@@ -1003,7 +1003,7 @@ public class OpSettingHelper {
                     ConfigureHelper.getInstance().putPickerMap(nodeid,
                             attribute.getAttributeName(), attribute.getEditPick().getMappings(), attribute.getEditPick().getPickerColName(), attribute.getEditPick().getClassName());
                     List<LocalComboBoxItemSim> ddls = null;
-                    ddls = (List<LocalComboBoxItemSim>) EOTCacheOnClient.getSysddlMap().get(attribute.getKeyWord());
+                    ddls = (List<LocalComboBoxItemSim>) (List) EOTCacheOnClient.getSysddlMap().get(attribute.getKeyWord());
                     if (ddls == null) {
                         uninitAttList.add(attribute);
                         uninitKeywords.add(attribute.getKeyWord());
@@ -1026,7 +1026,7 @@ public class OpSettingHelper {
             // second call replaces that one.
             for (int i = 0; i < uninitAttList.size(); i++) {
                 EOTAttribute attribute21 = uninitAttList.get(i);
-                List<LocalComboBoxItemSim> ddls = (List<LocalComboBoxItemSim>) EOTCacheOnClient.getSysddlMap().get(attribute21.getKeyWord());
+                List<LocalComboBoxItemSim> ddls = (List<LocalComboBoxItemSim>) (List) EOTCacheOnClient.getSysddlMap().get(attribute21.getKeyWord());
                 attribute21.setDdls(ddls);
                 ConfigureHelper.getInstance().initViewComboboxDatas(nodeid, attribute21.getAttributeName(), attribute21.getKeyWord());
 
@@ -1096,7 +1096,7 @@ public class OpSettingHelper {
                 if (attribute.getKeyWord() != null && attribute.getKeyWord().length() > 0) {
                     ConfigureHelper.getInstance().putPickerMap(nodeid,
                             attribute.getAttributeName(), attribute.getEditPick().getMappings(), attribute.getEditPick().getPickerColName(), attribute.getEditPick().getClassName());
-                    List<LocalComboBoxItemSim> ddls = (List<LocalComboBoxItemSim>) EOTCacheOnClient.getSysddlMap().get(attribute.getKeyWord());
+                    List<LocalComboBoxItemSim> ddls = (List<LocalComboBoxItemSim>) (List) EOTCacheOnClient.getSysddlMap().get(attribute.getKeyWord());
                     if (ddls == null) {
                         uninitAttList.add(attribute);
                         uninitKeywords.add(attribute.getKeyWord());
@@ -1116,7 +1116,7 @@ public class OpSettingHelper {
             PubUtil.getSysDdlAllList(uninitKeywords);
             for (int i = 0; i < uninitAttList.size(); i++) {
                 EOTAttribute attribute21 = uninitAttList.get(i);
-                List<LocalComboBoxItemSim> ddls = (List<LocalComboBoxItemSim>) EOTCacheOnClient.getSysddlMap().get(attribute21.getKeyWord());
+                List<LocalComboBoxItemSim> ddls = (List<LocalComboBoxItemSim>) (List) EOTCacheOnClient.getSysddlMap().get(attribute21.getKeyWord());
                 attribute21.setDdls(ddls);
                 //给combobox添加下拉框
                 ConfigureHelper.getInstance().initViewComboboxDatas(nodeid, attribute21.getAttributeName(), attribute21.getKeyWord());
@@ -1212,7 +1212,7 @@ public class OpSettingHelper {
                 if (attribute.getKeyWord() != null && attribute.getKeyWord().length() > 0) {
                     ConfigureHelper.getInstance().putPickerMap(nodeid,
                             attribute.getAttributeName(), attribute.getEditPick().getMappings(), attribute.getEditPick().getPickerColName(), attribute.getEditPick().getClassName());
-                    List<LocalComboBoxItemSim> ddls = (List<LocalComboBoxItemSim>) EOTCacheOnClient.getSysddlMap().get(attribute.getKeyWord());
+                    List<LocalComboBoxItemSim> ddls = (List<LocalComboBoxItemSim>) (List) EOTCacheOnClient.getSysddlMap().get(attribute.getKeyWord());
                     if (ddls == null) {
                         uninitAttList.add(attribute);
                         uninitKeywords.add(attribute.getKeyWord());
@@ -1232,7 +1232,7 @@ public class OpSettingHelper {
             PubUtil.getSysDdlAllList(uninitKeywords);
             for (int i = 0; i < uninitAttList.size(); i++) {
                 EOTAttribute attribute21 = uninitAttList.get(i);
-                List<LocalComboBoxItemSim> ddls = (List<LocalComboBoxItemSim>) EOTCacheOnClient.getSysddlMap().get(attribute21.getKeyWord());
+                List<LocalComboBoxItemSim> ddls = (List<LocalComboBoxItemSim>) (List) EOTCacheOnClient.getSysddlMap().get(attribute21.getKeyWord());
                 attribute21.setDdls(ddls);
                 //给combobox添加下拉框
                 ConfigureHelper.getInstance().initViewComboboxDatas(nodeid, attribute21.getAttributeName(), attribute21.getKeyWord());

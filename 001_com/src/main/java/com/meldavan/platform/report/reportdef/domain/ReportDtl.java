@@ -43,7 +43,7 @@ public class ReportDtl extends EOTEntity {
 	}
 	@Override
 	public void distributeChild(String childFormId) {
-		List <ReportDtl> elist = (List <ReportDtl>) this.getChilds().get(childFormId);
+		List <ReportDtl> elist = (List <ReportDtl>) (List) this.getChilds().get(childFormId);
 		// The base class does all of the child distribution.
 		super.distributeChild(childFormId);
 	}

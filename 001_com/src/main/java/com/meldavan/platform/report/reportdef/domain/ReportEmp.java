@@ -49,7 +49,7 @@ public class ReportEmp extends EOTEntity {
 	}
 	@Override
 	public void distributeChild(String childFormId) {
-		List <ReportEmp> elist = (List <ReportEmp>) this.getChilds().get(childFormId);
+		List <ReportEmp> elist = (List <ReportEmp>) (List) this.getChilds().get(childFormId);
 		// The base class does all of the child distribution.
 		super.distributeChild(childFormId);
 	}

@@ -150,7 +150,6 @@ public class RolePickerParams extends EOTEntity {
 	public String[] getAllProperties() {
 		return new String[]{"wheres","pickername","pickerclass","opid","roleid","seqid"};
 	}
-	@Override
 	public String[] getllPropertiesNew() {
 		return new String[]{"wheres","pickername","pickerclass","opid","roleid","seqid"};
 	}
