@@ -391,6 +391,13 @@ public class EOTTitlePane extends JPanel {
 	    							return false;
 	    						}
 	    					}
+    					}else{
+    						boolean matcher = matchs(newPasswordField.getText());
+    						if (!matcher) {
+    							MessageDialog dd = new MessageDialog("提示", "密码应为6-16位以上字母和数字组合,不能包含空格！");
+    							dd.showDialog();
+    							return false;
+    						}
     					}
     					submitNewPassword(newPasswordField.getText());
     					MessageDialog dialog0 =  new MessageDialog("提示","更改成功");
@@ -510,6 +517,22 @@ public class EOTTitlePane extends JPanel {
 		} catch (Exception e) {
 			
 			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * 校验密码：空串视为通过；否则须为6-16位、不包含空白字符，且包含非数字字符或长度不少于9位
+	 * 
+	 * @param str
+	 * @return
+	 */
+	public static boolean matchs(String str) {
+		if ("".equals(str))
+			return true; 
+		if (str.matches(".{6,16}") && str.matches("\\S*") && str.matches("(.*\\D.*){1,8}|.{9,}")) {
+			return true;
+		} else {
+			return false;
 		}
 	}
 }
