@@ -112,7 +112,7 @@ public class LoginAction extends EOTServerAction {
             } catch (Exception e) {
                 e.printStackTrace();
                 respCourier.getParamMap().put("result", "failed");
-                respCourier.getParamMap().put("message", e.getMessage());// 登录异常
+                respCourier.getParamMap().put("message", e.getCause() != null ? e.getCause().getMessage() : e.getMessage());// 登录异常（doLogin的异常由反射包装）
             }
         } catch (Throwable e) {
             e.printStackTrace();

@@ -64,7 +64,7 @@ public class MainTreePane extends JPanel
    */
   static
   {
-    CacheManager.registerCache(MainUITreePane.class,"clearCache");
+    // CacheManager.registerCache(MainUITreePane.class,"clearCache"); CacheManager、MainUITreePane属于另一程序，未编译
   }
   /**
    * When true, initLayout adds a "我的功能" tab around customTree in place of the "功能列表" tab around
@@ -103,8 +103,8 @@ public class MainTreePane extends JPanel
   /**
    * A static Hashtable, so all panes share one synchronized homepage map.
    */
-  private static Hashtable<String, ClientUI> cachedHomepages = new Hashtable<String, ClientUI>();
-  private static ClientUI singleHomepageClientUI = null;
+  private static Hashtable<String, Object> cachedHomepages = new Hashtable<String, Object>();
+  private static Object singleHomepageClientUI = null;
 
   public MainTreePane(String xml_name)
   {
@@ -117,7 +117,7 @@ public class MainTreePane extends JPanel
 
     // The finalizer is given this pane when the field is initialized and is registered with
     // MainUIActionManager only after the layout is built.
-    MainUIActionManager.addSysteFinalizer(finalizer);
+    // MainUIActionManager.addSysteFinalizer(finalizer); MainUIActionManager属于另一程序，未编译
   }
 
   private void initLayout()
@@ -161,21 +161,21 @@ public class MainTreePane extends JPanel
     mainTree.addMouseListener(showPageListener);
     myTree.addMouseListener(showPageListener);
 
-    if (!ClientContext.isEnglishFontOnly())
+    if (UIManager.getFont("Tree.font") != null)
     {
       // The highlight font is copied into a new Font from its name, style and size.
       // Tree.textBackground is set in the global UIManager defaults, so it also applies to trees
       // created afterwards.
       if (mainTree.getCellRenderer() instanceof Component)
       {
-        Font font = FontStyle.getInstance().getCurrentHighlightFont();
+        Font font = UIManager.getFont("Tree.font");
         Font newFont = new Font(font.getFontName(),font.getStyle(),font.getSize());
         mainTree.setFont(newFont);
         UIManager.put("Tree.textBackground", mainTree.getBackground());
       }
       if (myTree.getCellRenderer() instanceof Component)
       {
-        Font font = FontStyle.getInstance().getCurrentHighlightFont();
+        Font font = UIManager.getFont("Tree.font");
         Font newFont = new Font(font.getFontName(),font.getStyle(),font.getSize());
         myTree.setFont(newFont);
         UIManager.put("Tree.textBackground", mainTree.getBackground());
@@ -187,7 +187,7 @@ public class MainTreePane extends JPanel
     add(tab, BorderLayout.CENTER);
 
     setOpaque(true);
-    setBackground(ColorStore.BACKGROUND_HOMEPAGE);
+    setBackground(UIManager.getColor("Panel.background"));
 
     // Top to bottom, the function tab stacks the toolbar, the quick-search field and then the
     // scrollable tree.
@@ -342,7 +342,7 @@ public class MainTreePane extends JPanel
     }
     catch (Exception e)
     {
-      ClientUtil.showException(e);
+      e.printStackTrace();
     }
     return false;
   }

@@ -1,0 +1,34 @@
+/*
+ * Server action for role assignment of employees (eot_role), reached as eotserver/empGrant_<method>. It only holds the service
+ * bean empGrantService; query, save and the other standard commands are the inherited
+ * EOTServerAction methods.
+ */
+package com.meldavan.platform.authorization.empgrant.action;
+
+import com.meldavan.platform.server.action.EOTServerAction;
+import com.meldavan.platform.server.service.EOTService;
+
+import org.apache.log4j.Logger;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.stereotype.Component;
+
+/**
+ * 控制类，元数据：人员授权
+ */
+@Component
+public class EmpGrantAction extends EOTServerAction {
+	private static final long serialVersionUID = 1L;
+	Logger logger = Logger.getLogger(EmpGrantAction.class);
+	public EOTService service;
+
+	public EOTService getService() {
+		return this.service;
+	}
+
+	@Autowired
+	@Qualifier("empGrantService")
+	public void setService(EOTService service) {
+		this.service = service;
+	}
+}
