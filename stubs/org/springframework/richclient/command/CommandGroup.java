@@ -68,7 +68,7 @@ public class CommandGroup extends AbstractCommand {
 	 * Group of the given members: commands, "separator", "glue"; other strings are command ids looked up in
 	 * the command registry (none for this method) when the controls are made. Null members are left out.
 	 */
-	public static CommandGroup createCommandGroup(Object[] members) {
+	public static CommandGroup createCommandGroup(Object... members) {
 		return createCommandGroup(null, members, null);
 	}
 

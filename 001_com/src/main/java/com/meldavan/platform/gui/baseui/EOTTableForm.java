@@ -105,6 +105,7 @@ import javax.swing.table.DefaultTableColumnModel;
 import javax.swing.table.JTableHeader;
 import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
+import javax.swing.tree.DefaultMutableTreeNode;
 
 import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.engine.JasperPrintManager;
@@ -515,7 +516,7 @@ public abstract class EOTTableForm extends org.springframework.richclient.form.A
 	public void clear() {
 		baseEventList.clear();
 		dataStore.clear();
-		childsDataMap.clear();
+		clearChildsData();
 		for (EOTTableForm child : childsFormMap.values()) {
 			child.clear();
 		}
@@ -591,7 +592,7 @@ public abstract class EOTTableForm extends org.springframework.richclient.form.A
 	 * 选中与entity相同（eot_tmpid）的行
 	 */
 	public void setSelectedByView(EOTEntity entity) {
-		int index = getFinalEventList().indexOf(entity);
+		int index = indexOfRow(getFinalEventList(), entity);
 		if (index >= 0) {
 			setSelectedIndex(index);
 		}
@@ -719,6 +720,9 @@ public abstract class EOTTableForm extends org.springframework.richclient.form.A
 
 	public void addChildForm(EOTTableForm childForm) {
 		childsFormMap.put(childForm.getId(), childForm);
+		if (!childsDataMap.containsKey(childForm.getId())) {
+			childsDataMap.put(childForm.getId(), new HashMap<Long, List<EOTEntity>>());
+		}
 		if (childForm.getParentForm() == null) {
 			childForm.setParentForm(this);
 		}
@@ -749,6 +753,12 @@ public abstract class EOTTableForm extends org.springframework.richclient.form.A
 
 	public Map<String, Map<Long, List<EOTEntity>>> getChildsDataMap() {
 		return childsDataMap;
+	}
+
+	private void clearChildsData() {
+		for (Map<Long, List<EOTEntity>> map : childsDataMap.values()) {
+			map.clear();
+		}
 	}
 
 	/**
@@ -1622,7 +1632,11 @@ public abstract class EOTTableForm extends org.springframework.richclient.form.A
 				dataStore.delete(entity);
 				getFinalEventList().remove(rows[i]);
 				if (parentForm != null && parentForm.getSelectData() != null) {
-					parentForm.getChildRows(getId(), parentForm.getSelectData()).remove(entity);
+					List<EOTEntity> parentRows = parentForm.getChildRows(getId(), parentForm.getSelectData());
+					int rowIndex = indexOfRow(parentRows, entity);
+					if (rowIndex >= 0) {
+						parentRows.remove(rowIndex);
+					}
 				}
 			} else {
 				entity.setDbStatus(EOTConstant.DBSTATUS_DELETE);
@@ -1642,7 +1656,7 @@ public abstract class EOTTableForm extends org.springframework.richclient.form.A
 			EOTEntity parentRow = parentForm.getSelectData();
 			entity.setEot_parentTmpId(parentRow.getEot_tmpid());
 			List<EOTEntity> rows = parentForm.getChildRows(getId(), parentRow);
-			if (!rows.contains(entity)) {
+			if (indexOfRow(rows, entity) < 0) {
 				rows.add(entity);
 			}
 		}
@@ -1655,13 +1669,13 @@ public abstract class EOTTableForm extends org.springframework.richclient.form.A
 	}
 
 	public void handleUpdatedObject(EOTEntity entity) {
-		int index = getFinalEventList().indexOf(entity);
+		int index = indexOfRow(getFinalEventList(), entity);
 		if (index >= 0) {
 			getFinalEventList().set(index, entity);
 		}
 		if (parentForm != null && parentForm.getSelectData() != null) {
 			List<EOTEntity> rows = parentForm.getChildRows(getId(), parentForm.getSelectData());
-			int rowIndex = rows.indexOf(entity);
+			int rowIndex = indexOfRow(rows, entity);
 			if (rowIndex >= 0) {
 				rows.set(rowIndex, entity);
 			}
@@ -1747,11 +1761,13 @@ public abstract class EOTTableForm extends org.springframework.richclient.form.A
 			}
 			return;
 		}
+		List<EOTEntity> sent = new ArrayList<EOTEntity>();
+		DefaultMutableTreeNode root = new DefaultMutableTreeNode(createRelation());
 		for (EOTEntity entity : list) {
-			getChildsEntity(this, entity);
+			root.add(createNode(entity, sent));
 		}
 		Courier courier = new Courier();
-		courier.addObject("entitys", list);
+		courier.addObject("root", root);
 		courier.addObject("tableformid", getId());
 		Courier respCourier = new EOTReqHelper().sendRequest(courier, "eotserver", getActionName() + "_save");
 		if (respCourier == null) {
@@ -1761,61 +1777,125 @@ public abstract class EOTTableForm extends org.springframework.richclient.form.A
 		Map paramMap = respCourier.getParamMap();
 		String result = (String) paramMap.get("result");
 		String message = (String) paramMap.get("message");
-		if (showMessage || (result != null && !"success".equals(result))) {
+		if (showMessage || !"success".equals(result)) {
 			showMessage(getMessage("Warm_prompt"), message == null ? "" : getMessage(message));
 		}
-		mergeSavedEntities((List<EOTEntity>) paramMap.get("entitys"), list);
+		if ("success".equals(result) && paramMap.get("root") instanceof DefaultMutableTreeNode) {
+			mergeSavedNodes((DefaultMutableTreeNode) paramMap.get("root"), sent);
+		}
 		updateControlsForState();
 	}
 
 	/**
-	 * 用保存返回的行（eot_result为0）替换同eot_tmpid的行，已删除的行移去；子表行逐级同样处理
+	 * 保存树中本表单的关系节点：表单id及关联属性（父表属性 -> 本表属性）
 	 */
-	private void mergeSavedEntities(List<EOTEntity> saved, List<EOTEntity> sent) {
-		if (saved == null) {
-			return;
+	private EOTEntityRelation createRelation() {
+		EOTEntityRelation relation = new EOTEntityRelation();
+		relation.setFormid(getId());
+		if (parentForm != null) {
+			try {
+				String parentRelateName = getParentRelateName();
+				String ownerRelateName = getOwnerRelateName();
+				if (parentRelateName != null && ownerRelateName != null) {
+					relation.getRelationMap().put(parentRelateName, ownerRelateName);
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
-		for (EOTEntity entity : saved) {
-			if (entity == null || entity.getEot_result() != 0) {
+		return relation;
+	}
+
+	/**
+	 * 保存树中一行的节点，其下为各子表单的关系节点及该行未保存的子表行
+	 */
+	private DefaultMutableTreeNode createNode(EOTEntity entity, List<EOTEntity> sent) {
+		sent.add(entity);
+		DefaultMutableTreeNode node = new DefaultMutableTreeNode(entity);
+		for (EOTTableForm child : childsFormMap.values()) {
+			Map<Long, List<EOTEntity>> map = childsDataMap.get(child.getId());
+			List<EOTEntity> rows = map == null ? null : map.get(Long.valueOf(entity.getEot_tmpid()));
+			if (rows == null) {
 				continue;
 			}
-			int sentIndex = sent == null ? -1 : sent.indexOf(entity);
-			boolean deleted = sentIndex >= 0
-					&& sent.get(sentIndex).getDbStatus() == EOTConstant.DBSTATUS_DELETE.intValue();
-			EventList rows = baseEventList;
-			int index = rows.indexOf(entity);
-			if (index >= 0) {
-				if (deleted) {
-					rows.remove(index);
-				} else {
-					rows.set(index, entity);
+			DefaultMutableTreeNode relationNode = new DefaultMutableTreeNode(child.createRelation());
+			for (EOTEntity row : rows) {
+				if (row.getDbStatus() != EOTConstant.DBSTATUS_SAVED.intValue()) {
+					relationNode.add(child.createNode(row, sent));
 				}
 			}
-			dataStore.delete(entity);
-			if (!deleted) {
-				dataStore.add(entity);
+			if (relationNode.getChildCount() > 0) {
+				node.add(relationNode);
 			}
-			if (parentForm != null) {
-				for (List<EOTEntity> list : parentForm.getChildsDataMap().get(getId()) == null ? new ArrayList<List<EOTEntity>>()
-						: parentForm.getChildsDataMap().get(getId()).values()) {
-					int i = list.indexOf(entity);
-					if (i >= 0) {
-						if (deleted) {
-							list.remove(i);
-						} else {
-							list.set(i, entity);
-						}
+		}
+		return node;
+	}
+
+	/**
+	 * 用保存返回的树中的行（eot_result为0）替换同eot_tmpid的行，已删除的行移去；子表行逐级同样处理
+	 */
+	private void mergeSavedNodes(DefaultMutableTreeNode relationNode, List<EOTEntity> sent) {
+		for (int i = 0; i < relationNode.getChildCount(); i++) {
+			DefaultMutableTreeNode node = (DefaultMutableTreeNode) relationNode.getChildAt(i);
+			if (!(node.getUserObject() instanceof EOTEntity)) {
+				continue;
+			}
+			mergeSavedEntity((EOTEntity) node.getUserObject(), sent);
+			for (int j = 0; j < node.getChildCount(); j++) {
+				DefaultMutableTreeNode childNode = (DefaultMutableTreeNode) node.getChildAt(j);
+				if (childNode.getUserObject() instanceof EOTEntityRelation) {
+					EOTTableForm child = childsFormMap.get(((EOTEntityRelation) childNode.getUserObject()).getFormid());
+					if (child != null) {
+						child.mergeSavedNodes(childNode, sent);
 					}
 				}
 			}
-			for (Map.Entry<String, EOTTableForm> entry : childsFormMap.entrySet()) {
-				List<EOTEntity> childRows = entity.getChildDataByFormId(entry.getKey());
-				Map<Long, List<EOTEntity>> map = childsDataMap.get(entry.getKey());
-				List<EOTEntity> sentChildren = map == null ? null : map.get(Long.valueOf(entity.getEot_tmpid()));
-				entry.getValue().mergeSavedEntities(childRows, sentChildren == null ? null : new ArrayList<EOTEntity>(
-						sentChildren));
+		}
+	}
+
+	private void mergeSavedEntity(EOTEntity entity, List<EOTEntity> sent) {
+		if (entity.getEot_result() != 0) {
+			return;
+		}
+		int sentIndex = indexOfRow(sent, entity);
+		boolean deleted = sentIndex >= 0
+				&& sent.get(sentIndex).getDbStatus() == EOTConstant.DBSTATUS_DELETE.intValue();
+		int index = indexOfRow(baseEventList, entity);
+		if (index >= 0) {
+			EOTEntity old = (EOTEntity) baseEventList.get(index);
+			if (deleted) {
+				baseEventList.remove(index);
+				dataStore.delete(old);
+			} else {
+				baseEventList.set(index, entity);
+				dataStore.replace(old, entity);
 			}
 		}
+		if (parentForm != null && parentForm.getChildsDataMap().get(getId()) != null) {
+			for (List<EOTEntity> rows : parentForm.getChildsDataMap().get(getId()).values()) {
+				int i = indexOfRow(rows, entity);
+				if (i >= 0) {
+					if (deleted) {
+						rows.remove(i);
+					} else {
+						rows.set(i, entity);
+					}
+				}
+			}
+		}
+	}
+
+	/**
+	 * 按eot_tmpid找行（实体的equals可能还比较主键）
+	 */
+	private static int indexOfRow(List list, EOTEntity entity) {
+		for (int i = 0; i < list.size(); i++) {
+			Object row = list.get(i);
+			if (row instanceof EOTEntity && ((EOTEntity) row).getEot_tmpid() == entity.getEot_tmpid()) {
+				return i;
+			}
+		}
+		return -1;
 	}
 
 	// ------------------------------------------------------------------ 查询
@@ -1895,7 +1975,7 @@ public abstract class EOTTableForm extends org.springframework.richclient.form.A
 	 * 以查询结果替换全部行
 	 */
 	public void updateUIAfterQuery(List<EOTEntity> list) {
-		childsDataMap.clear();
+		clearChildsData();
 		showRows(list);
 		if (table != null && list != null && list.size() > 0) {
 			FitTableColumns(table);
@@ -2002,7 +2082,7 @@ public abstract class EOTTableForm extends org.springframework.richclient.form.A
 		if (returned != null) {
 			for (Object obj : returned) {
 				if (obj instanceof EOTEntity && ((EOTEntity) obj).getEot_result() == 0) {
-					int index = baseEventList.indexOf(obj);
+					int index = indexOfRow(baseEventList, (EOTEntity) obj);
 					if (index >= 0) {
 						baseEventList.set(index, obj);
 					}
