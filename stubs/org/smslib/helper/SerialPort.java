@@ -4,6 +4,7 @@
 // javax.comm values.
 package org.smslib.helper;
 
+import java.io.InputStream;
 import java.io.OutputStream;
 
 public class SerialPort {
@@ -16,6 +17,10 @@ public class SerialPort {
 	}
 
 	public OutputStream getOutputStream() {
+		throw new IllegalStateException("No serial port driver is installed");
+	}
+
+	public InputStream getInputStream() {
 		throw new IllegalStateException("No serial port driver is installed");
 	}
 

@@ -9,10 +9,12 @@
  * and role-restricted commands are set up by configCommandList. Requests go to
  * "<actionName>_<command>" (actionName is the form id by default): queries to
  * "_findByQueryObject" with querylist, tableformid and, for MyBatis queries, namespace and
- * queryId; saving to "_save" with the unsaved rows, whose child rows travel inside them. Child
- * table forms (createChildForm, addChildForm) show the rows of the master's selected row: they are
- * queried once by the owner relation and then kept in the master's childsDataMap by the master
- * row's eot_tmpid. Column set, order, widths, formats and sums come from the op settings.
+ * queryId; saving to "_save" with "root", a tree of the unsaved rows in which each row node holds,
+ * under an EOTEntityRelation node (child form id, parent property -> child property), its unsaved
+ * child rows. Child table forms (createChildForm, addChildForm) show the rows of the master's
+ * selected row: they are queried once by the owner relation and then kept in the master's
+ * childsDataMap by the master row's eot_tmpid. Column set, order, widths, formats and sums come
+ * from the op settings.
  */
 package com.meldavan.platform.gui.baseui;
 
@@ -124,13 +126,14 @@ import org.springframework.richclient.command.GuardedActionCommandExecutor;
 import org.springframework.richclient.command.config.CommandConfigurer;
 import org.springframework.richclient.dialog.MessageDialog;
 import org.springframework.richclient.dialog.TitledApplicationDialog;
+import org.springframework.richclient.form.AbstractForm;
 import org.springframework.richclient.form.Form;
 import org.springframework.richclient.form.FormModelHelper;
 import org.springframework.richclient.table.support.EOTGlazedTableModel;
 import org.springframework.richclient.table.support.EotSumTableModel;
 
 @SuppressWarnings({ "rawtypes", "unchecked" })
-public abstract class EOTTableForm extends org.springframework.richclient.form.AbstractForm implements EOTHandler,
+public abstract class EOTTableForm extends AbstractForm implements EOTHandler,
 		EOTOpSetting, EOTCallbackListener, ChildListener, ParentListener, ApplicationListener, PropertyChangeListener {
 
 	private EOTDataStore dataStore;
@@ -1143,7 +1146,7 @@ public abstract class EOTTableForm extends org.springframework.richclient.form.A
 	}
 
 	/**
-	 * 自适应列宽，不超过列的最大宽度
+	 * 自适应列宽：设了固定列宽的列用固定宽度，其它列按内容，不超过列的最大宽度
 	 */
 	public void FitTableColumns(JTable table) {
 		JTableHeader header = table.getTableHeader();
@@ -1152,17 +1155,24 @@ public abstract class EOTTableForm extends org.springframework.richclient.form.A
 		while (columns.hasMoreElements()) {
 			TableColumn column = (TableColumn) columns.nextElement();
 			int col = header.getColumnModel().getColumnIndex(column.getIdentifier());
-			int width = (int) header.getDefaultRenderer().getTableCellRendererComponent(table,
-					column.getHeaderValue(), false, false, -1, col).getPreferredSize().getWidth();
-			for (int row = 0; row < rowCount; row++) {
-				int preferedWidth = (int) table.getCellRenderer(row, col).getTableCellRendererComponent(table,
-						table.getValueAt(row, col), false, false, row, col).getPreferredSize().getWidth();
-				width = Math.max(width, preferedWidth);
-			}
-			width = width + table.getIntercellSpacing().width + 14;
+			String colName = null;
 			if (table.getModel() instanceof EOTGlazedTableModel) {
-				String colName = (String) ((EOTGlazedTableModel) table.getModel()).getColLabelNameMap().get(
+				colName = (String) ((EOTGlazedTableModel) table.getModel()).getColLabelNameMap().get(
 						column.getHeaderValue());
+			}
+			EOTAttribute attribute = colName == null ? null : findAttribute(colName);
+			int width;
+			if (attribute != null && attribute.getWidth() != null && attribute.getWidth().intValue() > 0) {
+				width = attribute.getWidth().intValue();
+			} else {
+				width = (int) header.getDefaultRenderer().getTableCellRendererComponent(table,
+						column.getHeaderValue(), false, false, -1, col).getPreferredSize().getWidth();
+				for (int row = 0; row < rowCount; row++) {
+					int preferedWidth = (int) table.getCellRenderer(row, col).getTableCellRendererComponent(table,
+							table.getValueAt(row, col), false, false, row, col).getPreferredSize().getWidth();
+					width = Math.max(width, preferedWidth);
+				}
+				width = width + table.getIntercellSpacing().width + 14;
 				Integer maxWidth = getColumnMaxWidth(colName);
 				if (maxWidth != null && maxWidth.intValue() > 0 && width > maxWidth.intValue()) {
 					width = maxWidth.intValue();
@@ -1469,7 +1479,8 @@ public abstract class EOTTableForm extends org.springframework.richclient.form.A
 	}
 
 	/**
-	 * 按不显示、不可用的命令和角色的按钮权限（表单id+命令id）设置各命令
+	 * 按不显示、不可用的命令和角色的按钮权限（表单id+命令id，值"1"为有权限）设置各命令；没有权限设置时
+	 * 按命令的缺省状态：1有权限，2显示但不可用，0不显示
 	 */
 	public void configCommandList() {
 		registerAllCommands();
@@ -1477,7 +1488,7 @@ public abstract class EOTTableForm extends org.springframework.richclient.form.A
 		for (ActionCommand command : commands.values()) {
 			String id = command.getId();
 			boolean roleEnabled = isRoleEnabled(command);
-			boolean roleVisible = roleEnabled || command.getDefaultState() != 0 || getRoleOpParamFor(id) != null;
+			boolean roleVisible = roleEnabled || command.getDefaultState() == 2;
 			command.setVisible(!unVisible.contains(id) && roleVisible);
 			command.setEnabled(!unableCommand.contains(id) && roleEnabled);
 		}
