@@ -1,0 +1,75 @@
+package com.meldavan.platform.test;
+
+import java.net.InetSocketAddress;
+import java.util.List;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.webapp.WebAppContext;
+import org.junit.BeforeClass;
+
+import com.meldavan.platform.authorization.login.domain.ClientUserinfo;
+import com.meldavan.platform.authorization.login.domain.Login;
+import com.meldavan.platform.authorization.roledefine.domain.Role;
+import com.meldavan.platform.base.communication.Courier;
+import com.meldavan.platform.base.communication.EOTReqHelper;
+import com.meldavan.platform.orgstructure.employee.domain.EmployeeOfPlat;
+import com.meldavan.platform.util.EOTParams;
+import com.meldavan.platform.util.code.MD5Util;
+
+/**
+ * Starts the server web app (Jetty, Struts, Spring, H2) once per test run, on a free local port, and posts
+ * Couriers to it the way the client does (EOTReqHelper). The tests run in target/test-run (surefire's working
+ * folder), so the database and the client's files stay apart from a server started by hand.
+ */
+public abstract class ServerTestSupport {
+
+	public static final String ADMIN = "admin";
+	public static final String ADMIN_PASSWORD = "admin";
+	public static final Long ADMIN_ROLE = 1L;
+
+	private static Server server;
+
+	@BeforeClass
+	public static synchronized void startServer() throws Exception {
+		if (server != null) {
+			return;
+		}
+		server = new Server(new InetSocketAddress("127.0.0.1", 0));
+		WebAppContext webapp = new WebAppContext(System.getProperty("eot.webapp", "001_com/src/main/webapp"), "/" + EOTParams.serverName);
+		webapp.setParentLoaderPriority(true);
+		server.setHandler(webapp);
+		server.start();
+		if (webapp.getUnavailableException() != null) {
+			throw new IllegalStateException("the web app did not start", webapp.getUnavailableException());
+		}
+		EOTParams.serverIp = "127.0.0.1:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort();
+	}
+
+	/** Posts a Courier to eotserver/&lt;action&gt; as the client does. */
+	protected static Courier post(String action, Courier courier) {
+		return new EOTReqHelper().sendRequest(courier, "eotserver", action);
+	}
+
+	/** login_loginVerification with the password as the login dialog sends it. */
+	protected static Courier login(String account, String password, Long roleid) {
+		Login login = new Login();
+		login.setAccount(account);
+		login.setPassword(MD5Util.MD5(password));
+		login.setRoleid(roleid);
+		login.setIp("127.0.0.1");
+		Courier courier = new Courier();
+		courier.addObject("login", login);
+		return post("login_loginVerification", courier);
+	}
+
+	/** Logs in as the seeded administrator and keeps the session for later requests, as the login dialog does. */
+	protected static Courier loginAsAdmin() {
+		Courier reply = login(ADMIN, ADMIN_PASSWORD, ADMIN_ROLE);
+		List<?> roles = (List<?>) reply.getParamMap().get("roles");
+		Role role = roles == null || roles.isEmpty() ? null : (Role) roles.get(0);
+		ClientUserinfo.getInstance().addClientUserinfo((EmployeeOfPlat) reply.getParamMap().get("employee"), role,
+				(String) reply.getParamMap().get("authenticationStr"));
+		return reply;
+	}
+}
