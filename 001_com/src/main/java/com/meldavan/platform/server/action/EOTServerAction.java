@@ -19,6 +19,7 @@ import com.meldavan.platform.common.jasper.util.JasperUtil;
 import com.meldavan.platform.common.printplan.domain.Printplan;
 import com.meldavan.platform.common.printplan.domain.PrintplanParams;
 import com.meldavan.platform.dynamicdatasource.DatabaseContextHolder;
+import com.meldavan.platform.gui.baseui.EOTEntityRelation;
 import com.meldavan.platform.gui.query.domain.HighQuery;
 import com.meldavan.platform.im.EOTIMUtil;
 import com.meldavan.platform.orgstructure.employee.domain.EmployeeOfPlat;
@@ -809,6 +810,7 @@ public abstract class EOTServerAction extends ActionSupport {
 	 * @说明
 	 *        <p>
 	 *        调用保存时，客户端传递过来的为根节点，保存后将根节点回送客户端<br>
+	 *        界面的保存命令传递的是实体列表entitys（子表行在各实体的childs中），按同样的树保存，保存后的实体以entitys回送<br>
 	 */
 	public void save() {
 		try {
@@ -818,8 +820,14 @@ public abstract class EOTServerAction extends ActionSupport {
 					.getParamMap().get("entitys");
 			DefaultMutableTreeNode root = (DefaultMutableTreeNode) getReqCourier()
 					.getParamMap().get("root");
+			if (root == null && list != null) {
+				root = createSaveNode(new EOTEntityRelation(), list);
+			}
 			getService().save(root, getReqCourier(), getRespCourier());
 			getRespCourier().addObject("root", root);
+			if (list != null) {
+				getRespCourier().addObject("entitys", getSavedEntitys(root));
+			}
 			getRespCourier().getParamMap().put("result", "success");
 			getRespCourier().getParamMap().put("message", "保存成功！");
 		} catch (Throwable e) {
@@ -835,6 +843,42 @@ public abstract class EOTServerAction extends ActionSupport {
 		}
 	}
 	
+	/**
+	 * <b>功能：</b>实体列表建成保存树：关系节点下为各实体节点，实体节点下为其各子表单（childs的键）的关系节点
+	 */
+	private DefaultMutableTreeNode createSaveNode(EOTEntityRelation relation, List<EOTEntity> entitys) {
+		DefaultMutableTreeNode relationNode = new DefaultMutableTreeNode(relation);
+		for (EOTEntity entity : entitys) {
+			DefaultMutableTreeNode node = new DefaultMutableTreeNode(entity);
+			for (Map.Entry<String, List<EOTEntity>> entry : entity.getChilds().entrySet()) {
+				EOTEntityRelation childRelation = new EOTEntityRelation();
+				childRelation.setFormid(entry.getKey());
+				node.add(createSaveNode(childRelation, entry.getValue()));
+			}
+			relationNode.add(node);
+		}
+		return relationNode;
+	}
+
+	/**
+	 * <b>功能：</b>保存树中关系节点下保存后的实体（保存时节点换成了持久化实例），其子表行放回各实体的childs
+	 */
+	private List<EOTEntity> getSavedEntitys(DefaultMutableTreeNode relationNode) {
+		List<EOTEntity> entitys = new ArrayList<EOTEntity>();
+		for (int i = 0; i < relationNode.getChildCount(); i++) {
+			DefaultMutableTreeNode node = (DefaultMutableTreeNode) relationNode.getChildAt(i);
+			EOTEntity entity = (EOTEntity) node.getUserObject();
+			Map<String, List<EOTEntity>> childs = new HashMap<String, List<EOTEntity>>();
+			for (int j = 0; j < node.getChildCount(); j++) {
+				DefaultMutableTreeNode childNode = (DefaultMutableTreeNode) node.getChildAt(j);
+				childs.put(((EOTEntityRelation) childNode.getUserObject()).getFormid(), getSavedEntitys(childNode));
+			}
+			entity.setChilds(childs);
+			entitys.add(entity);
+		}
+		return entitys;
+	}
+
 	protected String analyzeException(Exception e) {
 		StringBuffer analyzeCause = explainCauseChain(e);
 		ignoreExceptions.put(analyzeCause.toString(), e);
