@@ -92,15 +92,15 @@ public class DefaultViewDescriptor extends ApplicationServicesAccessor implement
 	}
 
 	public String getCaption() {
-		return message(new String[] { id + ".caption" }, null);
+		return message(new String[] { id + ".caption" }, "");
 	}
 
 	public String getDescription() {
-		return message(new String[] { id + ".description" }, null);
+		return message(new String[] { id + ".description" }, "");
 	}
 
 	public Icon getIcon() {
-		String key = message(new String[] { id + ".icon" }, null);
+		String key = message(new String[] { id + ".icon" }, "");
 		return key == null || key.length() == 0 ? null : ((IconSource) getService(IconSource.class)).getIcon(key);
 	}
 

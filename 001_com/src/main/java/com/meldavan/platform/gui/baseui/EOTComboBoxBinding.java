@@ -1,12 +1,11 @@
 /*
- * Binds a combo box to a form property through a list of EOTComboboxItem: the combo box holds
- * the items' keys (the selected item is the key, e.g. a role id) and shows each key as its item's
+ * Binds a combo box to a form property through a list of EOTComboboxItem: the combo box holds the
+ * items (EOTForm's item listener reads the selection as an EOTComboboxItem) and shows each item's
  * value (the label). Choosing an entry writes its key, converted to the property's type (a
  * dictionary id "1" becomes 1L for a Long property), into the property; a property value is shown
  * as the entry whose key is equal to it (or has the same text). resetBoundModel replaces the
- * choices (e.g. the roles of the account typed at login); when the list has entries the first one
- * is chosen if the current value is not among them. An EOTComboBox knows its binding, so the form
- * can reach it (EOTForm.setComboBoxModelList).
+ * choices (e.g. the roles of the account typed at login) and leaves the choice to the user. An
+ * EOTComboBox knows its binding, so the form can reach it (EOTForm.setComboBoxModelList).
  */
 package com.meldavan.platform.gui.baseui;
 
@@ -43,7 +42,7 @@ public class EOTComboBoxBinding extends CustomBinding {
 	private final ItemListener itemListener = new ItemListener() {
 		public void itemStateChanged(ItemEvent e) {
 			if (!updating && e.getStateChange() == ItemEvent.SELECTED) {
-				controlValueChanged(toPropertyType(comboBox.getSelectedItem()));
+				controlValueChanged(toPropertyType(((EOTComboboxItem) comboBox.getSelectedItem()).getKey()));
 			}
 		}
 	};
@@ -62,7 +61,7 @@ public class EOTComboBoxBinding extends CustomBinding {
 	}
 
 	/**
-	 * The combo box's model: the keys of the items.
+	 * The combo box's model: the items.
 	 */
 	public ComboBoxModel getBindingModel() {
 		return bindingModel;
@@ -99,20 +98,13 @@ public class EOTComboBoxBinding extends CustomBinding {
 		finally {
 			updating = false;
 		}
-		Object key = findKey(value);
-		if (key != null || items.isEmpty()) {
-			showValue(value);
-		}
-		else {
-			// the first entry becomes the choice (and the property's value)
-			comboBox.setSelectedItem(bindingModel.getElementAt(0));
-		}
+		showValue(value);
 	}
 
 	private void fillModel() {
 		bindingModel.removeAllElements();
 		for (int i = 0; i < items.size(); i++) {
-			bindingModel.addElement(items.get(i).getKey());
+			bindingModel.addElement(items.get(i));
 		}
 	}
 
@@ -121,22 +113,13 @@ public class EOTComboBoxBinding extends CustomBinding {
 	}
 
 	private void showValue(Object value) {
-		Object key = findKey(value);
 		updating = true;
 		try {
-			comboBox.setSelectedItem(key != null ? key : value);
+			comboBox.setSelectedItem(findItem(value));
 		}
 		finally {
 			updating = false;
 		}
-	}
-
-	/**
-	 * The item key equal to the value, or with the same text; null when there is none.
-	 */
-	private Object findKey(Object value) {
-		EOTComboboxItem item = findItem(value);
-		return item == null ? null : item.getKey();
 	}
 
 	private EOTComboboxItem findItem(Object key) {
@@ -180,7 +163,7 @@ public class EOTComboBoxBinding extends CustomBinding {
 	}
 
 	/**
-	 * Shows a key as its item's value (the key's own text when it has no item).
+	 * Shows an item as its value.
 	 */
 	private class ItemRenderer implements ListCellRenderer {
 
@@ -192,8 +175,7 @@ public class EOTComboBoxBinding extends CustomBinding {
 
 		public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected,
 				boolean cellHasFocus) {
-			EOTComboboxItem item = findItem(value);
-			Object shown = item == null ? value : item.getValue();
+			Object shown = value instanceof EOTComboboxItem ? ((EOTComboboxItem) value).getValue() : value;
 			return delegate.getListCellRendererComponent(list, shown == null ? "" : shown, index, isSelected,
 					cellHasFocus);
 		}

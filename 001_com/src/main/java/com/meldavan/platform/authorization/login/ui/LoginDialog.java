@@ -17,6 +17,7 @@ import com.meldavan.platform.orgstructure.employee.domain.EmployeeOfPlat;
 import com.meldavan.platform.util.ConfigureHelper;
 import com.meldavan.platform.util.EOTParams;
 import com.meldavan.platform.util.EOTSourceHelper;
+import com.meldavan.platform.util.code.MD5Util;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -186,6 +187,9 @@ public class LoginDialog extends JDialog {
 		panel.add(titleLabel, BorderLayout.NORTH);
 
 		JComponent formControl = loginForm.getControl();
+		// 输入账号前没有角色。先清空角色（角色下拉框随之改为可编辑），否则窗口第一次显示时
+		// LoginForm对账号框属性变化（ancestor等）的处理才去改下拉框，正在显示的组件树会出错
+		loginForm.setRoleid(null);
 		formControl.setOpaque(false);
 		panel.add(formControl, BorderLayout.CENTER);
 
@@ -235,9 +239,16 @@ public class LoginDialog extends JDialog {
 		isclick = true;
 		errMsg.setText(" ");
 		setServerIp(login.getIp());
-		login.setMac(getMacAddress());
+		// 密码以MD5提交（服务端保存的是MD5，同重置密码）；空密码原样提交
+		Login loginReq = new Login();
+		loginReq.setIp(login.getIp());
+		loginReq.setAccount(login.getAccount());
+		String password = login.getPassword();
+		loginReq.setPassword(password == null || password.length() == 0 ? password : MD5Util.MD5(password));
+		loginReq.setRoleid(login.getRoleid());
+		loginReq.setMac(getMacAddress());
 		Courier courier = new Courier();
-		courier.addObject("login", login);
+		courier.addObject("login", loginReq);
 		Courier respCourier = null;
 		try {
 			respCourier = new EOTReqHelper().sendRequest(courier, "eotserver", "login_loginVerification");
