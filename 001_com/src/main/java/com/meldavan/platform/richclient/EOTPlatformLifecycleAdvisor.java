@@ -6,6 +6,7 @@
 package com.meldavan.platform.richclient;
 
 import com.meldavan.platform.authorization.login.logout.Logout;
+import com.meldavan.platform.gui.navigation.ui.MainFrame;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -74,6 +75,7 @@ public class EOTPlatformLifecycleAdvisor extends DefaultApplicationLifecycleAdvi
 	 	 	}else{
 	 	 		// Logout happens only after confirmation, before returning true lets the close go
 	 	 		// ahead.
+	 	 		MainFrame.getInstance().logout();
 	 	 		Logout.destroy();
 	 	 		return true;
 	 	 	}

@@ -12,6 +12,7 @@ import com.meldavan.platform.base.communication.EOTReqHelper;
 import com.meldavan.platform.cache.EOTCacheOnClient;
 import com.meldavan.platform.common.chsetting.domain.EOTUserMessage;
 import com.meldavan.platform.gui.baseui.EOTChatUtil;
+import com.meldavan.platform.gui.navigation.ui.EOTTitlePane;
 import com.meldavan.platform.im.EOTIMUtil;
 import com.meldavan.platform.orgstructure.employee.domain.EmployeeOfPlat;
 import com.meldavan.platform.util.ConfigureHelper;
@@ -272,6 +273,10 @@ public class LoginDialog extends JDialog {
 			return;
 		}
 		setVisible(false);
+		// 主窗口已打开时为重新登录（锁定、切换用户、会话失效）：刷新标题栏的用户、菜单与已打开的功能
+		if (EOTTitlePane.getTitlePane() != null) {
+			EOTTitlePane.getTitlePane().freshUserMessage();
+		}
 	}
 
 	private void showError(String message) {
