@@ -556,3 +556,10 @@ alter table ACT_ID_MEMBERSHIP
     add constraint ACT_FK_MEMB_USER
     foreign key (USER_ID_) 
     references ACT_ID_USER (ID_);
+
+-- Seed (db/seed.sql runs before these tables exist): the workflow group of the seeded role 1, which
+-- RoleService adds for every role it saves, and the administrator as its member, as EmpGrantService
+-- adds the employees granted a role (act_id_membership needs the user's ACT_ID_USER row).
+INSERT INTO ACT_ID_GROUP (ID_, REV_, NAME_) VALUES ('1', 1, '系统管理员');
+INSERT INTO ACT_ID_USER (ID_, REV_, FIRST_) VALUES ('1', 1, '系统管理员');
+INSERT INTO ACT_ID_MEMBERSHIP (USER_ID_, GROUP_ID_) VALUES ('1', '1');

@@ -1584,12 +1584,72 @@ CREATE TABLE IF NOT EXISTS sys_npbusi_config (
   memo VARCHAR2(4000)
 );
 
+-- stock in/out documents: only the columns the warning-light job reads (equipControl_getcautLightTask,
+-- EquipControlTableForm.getcautLightTask)
+CREATE TABLE IF NOT EXISTS wms_st_io_doc (
+  inoutid NUMBER(19) NOT NULL PRIMARY KEY,
+  rfflag NUMBER(19),
+  inoutflag NUMBER(19),
+  comefrom NUMBER(19)
+);
+
+-- doctors of the video consultation: only the columns the refusal of a video request writes
+-- (system_refuseFriendVideoReq)
+CREATE TABLE IF NOT EXISTS resa_doctor (
+  doctorid NUMBER(19) NOT NULL PRIMARY KEY,
+  employeeid NUMBER(19),
+  usestatus NUMBER(19)
+);
+
+-- employees' stations and the stations' levels: the candidate rules of the approval tasks (WfTaskListener)
+CREATE TABLE IF NOT EXISTS pub_station (
+  stationid NUMBER(19) NOT NULL PRIMARY KEY,
+  stationname VARCHAR2(400),
+  stationlevel NUMBER(19)
+);
+
+CREATE TABLE IF NOT EXISTS oa_empsta (
+  seqid NUMBER(19) NOT NULL PRIMARY KEY,
+  employeeid NUMBER(19),
+  stationid NUMBER(19),
+  partdeptid NUMBER(19)
+);
+
+-- stored procedure of wfconfig cleanByPkid / wfconfigWarnData cleanWf: {call deletewfinstancebybuskey_pro(buskey, deployment name)}
+CREATE ALIAS IF NOT EXISTS deletewfinstancebybuskey_pro FOR "com.meldavan.platform.wfconfig.service.WfInstanceProcedure.deleteWfInstanceByBuskey";
+
 -- dictionary view read by every combo box (entity SysDdlAll, sysDdlAll_* requests)
 CREATE OR REPLACE VIEW sys_ddl_all_v AS
 SELECT t.sysdtlid, d.sysid, d.keyword, d.tablecolumn, CAST(t.ddlid AS VARCHAR2(40)) ddlid, t.ddlname,
        d.memo, CAST('sys_ddl' AS VARCHAR2(40)) comefrom, t.usestatus,
        CAST(NULL AS VARCHAR2(4000)) processinstanceid, CAST(NULL AS NUMBER(19)) wf_status
   FROM sys_ddl d JOIN sys_ddl_dtl t ON t.sysid = d.sysid;
+
+-- the Oracle dictionary views the code generator reads (SystemService.getTableCols: the table's key and
+-- columns with their Oracle type names), over H2's INFORMATION_SCHEMA
+CREATE OR REPLACE VIEW user_tab_columns AS
+SELECT c.table_name, c.column_name,
+       CASE WHEN c.data_type = 'CHARACTER VARYING' THEN 'VARCHAR2'
+            WHEN c.data_type IN ('NUMERIC', 'DECIMAL', 'DECFLOAT', 'BIGINT', 'INTEGER', 'SMALLINT', 'TINYINT') THEN 'NUMBER'
+            WHEN c.data_type = 'TIMESTAMP' AND c.datetime_precision = 0 THEN 'DATE'
+            WHEN c.data_type = 'TIMESTAMP' THEN 'TIMESTAMP(' || c.datetime_precision || ')'
+            ELSE c.data_type END data_type,
+       CASE WHEN c.character_maximum_length IS NOT NULL THEN c.character_maximum_length
+            WHEN c.data_type = 'TIMESTAMP' AND c.datetime_precision = 0 THEN 7
+            WHEN c.data_type = 'TIMESTAMP' THEN 11 ELSE 22 END data_length,
+       c.numeric_precision data_precision, c.numeric_scale data_scale,
+       CASE c.is_nullable WHEN 'YES' THEN 'Y' ELSE 'N' END nullable, c.ordinal_position column_id
+  FROM information_schema.columns c WHERE c.table_schema = 'PUBLIC';
+CREATE OR REPLACE VIEW user_col_comments AS
+SELECT c.table_name, c.column_name, c.remarks comments FROM information_schema.columns c WHERE c.table_schema = 'PUBLIC';
+CREATE OR REPLACE VIEW user_constraints AS
+SELECT t.constraint_name,
+       CASE t.constraint_type WHEN 'PRIMARY KEY' THEN 'P' WHEN 'UNIQUE' THEN 'U' WHEN 'FOREIGN KEY' THEN 'R' ELSE 'C' END constraint_type,
+       t.table_name
+  FROM information_schema.table_constraints t WHERE t.table_schema = 'PUBLIC';
+CREATE OR REPLACE VIEW user_cons_columns AS
+SELECT k.constraint_name, k.table_name, k.column_name, k.ordinal_position position
+  FROM information_schema.key_column_usage k WHERE k.table_schema = 'PUBLIC';
 
 -- sequences
 CREATE SEQUENCE IF NOT EXISTS collect_field_doc_seq START WITH 1000;
@@ -1666,6 +1726,8 @@ CREATE SEQUENCE IF NOT EXISTS eot_sys_param_seq START WITH 1000;
 CREATE SEQUENCE IF NOT EXISTS eot_tableform_params_seq START WITH 1000;
 CREATE SEQUENCE IF NOT EXISTS eot_trans_log_seq START WITH 1000;
 CREATE SEQUENCE IF NOT EXISTS eot_transform_seq START WITH 1000;
+-- serial number of a table transfer batch (AbstractTrans, system_getSeqValue)
+CREATE SEQUENCE IF NOT EXISTS eot_trans_serialnumber_seq START WITH 1000;
 CREATE SEQUENCE IF NOT EXISTS eot_user_message_seq START WITH 1000;
 CREATE SEQUENCE IF NOT EXISTS eot_vidiochat_config_seq START WITH 1000;
 CREATE SEQUENCE IF NOT EXISTS eot_wf_def_dtl_seq START WITH 1000;

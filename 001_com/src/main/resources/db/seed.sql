@@ -9,6 +9,9 @@ INSERT INTO pub_company (companyid, companyname, companyopcode, companypinyin, u
 INSERT INTO pub_employee (employeeid, employeename, employeeno, opcode, pinyin, usestatus, webpass, deptid, selfflag) VALUES (1, '系统管理员', '0001', 'admin', 'xtgly', 1, '21232f297a57a5a743894a0e4a801fc3', 1, 1);
 INSERT INTO eot_role (roleid, rolename, roleopcode, usestatus, developflag) VALUES (1, '系统管理员', 'admin', 1, 1);
 INSERT INTO eot_employee_role (employeeroleid, employeeid, roleid, usestatus) VALUES (1, 1, 1, 1);
+-- the administrator holds station 1, whose holders approve the approval process's 审批 task (processes/*.bpmn20.xml)
+INSERT INTO pub_station (stationid, stationname, stationlevel) VALUES (1, '质量负责人', 1);
+INSERT INTO oa_empsta (seqid, employeeid, stationid, partdeptid) VALUES (1, 1, 1, 1);
 
 -- menu
 INSERT INTO eot_module (moduleid, sortno, modulename, modulename_zh_cn) VALUES (1, 1, '权限管理', '权限管理');
@@ -46,6 +49,8 @@ INSERT INTO eot_op (opid, opchname, opcode, openname, modulechname, moduleenname
 INSERT INTO eot_op (opid, opchname, opcode, openname, modulechname, moduleenname, groupchname, groupenname, sortno, usestatus, groupid, moduleid) VALUES (27, '功能链接明细', '0027', 'opHyperlinkDtlView', '系统配置', 'system', '系统设置', 'setting', '0027', 1, 202, 2);
 INSERT INTO eot_op (opid, opchname, opcode, openname, modulechname, moduleenname, groupchname, groupenname, sortno, usestatus, groupid, moduleid) VALUES (28, 'SQL分组', '0028', 'sqlGroupView', '系统配置', 'system', '系统设置', 'setting', '0028', 1, 202, 2);
 INSERT INTO eot_op (opid, opchname, opcode, openname, modulechname, moduleenname, groupchname, groupenname, sortno, usestatus, groupid, moduleid) VALUES (29, 'SQL条目', '0029', 'sqlItemView', '系统配置', 'system', '系统设置', 'setting', '0029', 1, 202, 2);
+-- a simple op screen (SimpleOpView over the table or view named in tablename; descriptor id = openname)
+INSERT INTO eot_op (opid, opchname, opcode, openname, modulechname, moduleenname, groupchname, groupenname, sortno, usestatus, groupid, moduleid, tablename) VALUES (90, '字典一览', '0090', 'sysDdlItemsView', '系统配置', 'system', '系统设置', 'setting', '0090', 1, 202, 2, 'sys_ddl_all_v');
 INSERT INTO eot_group (groupid, groupname, groupname_zh_cn, sortno, moduleid) VALUES (203, '日志记录', '日志记录', 203, 2);
 INSERT INTO eot_op (opid, opchname, opcode, openname, modulechname, moduleenname, groupchname, groupenname, sortno, usestatus, groupid, moduleid) VALUES (30, '操作日志', '0030', 'eotOpLogView', '系统配置', 'system', '日志记录', 'log', '0030', 1, 203, 2);
 INSERT INTO eot_op (opid, opchname, opcode, openname, modulechname, moduleenname, groupchname, groupenname, sortno, usestatus, groupid, moduleid) VALUES (31, '操作记录', '0031', 'operationlogView', '系统配置', 'system', '日志记录', 'log', '0031', 1, 203, 2);

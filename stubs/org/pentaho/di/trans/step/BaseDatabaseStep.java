@@ -2,10 +2,11 @@
 // this name: the common database handling of the stand-in's table steps.
 //
 // At init the step takes the Database that the caller opened on its DatabaseMeta
-// (DatabaseMeta.setDatabase) and connects it if needed; it then works on that shared connection
-// and leaves commit, statement closing and disconnecting to the caller, who owns it. Without one
-// it opens its own connection, commits every commitSize rows and at the end of its input, and
-// disconnects (committing) in dispose.
+// (DatabaseMeta.setDatabase) and connects it if needed; it then works on that shared connection,
+// commits it at the end of its input (as a Kettle step commits its work) and leaves statement
+// closing and disconnecting to the caller, who owns it. Without one it opens its own connection,
+// commits every commitSize rows and at the end of its input, and disconnects (committing) in
+// dispose.
 package org.pentaho.di.trans.step;
 
 import org.pentaho.di.core.database.Database;
@@ -76,9 +77,9 @@ public abstract class BaseDatabaseStep extends BaseStep {
 		}
 	}
 
-	/** End of input: on its own connection commits what is left. */
+	/** End of input: commits what is left. */
 	protected void inputDone() throws KettleException {
-		if (ownConnection && db != null && db.getConnection() != null) {
+		if (db != null && db.getConnection() != null) {
 			db.commit();
 			rowsSinceCommit = 0;
 		}

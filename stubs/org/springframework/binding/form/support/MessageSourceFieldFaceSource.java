@@ -1,5 +1,5 @@
 // Stand-in for Spring Rich Client (not served by Maven Central): field faces from the message source. For a field in a context
-// (form id) the keys "<context>.<field>.<part>" then "<field>.<part>" are read, part = label (with '&' mnemonic), displayName,
+// (form id) the keys "<context>.<field>.<part>" then "<field>.<part>" are read (a dotted field "a.b" also by "b"), part = label (with '&' mnemonic), displayName,
 // caption, description, icon (an IconSource key). The display name falls back to the label text, then to the field name.
 package org.springframework.binding.form.support;
 
@@ -154,12 +154,17 @@ public class MessageSourceFieldFaceSource implements FieldFaceSource {
 		if (accessor == null) {
 			return null;
 		}
+		// a field "fieldcontext.field" is also looked up by its last part, as the library's DefaultMessageCodeStrategy does
+		String last = field.substring(field.lastIndexOf('.') + 1);
+		String[] fields = last.equals(field) ? new String[] { field } : new String[] { field, last };
 		String message = null;
-		if (StringUtils.hasText(contextId)) {
-			message = accessor.getMessage(contextId + "." + field + "." + part, (String) null);
+		for (int i = 0; i < fields.length && !StringUtils.hasText(message); i++) {
+			if (StringUtils.hasText(contextId)) {
+				message = accessor.getMessage(contextId + "." + fields[i] + "." + part, (String) null);
+			}
 		}
-		if (!StringUtils.hasText(message)) {
-			message = accessor.getMessage(field + "." + part, (String) null);
+		for (int i = 0; i < fields.length && !StringUtils.hasText(message); i++) {
+			message = accessor.getMessage(fields[i] + "." + part, (String) null);
 		}
 		return StringUtils.hasText(message) ? message : null;
 	}

@@ -1,10 +1,14 @@
 package com.meldavan.platform.test;
 
+import java.io.File;
 import java.net.InetSocketAddress;
 import java.util.List;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.server.handler.ContextHandler;
+import org.eclipse.jetty.server.handler.ContextHandlerCollection;
+import org.eclipse.jetty.server.handler.ResourceHandler;
 import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.BeforeClass;
 
@@ -35,10 +39,20 @@ public abstract class ServerTestSupport {
 		if (server != null) {
 			return;
 		}
+		ImServerSupport.ensureStarted();
 		server = new Server(new InetSocketAddress("127.0.0.1", 0));
 		WebAppContext webapp = new WebAppContext(System.getProperty("eot.webapp", "001_com/src/main/webapp"), "/" + EOTParams.serverName);
 		webapp.setParentLoaderPriority(true);
-		server.setHandler(webapp);
+		// The file server (system.fileServer, the platform's own host): uploads go to <user.home>/<serverPath>
+		// (UploadController), downloads come from http://<fileServer>/<serverPath>/<file> (DownloadUtil), so the
+		// host's root serves the server's home folder, which for the tests is the test folder.
+		System.setProperty("user.home", new File("").getAbsolutePath());
+		ResourceHandler files = new ResourceHandler();
+		files.setResourceBase(System.getProperty("user.home"));
+		files.setDirectoriesListed(false);
+		ContextHandler fileServer = new ContextHandler("/");
+		fileServer.setHandler(files);
+		server.setHandler(new ContextHandlerCollection(webapp, fileServer));
 		server.start();
 		if (webapp.getUnavailableException() != null) {
 			throw new IllegalStateException("the web app did not start", webapp.getUnavailableException());

@@ -9,6 +9,7 @@ import com.jidesoft.plaf.LookAndFeelFactory;
 import javax.swing.UIManager;
 import javax.swing.plaf.basic.BasicFormattedTextFieldUI;
 import javax.swing.plaf.basic.BasicPasswordFieldUI;
+import javax.swing.plaf.basic.BasicSpinnerUI;
 import javax.swing.plaf.metal.MetalLookAndFeel;
 import javax.swing.plaf.metal.MetalTextFieldUI;
 
@@ -32,6 +33,14 @@ public class EOTClientLauncher {
 		} catch (Throwable e) {
 			// 第一次运行还没有conf/loginInfo.json
 		}
+		installLookAndFeel();
+		new ApplicationLauncher(new String[] { "ctx/richclient-application-context.xml" });
+	}
+
+	/**
+	 * 安装客户端的界面风格
+	 */
+	public static void installLookAndFeel() {
 		// 界面风格用WebLaF：平台的下拉框等是WebLaF组件（EOTComboBox等），只能在WebLaF下使用
 		// （类路径上的XStream从1.4.18起只读白名单中的类，WebLaF自己的配置类须放行）
 		XmlUtils.getXStream().allowTypesByWildcard(new String[] { "com.alee.**" });
@@ -41,10 +50,11 @@ public class EOTClientLauncher {
 		UIManager.put("TextFieldUI", MetalTextFieldUI.class.getName());
 		UIManager.put("FormattedTextFieldUI", BasicFormattedTextFieldUI.class.getName());
 		UIManager.put("PasswordFieldUI", BasicPasswordFieldUI.class.getName());
+		// 数字框用Basic的界面：WebLaF的数字框界面在此版本下不能创建（打印对话框等用到）
+		UIManager.put("SpinnerUI", BasicSpinnerUI.class.getName());
 		// JIDE组件（EOTTabbedPane等）的扩展按Metal系列装入（JIDE对其他界面风格走Windows风格的分支，
 		// Linux的JDK没有Windows风格的类）
 		LookAndFeelFactory.installJideExtension(UIManager.getLookAndFeelDefaults(), new MetalLookAndFeel(),
 				LookAndFeelFactory.VSNET_STYLE_WITHOUT_MENU);
-		new ApplicationLauncher(new String[] { "ctx/richclient-application-context.xml" });
 	}
 }

@@ -359,7 +359,7 @@ public abstract class EOTTableForm extends AbstractForm implements EOTHandler,
 	}
 
 	public boolean isMybatisQuery() {
-		return false;
+		return getNamespace() != null;
 	}
 
 	public String getNamespace() {
@@ -1133,9 +1133,10 @@ public abstract class EOTTableForm extends AbstractForm implements EOTHandler,
 		if (!commandsConfigured) {
 			return;
 		}
-		setCommandEnabled(getNewFormObjectCommandId(), canNew());
-		setCommandEnabled(getModifyCommandId(), canModify());
-		setCommandEnabled(getDeleteCommandId(), canDelete());
+		// canNew/canModify/canDelete是命令执行时的检查（读选中行，有的会提示），这里只看是否选中了行
+		setCommandEnabled(getNewFormObjectCommandId(), parentForm == null || parentForm.getSelectData() != null);
+		setCommandEnabled(getModifyCommandId(), getSelectData() != null);
+		setCommandEnabled(getDeleteCommandId(), getSelectData() != null);
 	}
 
 	private void setCommandEnabled(String commandId, boolean enabled) {

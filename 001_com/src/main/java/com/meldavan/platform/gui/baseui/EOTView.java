@@ -669,7 +669,7 @@ public abstract class EOTView extends AbstractView implements ApplicationListene
                         // Runs the directory check first, so a file name that resolves outside the
                         // print plan directory throws before any download is attempted.
                         resolvePrintplanFile(roleopPrint.getPrintplan().getFilename());
-                        DownloadUtil.downLoad("c://打印方案", "//打印方案", roleopPrint.getPrintplan().getFilename());
+                        DownloadUtil.downLoad("c://", "//打印方案", roleopPrint.getPrintplan().getFilename());
                     }
                     catch (Exception e)
                     {
@@ -763,7 +763,7 @@ public abstract class EOTView extends AbstractView implements ApplicationListene
                             parameters.put(paramname, value);
                         }
                     }
-                    jasperPrint = JasperUtil.getJasperPrint(jasperReport, parameters);
+                    jasperPrint = JasperUtil.getJasperPrint(printplan, parameters);
                 }
                 // A fill with no pages shows a message and returns, so the remaining entities are
                 // neither printed nor saved.

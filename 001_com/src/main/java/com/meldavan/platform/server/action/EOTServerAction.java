@@ -763,7 +763,7 @@ public abstract class EOTServerAction extends ActionSupport {
 		try {
 			Long friendId = (Long) getReqCourier().getParamMap().get("friendId");
 			List friendIds = new ArrayList();
-			friendIds.add(friendId +"");
+			friendIds.add(friendId);// sendMsgToUsers takes the ids as Long
 			String message = (String) getReqCourier().getParamMap().get("msg");
 			if(friendIds == null || friendIds.size() <=0){
 				List allUsers = getService().getAllUsers();

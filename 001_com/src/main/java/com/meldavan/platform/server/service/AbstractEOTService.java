@@ -2092,7 +2092,7 @@ public abstract class AbstractEOTService implements EOTService {
 						variables.putAll(reqCourier.getParamMap());
 					}
 					this.wf_apptask(entity, property, variables,
-							entity.getProcessInstanceId(), entity,
+							entityOfDB.getProcessInstanceId(), entity,
 							"1", pageParams);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -3627,11 +3627,13 @@ public abstract class AbstractEOTService implements EOTService {
 					databaseMeta.setDBName(split[1]);
 					databaseMeta.setHostname("");
 					databaseMeta.setDBPort("-1");
-				} else {
+				} else if (jdbcUrl.startsWith("jdbc:oracle")) {
 					String[] split = jdbcUrl.split(":");
 					databaseMeta.setDBName(split[5]);
 					databaseMeta.setHostname(split[3].substring(1));
 					databaseMeta.setDBPort(split[4]);
+				} else {
+					databaseMeta.setDBName(jdbcUrl);// 其它库（H2）：整个JDBC URL交给Kettle
 				}
 				databaseMeta.setUsername(jdbcUserName);
 				databaseMeta.setPassword(jdbcPassWd);
@@ -3740,11 +3742,13 @@ public abstract class AbstractEOTService implements EOTService {
 						databaseMeta.setDBName(split[1]);
 						databaseMeta.setHostname("");
 						databaseMeta.setDBPort("-1");
-					} else {
+					} else if (jdbcUrl.startsWith("jdbc:oracle")) {
 						String split[] = jdbcUrl.split(":");
 						databaseMeta.setDBName(split[5]);
 						databaseMeta.setHostname(split[3].substring(1));
 						databaseMeta.setDBPort(split[4]);
+					} else {
+						databaseMeta.setDBName(jdbcUrl);// 其它库（H2）：整个JDBC URL交给Kettle
 					}
 					databaseMeta.setUsername(jdbcUserName);
 					databaseMeta.setPassword(jdbcPassWd);

@@ -31,6 +31,10 @@ public abstract class RtuRelayJob
 
 	public void doRelayTask(int type)
 	{
+		// 向继电器作业的各串口发送该类型的指令
+		for (String port : getAllComPorts()) {
+			doRelay(port, type);
+		}
 	}
 	
 	public static List<String> getAllComPorts() {

@@ -202,6 +202,9 @@ public  class AbstractJob extends EOTEntity implements JobInterface, Runnable{
 		JobInterface job = (JobInterface)jobsMap.get(getJobid().toString());
 		if(job==null){
 			Thread jobThread = new Thread((Runnable)this);
+			// 启动标志须在线程开始前设置：线程的execute()只在已启动时执行
+			this.setStart(true);
+			this.setStopped(false);
 			jobThread.start();
 			
 		}else{
@@ -212,11 +215,11 @@ public  class AbstractJob extends EOTEntity implements JobInterface, Runnable{
 			do {
 			} while (!job.isFinish());
 			Thread jobThread = new Thread((Runnable)this);
+			this.setStart(true);
+			this.setStopped(false);
 			jobThread.start();
 		}
 		
-		this.setStart(true);
-		this.setStopped(false);
 		// This instance replaces any earlier one under the same id, so the next stop() reaches it.
 		jobsMap.put(getJobid().toString(), this);
 		

@@ -223,7 +223,7 @@ public class RESULTMAPService extends AbstractEOTService {
                 String userName = connection.getMetaData().getUserName();
                 connection.getMetaData().getDriverName();
                 connection.getMetaData().getURL();
-                tableCfg.setSchema(userName);
+                tableCfg.setSchema(connection.getSchema());// 连接的当前schema（Oracle为登录用户，H2为PUBLIC）
                 tableConfigurations.add(tableCfg);
 
                 // Introspects the configured table over the connection; the ignores and overrides
@@ -310,6 +310,7 @@ public class RESULTMAPService extends AbstractEOTService {
                 bufferWritter.write(formattedContent);
                 bufferWritter.close();
                 SAXReader reader = new SAXReader();
+                reader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);// mapper DTD不从网上取
                 Document document = reader.read(f);
                 loggerToFile("生成Mapper明细", tableName, 239+":"+new Date().getTime());
 

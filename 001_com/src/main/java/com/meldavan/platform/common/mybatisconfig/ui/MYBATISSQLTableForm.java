@@ -143,7 +143,7 @@ public class MYBATISSQLTableForm extends EOTTableForm implements ApplicationList
 	private void showUpdateXmlDialog(){
 		final JFileChooser dlg = new JFileChooser();
 		dlg.setDialogTitle("Open JPEG file");
-		dlg.setSelectedFile(new File("D:/workspace_example/example-scm/PUB_ERP/src/main/java/com/example/scm/mybatis/DomainMapper.xml"));
+		dlg.setSelectedFile(new File(PropertiesUtil.getProperties("mybatisMapperFile")));
 		// A stored non-empty path, kept per form id, overrides the default selection.
 		String properties = PropertiesUtil.getProperties("defSelectPath", this.getId()+"-defSelectPath"); //$NON-NLS-1$ //$NON-NLS-2$
 		if(properties  !=  null && ! properties .equals("")) //$NON-NLS-1$
@@ -239,7 +239,7 @@ public class MYBATISSQLTableForm extends EOTTableForm implements ApplicationList
 	private void showAddToXmlDialog() {
 		final JFileChooser dlg = new JFileChooser();
 		dlg.setDialogTitle("选择文件");
-		dlg.setSelectedFile(new File("D:/workspace_example/example-scm/PUB_ERP/src/main/java/com/example/scm/mybatis/DomainMapper.xml"));
+		dlg.setSelectedFile(new File(PropertiesUtil.getProperties("mybatisMapperFile")));
 		String properties = PropertiesUtil.getProperties("defSelectPath", this.getId()+"-defSelectPath"); //$NON-NLS-1$ //$NON-NLS-2$
 		if(properties  !=  null && ! properties .equals("")) //$NON-NLS-1$
 			dlg.setSelectedFile(new File( properties ));

@@ -174,8 +174,7 @@ public class MybatisSelectTableForm extends EOTTableForm implements
 		// mapperFile is static, so after the first pick every form instance starts from the last
 		// chosen file.
 		if (mapperFile == null)
-			mapperFile = new File(
-					"D:/workspace_demo/demo-scm/erpServer/src/main/java/com/example/scm/mybatis/PubMapper.xml");
+			mapperFile = new File(PropertiesUtil.getProperties("mybatisMapperFile"));
 		JFileChooser dlg = new JFileChooser();
 		dlg.setDialogTitle("选择文件");
 		dlg.setSelectedFile(mapperFile);
@@ -502,8 +501,7 @@ public class MybatisSelectTableForm extends EOTTableForm implements
 	 */
 	private void addToMapperXml() {
 		if (mapperFile == null)
-			mapperFile = new File(
-					"D:/workspace_demo/demo-scm/erpServer/src/main/java/com/example/scm/mybatis/PubMapper.xml");
+			mapperFile = new File(PropertiesUtil.getProperties("mybatisMapperFile"));
 		JFileChooser dlg = new JFileChooser();
 		dlg.setDialogTitle("选择文件路径");
 		dlg.setSelectedFile(mapperFile);
@@ -778,8 +776,7 @@ public class MybatisSelectTableForm extends EOTTableForm implements
 	public void initMybatisConfig() {
 		JFileChooser dlg = new JFileChooser();
 		dlg.setDialogTitle("Open JPEG file");
-		dlg.setSelectedFile(new File(
-				"D:/workspace_demo/demo-scm/PUB_ERP/src/main/java/com/example/scm/mybatis/DomainMapper.xml"));
+		dlg.setSelectedFile(new File(PropertiesUtil.getProperties("mybatisMapperFile")));
 
 		int result = dlg.showOpenDialog(getControl());
 		if (result == JFileChooser.APPROVE_OPTION) {

@@ -21,6 +21,7 @@ import com.meldavan.platform.common.mybatisconfig.domain.RESULTMAP;
 import com.meldavan.platform.common.mybatisconfig.domain.RESULTMAPDETAIL;
 import com.meldavan.platform.gui.baseui.EOTForm;
 import com.meldavan.platform.gui.baseui.EOTTableForm;
+import com.meldavan.platform.util.PropertiesUtil;
 
 import java.awt.Toolkit;
 import java.awt.datatransfer.Clipboard;
@@ -184,7 +185,7 @@ public class RESULTMAPTableForm extends EOTTableForm implements ApplicationListe
 	{
 		if (mapperFile == null)
 		{
-			mapperFile = new File("D:/workspace/example-scm/erpServer/src/main/java/com/example/scm/mybatis/DomainMapper.xml");
+			mapperFile = new File(PropertiesUtil.getProperties("mybatisMapperFile"));
 		}
 		JFileChooser dlg = new JFileChooser();
 		dlg.setDialogTitle("Open JPEG file");
@@ -382,7 +383,7 @@ public class RESULTMAPTableForm extends EOTTableForm implements ApplicationListe
 	{
 		if (mapperFile == null)
 		{
-			mapperFile = new File("D:/workspace/example-scm/erpServer/src/main/java/com/example/scm/mybatis/DomainMapper.xml");
+			mapperFile = new File(PropertiesUtil.getProperties("mybatisMapperFile"));
 		}
 		JFileChooser dlg = new JFileChooser();
 		dlg.setDialogTitle("Open JPEG file");

@@ -19,6 +19,7 @@ import com.meldavan.platform.gui.baseui.EOTForm;
 import com.meldavan.platform.gui.baseui.EOTTableForm;
 import com.meldavan.platform.server.service.CXFClientUtil;
 import com.meldavan.platform.server.service.EOTWebService;
+import com.meldavan.platform.util.PropertiesUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -122,7 +123,7 @@ public class OpHelpTableForm extends EOTTableForm implements ApplicationListener
 		Courier sendToServerSilent = sendToServerSilent("getNeedSyncData", reqParamMap);
 		EOTWebService callMain = null;
 		String syncData = (String) sendToServerSilent.getParamMap().get("syncData");
-		String url = "http://203.0.113.10:8008/appServer/webservice/EOTWebService?wsdl";
+		String url = PropertiesUtil.getProperties("helpServer");// 帮助服务器EOTWebService的地址（客户端设置）
 		callMain = createWebService(url);
 		String syncOpHelpToServer = callMain.syncOpHelpToServer(syncData);
 		// 发送数据
@@ -140,7 +141,7 @@ public class OpHelpTableForm extends EOTTableForm implements ApplicationListener
 		// 获取同步信息
 		Courier sendToServerSilent = sendToServerSilent("getSyncMessage", reqParamMap);
 		EOTWebService callMain = null;
-		String url = "http://203.0.113.10:8008/appServer/webservice/EOTWebService?wsdl";
+		String url = PropertiesUtil.getProperties("helpServer");// 帮助服务器EOTWebService的地址（客户端设置）
 		callMain = createWebService(url);
 		String syncMessage = (String) sendToServerSilent.getParamMap().get("syncMessage");
 		// 获取数据

@@ -1,8 +1,8 @@
 /*
  * JPA entity for one row of eot_roleop_print, linking a role operation to a print plan through the
- * plain numeric columns roleopid and printplanid. The roleOp and printplan object references are
- * marked @Transient, so they are never loaded or saved. They only carry objects in memory, as the
- * role-op print view does when it builds new rows.
+ * columns roleopid and printplanid. The roleOp and printplan object references write those columns
+ * (the role-op print view builds new rows with them) and are loaded with the row, as the screens'
+ * print command reads them; the plain numeric fields only read the same columns.
  */
 package com.meldavan.platform.print.roleopPrint.domain;
 
@@ -16,6 +16,7 @@ import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.SequenceGenerator;
 import javax.persistence.Table;
@@ -37,13 +38,13 @@ public class RoleopPrint extends EOTEntity {
     @SequenceGenerator(name = "eot_roleop_print_seq", sequenceName = "eot_roleop_print_seq")
 
     private Long seqid;
-    @Transient
-    @ManyToOne(cascade=CascadeType.ALL)
+    @ManyToOne
     @Fetch(value = FetchMode.JOIN)
+    @JoinColumn(name = "roleopid")
     private RoleOp roleOp;
-    @Transient
-    @ManyToOne(cascade=CascadeType.ALL)
+    @ManyToOne
     @Fetch(value = FetchMode.JOIN)
+    @JoinColumn(name = "printplanid")
     private Printplan printplan;
     /**
      * Mapped to the AUTOFLAG column; the UI shows it both as a table column and as a form field.
@@ -58,10 +59,10 @@ public class RoleopPrint extends EOTEntity {
     @Column(name="usestatus")
     private Long usestatus;
     
-    @Column
+    @Column(insertable = false, updatable = false)
     private Long roleopid;
     
-    @Column
+    @Column(insertable = false, updatable = false)
     private Long printplanid;
     
     public RoleopPrint() {

@@ -116,7 +116,7 @@ public class EmpOpApplyService extends AbstractEOTService {
 					Map params = new HashMap();
 					// Parameters that have no value go into nulldocParams with a Hibernate
 					// LongType instead of into params, and executeUpdate receives both maps.
-					EOTMap nulldocParams = new EOTMap();//定义一个为空类型的值
+					Map nulldocParams = new HashMap();//定义一个为空类型的值
 					params.put("empopid", empopid);
 					params.put("employeeid",applymanid);
 					params.put("opid", opid);

@@ -39,9 +39,7 @@ public class EquipAbstractJob extends EOTEntity implements EquipJobInterface,
 
 	private static final long serialVersionUID = 1L;
 
-	@Id
-	@GeneratedValue(strategy = GenerationType.AUTO, generator = "eot_job_seq")
-	@SequenceGenerator(name = "eot_job_seq", sequenceName = "eot_job_seq")
+	@Transient// EquipControl re-declares the id with its own sequence; two ids would make a composite id
 	private Long equipid;
 
 	@Transient

@@ -1,0 +1,300 @@
+package com.meldavan.platform.authorization;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.io.InputStream;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Properties;
+import java.util.Set;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import org.junit.Test;
+import org.springframework.richclient.application.Application;
+import org.springframework.richclient.application.ApplicationWindow;
+import org.springframework.richclient.application.support.EOTApplicationWindow;
+
+import com.meldavan.platform.authorization.module.domain.Group;
+import com.meldavan.platform.authorization.module.domain.Module;
+import com.meldavan.platform.authorization.opdefine.domain.OpDefine;
+import com.meldavan.platform.authorization.roledefine.domain.Role;
+import com.meldavan.platform.authorization.roledefine.domain.RoleOp;
+import com.meldavan.platform.authorization.rolepickerparams.domain.RolePickerParams;
+import com.meldavan.platform.base.EOTRoleOpParam;
+import com.meldavan.platform.base.communication.Courier;
+import com.meldavan.platform.gui.baseui.EOTTableForm;
+import com.meldavan.platform.gui.query.domain.HighQuery;
+import com.meldavan.platform.test.ScreenSupport;
+import com.meldavan.platform.util.ConfigureHelper;
+
+/** The authorization screens opened from their menu rows and driven through their commands and dialogs. */
+public class AuthorizationScreensTest extends ScreenSupport {
+
+	@Test
+	public void moduleWithGroupIsCreatedEditedAndDeleted() throws Exception {
+		EOTTableForm form = open("moduleView").getForm();
+		EOTTableForm groups = form.getChildForm("group");
+		run(query(form));
+		assertTrue(form.getFinalEventList().size() >= 10);
+
+		run(command(form.getNewFormObjectCommand()), fields("modulename", "screenModule", "sortno", "90"));
+		Module module = (Module) form.getSelectData();
+		assertNotNull(messages.toString(), module.getModuleid());
+		run(command(groups.getNewFormObjectCommand()), fields("groupname", "screenGroup"));
+		assertEquals(module.getModuleid(), ((Group) groups.getSelectData()).getModuleid());
+
+		run(command(form.getModifyCommand()), fields("modulename", "screenModule2"));
+		assertEquals("screenModule2", ((Module) query("module", "moduleid", module.getModuleid()).get(0)).getModulename());
+
+		run(select(groups, 0));
+		run(command(commandOf(groups, "deleteCommand")));
+		run(select(form, form.getFinalEventList().indexOf(module)));
+		run(command(commandOf(form, "deleteCommand")));
+		run(command(windowCommand("saveCommand")));
+		run(query(form, HighQuery.createHighQuery("moduleid", module.getModuleid())));
+		assertTrue(messages.toString(), form.getFinalEventList().isEmpty());
+		assertTrue(query("group", "moduleid", module.getModuleid()).isEmpty());
+	}
+
+	@Test
+	public void roleOpParamPanelsSaveTheButtonsAndParamsOfTheOperationsScreen() throws Exception {
+		EOTTableForm form = open("roleView").getForm();
+		EOTTableForm roleOps = form.getChildForm("roleop");
+		run(query(form, HighQuery.createHighQuery("roleid", ADMIN_ROLE)));
+		run(select(form, 0));
+		assertTrue(roleOps.getFinalEventList().size() > 50);
+		run(select(roleOps, indexOfOp(roleOps, "moduleView")));
+		RoleOp roleOp = (RoleOp) roleOps.getSelectData();
+
+		// the panels are built from the operation's screen, which they open in the client's main window
+		final ApplicationWindow shown = Application.instance().getWindowManager().getActiveWindow();
+		run(new Runnable() {
+			public void run() {
+				Application.instance().getWindowManager().setActiveWindow(new EOTApplicationWindow());
+			}
+		});
+		try {
+			run(command(commandOf(roleOps, "setRoleOpParams")));
+			run(command(commandOf(roleOps, "setSubsystemOpParams")));
+		} finally {
+			run(new Runnable() {
+				public void run() {
+					Application.instance().getWindowManager().setActiveWindow(shown);
+				}
+			});
+		}
+		List<?> params = paramsOf("getRoleOpParams", roleOp);
+		Set<String> forms = new HashSet<String>();
+		for (Object param : params) {
+			forms.add(((EOTRoleOpParam) param).getTableFormId());
+		}
+		assertEquals(messages.toString(), new HashSet<String>(Arrays.asList("module", "group")), forms);
+		// the administrator has no subsystem: the rows are stored without one (and read back under subsystem 0)
+		assertTrue(messages.toString(), count("select count(*) from eot_subsystem_role_op_params where roleopid = " + roleOp.getRoleopid()
+				+ " and subsystemid is null and tableformid = 'module'") > 0);
+	}
+
+	@Test
+	public void savedRoleReloadsTheMenuOperations() throws Exception {
+		EOTTableForm form = open("roleView").getForm();
+		run(query(form, HighQuery.createHighQuery("roleid", ADMIN_ROLE)));
+		run(select(form, 0));
+		ConfigureHelper.getInstance().setOps(new ArrayList<OpDefine>());
+		run(command(form.getModifyCommand()), fields("roleopcode", "screenAdmin"));
+		assertEquals("screenAdmin", ((Role) query("role", "roleid", ADMIN_ROLE).get(0)).getRoleopcode());
+		run(command(commandOf(form, "saveCommand")));
+		assertTrue(ConfigureHelper.getInstance().getOps().size() > 50);
+	}
+
+	@Test
+	public void operationsListedAndAMessageSentToTheOnlineUsers() throws Exception {
+		EOTTableForm form = open("opDefineView").getForm();
+		run(query(form));
+		assertTrue(form.getFinalEventList().size() > 50);
+		run(command(commandOf(form, "sendMessageToOnlineUsers")), fields("*", "screenNotice"));
+		assertTrue(messages.toString(), messages.contains("发送消息成功！"));
+	}
+
+	@Test
+	public void codeGeneratorsPageBecomesANewOperation() throws Exception {
+		EOTTableForm form = open("opDefineView").getForm();
+		run(query(form));
+		int before = form.getFinalEventList().size();
+		// the generator's dialogs are confirmed as they come (its page "tmp" is written into the test folder)
+		run(command(commandOf(form, "genCode")));
+		OpDefine op = (OpDefine) form.getSelectData();
+		assertNotNull(messages.toString(), op.getOpid());
+		assertEquals("tmpView", op.getOpenname());
+		run(query(form));
+		assertEquals(before + 1, form.getFinalEventList().size());
+	}
+
+	@Test
+	public void rolePickerRestrictionIsCreatedEditedAndDeleted() throws Exception {
+		EOTTableForm form = open("rolePickerParamsView").getForm();
+		run(command(form.getNewFormObjectCommand()), fields("pickerclass", "com.meldavan.platform.pub.picker.OpDefinePicker",
+				"wheres", "{alias}.usestatus = 1", "roleid", "1"));
+		RolePickerParams params = (RolePickerParams) form.getSelectData();
+		assertNotNull(messages.toString(), params.getSeqid());
+		run(command(form.getModifyCommand()), fields("wheres", "{alias}.usestatus = 0"));
+		assertEquals("{alias}.usestatus = 0", ((RolePickerParams) query("rolePickerParams", "seqid", params.getSeqid()).get(0)).getWheres());
+		run(command(commandOf(form, "deleteCommand")));
+		run(command(windowCommand("saveCommand")));
+		assertTrue(query("rolePickerParams", "seqid", params.getSeqid()).isEmpty());
+	}
+
+	@Test
+	public void batchAddEmpGrantsThePickedEmployeesTheRole() throws Exception {
+		update("merge into pub_employee (employeeid, employeename, opcode, usestatus, deptid) key (employeeid) values (8020, 'screen employee', 'screenEmp', 1, 1)");
+		update("merge into act_id_user (id_, rev_, first_) key (id_) values ('8020', 1, 'screen employee')");
+		EOTTableForm form = open("empGrantView").getForm();
+		final EOTTableForm employees = form.getChildForm("empGrantDtl");
+		run(query(form, HighQuery.createHighQuery("roleid", ADMIN_ROLE)));
+		run(select(form, 0));
+		int before = employees.getFinalEventList().size();
+
+		// the employee picker lists the employees without the role; the new one is picked and confirmed
+		final boolean[] done = new boolean[1];
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				commandOf(employees, "batchAddEmp").execute();
+				done[0] = true;
+			}
+		});
+		final JDialog picker = (JDialog) waitForDialog();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				// Enter in a query field runs the picker's query
+				JTextComponent opcode = (JTextComponent) named(picker, JTextComponent.class, "opcode");
+				opcode.setText("screenEmp");
+				opcode.dispatchEvent(new KeyEvent(opcode, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
+			}
+		});
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				JTable rows = (JTable) named(picker, JTable.class, null);
+				for (int i = 0; i < rows.getRowCount(); i++) {
+					for (int j = 0; j < rows.getColumnCount(); j++) {
+						if ("screenEmp".equals(String.valueOf(rows.getValueAt(i, j)))) {
+							rows.getSelectionModel().setSelectionInterval(i, i);
+						}
+					}
+				}
+				((AbstractButton) named(picker, AbstractButton.class, "finishCommand")).doClick();
+			}
+		});
+		for (int i = 0; i < 100 && !done[0]; i++) {
+			Thread.sleep(100);
+		}
+		assertEquals(before + 1, employees.getFinalEventList().size());
+		// an opened picker records itself for the picker set-up (system_savePickerToDB, in the background)
+		String pickerDef = "select count(*) from eot_picker_def where pickerclass = 'com.meldavan.platform.pub.picker.EmployeeOfPlatPicker'";
+		for (int i = 0; i < 50 && count(pickerDef) == 0; i++) {
+			Thread.sleep(100);
+		}
+		assertEquals(1, count(pickerDef));
+		run(command(commandOf(form, "saveCommand")));
+		Courier courier = new Courier();
+		courier.addObject("account", "screenEmp");
+		assertEquals(1, ((List<?>) post("login_getRole", courier).getParamMap().get("roleList")).size());
+	}
+
+	/** roleop_getRoleOpParams of the role's operation, as the parameter panel loads them. */
+	private static List<?> paramsOf(String command, RoleOp roleOp) {
+		Courier courier = new Courier();
+		courier.addObject("entitys", new ArrayList<Object>());
+		courier.addObject("roleopid", roleOp.getRoleopid());
+		return (List<?>) post("roleop_" + command, courier).getParamMap().get("entitys");
+	}
+
+	private static int indexOfOp(EOTTableForm roleOps, String openname) {
+		for (int i = 0; i < roleOps.getFinalEventList().size(); i++) {
+			if (openname.equals(((RoleOp) roleOps.getFinalEventList().get(i)).getOp().getOpenname())) {
+				return i;
+			}
+		}
+		throw new IllegalArgumentException(openname);
+	}
+
+	/** The server's database (the same file database, in this JVM) for what no screen shows or writes. */
+	private static Connection database() throws Exception {
+		Properties jdbc = new Properties();
+		InputStream in = AuthorizationScreensTest.class.getResourceAsStream("/jdbc.properties");
+		jdbc.load(in);
+		in.close();
+		return DriverManager.getConnection(jdbc.getProperty("jdbc.url"), jdbc.getProperty("jdbc.username"),
+				jdbc.getProperty("jdbc.password"));
+	}
+
+	private static void update(String sql) throws Exception {
+		Connection connection = database();
+		try {
+			connection.createStatement().execute(sql);
+		} finally {
+			connection.close();
+		}
+	}
+
+	private static long count(String sql) throws Exception {
+		Connection connection = database();
+		try {
+			Statement statement = connection.createStatement();
+			ResultSet rs = statement.executeQuery(sql);
+			rs.next();
+			return rs.getLong(1);
+		} finally {
+			connection.close();
+		}
+	}
+
+	private static Window waitForDialog() throws Exception {
+		for (int i = 0; i < 200; i++) {
+			for (Window shown : Window.getWindows()) {
+				if (shown instanceof JDialog && shown.isShowing()) {
+					return shown;
+				}
+			}
+			Thread.sleep(100);
+		}
+		throw new AssertionError("no dialog");
+	}
+
+	/**
+	 * A component of the type in the container: a text field by its name, a button by its command id, a table holding
+	 * rows (name null).
+	 */
+	private static Component named(Container container, Class<?> type, String name) {
+		for (Component component : container.getComponents()) {
+			if (type.isInstance(component)) {
+				String id = component instanceof AbstractButton ? ((AbstractButton) component).getActionCommand() : component.getName();
+				if (name == null ? !(component instanceof JTable) || ((JTable) component).getRowCount() > 0 : name.equals(id)) {
+					return component;
+				}
+			}
+			if (component instanceof Container) {
+				Component found = named((Container) component, type, name);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+}

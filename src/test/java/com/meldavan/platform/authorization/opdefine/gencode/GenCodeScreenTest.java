@@ -1,0 +1,83 @@
+package com.meldavan.platform.authorization.opdefine.gencode;
+
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import org.junit.Test;
+
+import com.jidesoft.swing.CheckBoxTree;
+import com.meldavan.platform.gui.baseui.EOTTableForm;
+import com.meldavan.platform.gui.baseui.EOTView;
+import com.meldavan.platform.test.ScreenWire;
+
+/**
+ * The CRUD code generator from OpDefineView's genCode (under a display): the base information, the page of one
+ * table edited on the root node, and the sources written for it with the table's columns.
+ */
+public class GenCodeScreenTest extends ScreenWire {
+
+	private Window generator;
+
+	/** Types the value into the text component bound to the property. */
+	private static boolean type(Container container, String property, String value) {
+		for (Component c : container.getComponents()) {
+			if (c instanceof JTextComponent && property.equals(c.getName())) {
+				((JTextComponent) c).setText(value);
+				return true;
+			}
+			if (c instanceof Container && type((Container) c, property, value)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private final Dialogs developer = w -> {
+		JButton edit = find(w, JButton.class, "编辑当前节点");
+		if (edit != null) {
+			generator = w;
+			type(w, "basePackage", "com.h9gen.sqlgroup");
+			type(w, "opName", "h9分组");
+			type(w, "superDaoName", "com.meldavan.platform.server.dao.AbstractEOTDao");
+			type(w, "superServiceName", "com.meldavan.platform.server.service.AbstractEOTService");
+			find(w, CheckBoxTree.class, null).setSelectionRow(0);
+			SwingUtilities.invokeLater(edit::doClick);
+		} else if (type(w, "tableName", "eot_sql_group")) {
+			type(w, "className", "H9SqlGroup");
+			type(w, "pkName", "groupid");
+			((JDialog) w).getRootPane().getDefaultButton().doClick();
+			// then the generator's finish, and the generator closed (its onFinish keeps it open)
+			SwingUtilities.invokeLater(() -> ((JDialog) generator).getRootPane().getDefaultButton().doClick());
+			SwingUtilities.invokeLater(generator::dispose);
+		} else {
+			closeWithDefaultButton.answer(w);
+		}
+	};
+
+	@Test
+	public void theSourcesOfATablesScreenAreWrittenWithItsColumns() throws Exception {
+		openClient();
+		EOTTableForm ops = ((EOTView) show("opDefineView")).getForm();
+		run(command(ops, "genCode"), developer);
+
+		File out = new File("ZXGenCode/com/h9gen/sqlgroup");
+		String domain = new String(Files.readAllBytes(new File(out, "domain/H9SqlGroup.java").toPath()), StandardCharsets.UTF_8);
+		assertTrue(domain, domain.contains("package com.h9gen.sqlgroup.domain;"));
+		assertTrue(domain, domain.toUpperCase().contains("GROUPNAME"));
+		assertTrue(new File(out, "action/H9SqlGroupAction.java").isFile());
+		assertTrue(new File(out, "ui/H9SqlGroupTableForm.java").isFile());
+		assertTrue(new File(out, "ui/H9SqlGroupTable.property").isFile());
+		assertTrue(domain, domain.contains("\"workGroup.groupid\",\"workGroup.groupname\""));
+	}
+}

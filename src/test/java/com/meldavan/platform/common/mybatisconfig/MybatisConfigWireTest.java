@@ -1,0 +1,102 @@
+package com.meldavan.platform.common.mybatisconfig;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.meldavan.platform.base.communication.Courier;
+import com.meldavan.platform.common.mybatisconfig.domain.MAPPERITEM;
+import com.meldavan.platform.common.mybatisconfig.domain.MYBATISSQL;
+import com.meldavan.platform.common.mybatisconfig.domain.MybatisSelect;
+import com.meldavan.platform.common.mybatisconfig.domain.RESULTMAP;
+import com.meldavan.platform.common.mybatisconfig.domain.RESULTMAPDETAIL;
+import com.meldavan.platform.test.FormWire;
+
+/**
+ * The MyBatis mapper editor's server commands (MybatisSelectTableForm.init, RESULTMAPTableForm getTables,
+ * generatorXml, genSelect), through the wire, on this database.
+ */
+public class MybatisConfigWireTest extends FormWire {
+
+	private static final String ITEM = "com.meldavan.platform.common.sqlgroup.domain.SqlItem";
+	private static final String GROUP = "com.meldavan.platform.common.sqlgroup.domain.SqlGroup";
+	private static RESULTMAP itemMap;
+
+	/** The developer's generatorConfig.xml in the server's working folder (RESULTMAPService.generatorXml reads it there). */
+	@BeforeClass
+	public static void initFromAClassList() throws Exception {
+		loginAsAdmin();
+		Files.write(new File("generatorConfig.xml").toPath(), ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+				+ "<!DOCTYPE generatorConfiguration PUBLIC \"-//mybatis.org//DTD MyBatis Generator Configuration 1.0//EN\"\n"
+				+ " \"http://mybatis.org/dtd/mybatis-generator-config_1_0.dtd\">\n"
+				+ "<generatorConfiguration><context id=\"eot\" targetRuntime=\"MyBatis3\">\n"
+				+ " <jdbcConnection driverClass=\"org.h2.Driver\" connectionURL=\"jdbc:h2:mem:unused\" />\n"
+				+ " <javaModelGenerator targetPackage=\"com.meldavan.gen\" targetProject=\".\" />\n"
+				+ " <sqlMapGenerator targetPackage=\"com.meldavan.gen\" targetProject=\".\" />\n"
+				+ " <table tableName=\"EOT_SQL_ITEM\" />\n"
+				+ "</context></generatorConfiguration>\n").getBytes(StandardCharsets.UTF_8));
+
+		// MybatisSelectTableForm.initMybatisConfig: the chosen file's path and name, and the product name typed
+		long run = System.nanoTime();
+		File classList = new File(Files.createTempDirectory("h9-mybatis").toFile(), "classname.txt");
+		Files.write(classList.toPath(), (ITEM + ";h9item" + run + ";EOT_SQL_ITEM;h9group" + run + ";" + GROUP + "\n\n")
+				.getBytes(StandardCharsets.UTF_8));
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("absolutePath", classList.getAbsolutePath());
+		params.put("filename", classList.getName());
+		params.put("namespace", "scm");
+		assertEquals("初始化成功！", command("mybatisSelect_init", params, new MybatisSelect()).get("message"));
+		itemMap = (RESULTMAP) query("rESULTMAP", "id", "h9item" + run).get(0);
+	}
+
+	private static Map<String, Object> resultMapCommand(String command) {
+		Courier courier = new Courier();
+		courier.addList("entitys", new ArrayList<RESULTMAP>(Arrays.asList(itemMap)), RESULTMAP.class);
+		courier.addObject("commandId", command);
+		return post("rESULTMAP_" + command, courier).getParamMap();
+	}
+
+	@Test
+	public void theClassListGivesResultMapsLinkedByTheirAssociation() {
+		assertEquals("EOT_SQL_ITEM", itemMap.getTablename());
+		RESULTMAP groupMap = (RESULTMAP) query("rESULTMAP", "id", itemMap.getId().replace("h9item", "h9group")).get(0);
+		assertEquals("EOT_SQL_GROUP", groupMap.getTablename());
+		List<?> details = query("rESULTMAPDETAIL", "resultmapid", itemMap.getSeqid());
+		assertEquals(1, details.size());
+		assertEquals(groupMap.getSeqid(), ((RESULTMAPDETAIL) details.get(0)).getDetailid());
+
+		assertEquals("EOT_SQL_GROUP " + groupMap.getId(), resultMapCommand("getTables").get("tables"));
+	}
+
+	@Test
+	public void generatorXmlReadsTheTableAndGenSelectBuildsTheQuery() {
+		assertEquals("成功！", resultMapCommand("generatorXml").get("message"));
+		RESULTMAP generated = (RESULTMAP) query("rESULTMAP", "seqid", itemMap.getSeqid()).get(0);
+		assertEquals(Long.valueOf(1), generated.getGencontentflag());
+		assertTrue(generated.getContent(), generated.getContent().contains("type=\"" + ITEM + "\""));
+		List<String> columns = new ArrayList<String>();
+		for (Object item : query("mAPPERITEM", "resultmapid", itemMap.getSeqid())) {
+			columns.add(((MAPPERITEM) item).getColumnname().toUpperCase());
+		}
+		assertTrue(columns.toString(), columns.containsAll(Arrays.asList("SQLITEMID", "WHERES", "GROUPID")));
+		MYBATISSQL cols = (MYBATISSQL) query("mYBATISSQL", "id", itemMap.getId() + "Cols").get(0);
+		assertTrue(cols.getContent(), cols.getContent().contains(itemMap.getId() + ".SQLITEMID"));
+
+		assertEquals("成功！", resultMapCommand("genSelect").get("message"));
+		MybatisSelect select = (MybatisSelect) query("mybatisSelect", "id", "select" + itemMap.getId() + "ByExample").get(0);
+		assertTrue(select.getTables(), select.getTables().startsWith("EOT_SQL_ITEM model,EOT_SQL_GROUP "));
+		assertTrue(select.getColumns(), select.getColumns().contains("refid=\"" + itemMap.getId() + "ModelCols\""));
+		assertEquals(1, query("mYBATISSQL", "id", itemMap.getId() + "ModelCols").size());
+	}
+}

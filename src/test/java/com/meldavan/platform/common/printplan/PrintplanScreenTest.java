@@ -1,0 +1,224 @@
+package com.meldavan.platform.common.printplan;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Point;
+import java.awt.Robot;
+import java.awt.Window;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JFrame;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.SwingUtilities;
+
+import net.sf.jasperreports.engine.JasperCompileManager;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.util.PDFTextStripper;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.alee.laf.filechooser.WebFileChooserPanel;
+import com.alee.laf.filechooser.WebFileChooserUI;
+import com.meldavan.platform.authorization.roledefine.domain.RoleOp;
+import com.meldavan.platform.base.EOTConstant;
+import com.meldavan.platform.base.EOTEntity;
+import com.meldavan.platform.common.printplan.domain.Printplan;
+import com.meldavan.platform.common.printplan.ui.PrintplanTableForm;
+import com.meldavan.platform.gui.baseui.EOTView;
+import com.meldavan.platform.gui.query.domain.HighQuery;
+import com.meldavan.platform.print.roleopPrint.domain.RoleopPrint;
+import com.meldavan.platform.wf.ScreenSupport;
+
+/**
+ * The print plan screen under a display: genMore uploads chosen .jasper files as new plans, download fetches a
+ * plan's file from the file server, and the screen's print command prints the selected rows with the plan the
+ * role may use there (download, fill, preview in the viewer, print dialog, the system's printer: CUPS-PDF).
+ */
+public class PrintplanScreenTest extends ScreenSupport {
+
+	static EOTView view;
+	static PrintplanTableForm form;
+	/** this run's file names (the database of the tests outlives a run) */
+	static final String RUN = Long.toString(System.currentTimeMillis(), 36);
+
+	@BeforeClass
+	public static void openThePrintPlans() {
+		openClient();
+		view = show("printplanView");
+		form = (PrintplanTableForm) view.getForm();
+	}
+
+	@Test
+	public void genMoreUploadsTheChosenFilesAsNewPlansAndDownloadFetchesOneBack() throws Exception {
+		final File[] files = { compiled("genA" + RUN), compiled("genB" + RUN) };
+		run(command(form, "genMore"), choose(files));
+		assertEquals(Arrays.asList("上传成功"), messages);
+		run(windowCommand("saveCommand"), defaultButton);
+		List<?> saved = query("printplan", "filename", files[1].getName());
+		assertEquals(1, saved.size());
+		assertEquals("genB" + RUN, ((Printplan) saved.get(0)).getPrintplanname());
+		assertArrayEquals(Files.readAllBytes(files[1].toPath()),
+				Files.readAllBytes(new File(System.getProperty("user.home"), "打印方案/" + files[1].getName()).toPath()));
+
+		select(((Printplan) saved.get(0)).getPrintplanid());
+		File folder = new File("downloads").getAbsoluteFile();
+		folder.mkdirs();
+		messages.clear();
+		run(command(form, "download"), choose(folder));
+		assertEquals(Arrays.asList("下载成功"), messages);
+		assertArrayEquals(Files.readAllBytes(files[1].toPath()), Files.readAllBytes(new File(folder, "打印方案/" + files[1].getName()).toPath()));
+	}
+
+	@Test
+	public void printCommandPrintsTheSelectedRowWithTheRolesPlanToThePrinter() throws Exception {
+		File plan = compiled("print" + RUN);
+		run(command(form, "genMore"), choose(plan));
+		run(windowCommand("saveCommand"), defaultButton);
+		Printplan printplan = (Printplan) query("printplan", "filename", plan.getName()).get(0);
+		printplan.setDatatype(1L);
+		printplan.setDbStatus(EOTConstant.DBSTATUS_MODIFIED);
+		saved(save("printplan", printplan));
+		RoleopPrint allowed = new RoleopPrint();
+		allowed.setRoleOp((RoleOp) query("roleop", "roleopid", view.getRoleopid()).get(0));
+		allowed.setPrintplan(printplan);
+		allowed.setUsestatus(EOTConstant.USESTATUS_INITIAL);
+		allowed.setDbStatus(EOTConstant.DBSTATUS_NEW);
+		saved(save("roleopPrint", allowed));
+
+		select(printplan.getPrintplanid());
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				Point p = view.getControl().getLocationOnScreen();
+				try {
+					new Robot().mouseMove(p.x + 50, p.y + 50);
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			}
+		});
+		run(windowCommand("printCommand"), defaultButton);
+		final JPopupMenu menu = find(window.getControl().getLayeredPane(), JPopupMenu.class, null);
+		assertNotNull("the print plans' menu", menu);
+		final JMenuItem item = find(menu, JMenuItem.class, "print" + RUN);
+		File pdfFolder = cupsPdfFolder();
+		final long started = System.currentTimeMillis();
+		final List<String> windows = new ArrayList<String>();
+		run(new Runnable() {
+			public void run() {
+				item.doClick();
+			}
+		}, new Dialogs() {
+			public void answer(Window w) {
+				windows.add(w.getClass().getSimpleName());
+				if (w instanceof JDialog) {
+					JButton print = ((JDialog) w).getRootPane().getDefaultButton();
+					print.doClick();
+				} else if (w instanceof JFrame) {
+					messages.add(((JFrame) w).getTitle());
+				}
+			}
+		});
+		assertTrue(windows.toString(), windows.contains("JasperViewer"));
+		File pdf = newestPdf(pdfFolder, started);
+		PDDocument document = PDDocument.load(pdf);
+		try {
+			assertEquals(1, document.getNumberOfPages());
+			String text = new PDFTextStripper().getText(document).replaceAll("\\s", "");
+			assertTrue(text, text.contains("Printplan") && text.contains("print" + RUN + ".jasper"));
+		} finally {
+			document.close();
+		}
+	}
+
+	/** compiles the test print plan under the given name */
+	static File compiled(String name) throws Exception {
+		File dir = new File("plans").getAbsoluteFile();
+		dir.mkdirs();
+		File jasper = new File(dir, name + ".jasper");
+		JasperCompileManager.compileReportToFile(
+				new File(PrintplanScreenTest.class.getResource("/com/meldavan/platform/common/jasper/printplan.jrxml").toURI()).getPath(),
+				jasper.getPath());
+		return jasper;
+	}
+
+	/** chooses the files in the file chooser the command opens; other dialogs closed with their default button */
+	Dialogs choose(final File... files) {
+		return new Dialogs() {
+			public void answer(Window w) {
+				JFileChooser chooser = find(w, JFileChooser.class, null);
+				if (chooser == null) {
+					defaultButton.answer(w);
+					return;
+				}
+				// as the user picks them in the client's (WebLaF) chooser panel
+				WebFileChooserPanel panel = ((WebFileChooserUI) chooser.getUI()).getFileChooserPanel();
+				panel.setCurrentFolder(files[0].getParentFile());
+				panel.setSelectedFiles(files);
+				chooser.approveSelection();
+			}
+		};
+	}
+
+	static void select(final Long printplanid) throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				form.doQuery(new ArrayList<HighQuery>());
+				for (int i = 0; i < form.getFinalEventList().size(); i++) {
+					if (printplanid.equals(((Printplan) form.getFinalEventList().get(i)).getPrintplanid())) {
+						form.setSelectedIndex(i);
+						return;
+					}
+				}
+				throw new AssertionError("row " + printplanid + " not listed");
+			}
+		});
+		assertEquals(printplanid, ((Printplan) (EOTEntity) form.getSelectData()).getPrintplanid());
+	}
+
+	/** the CUPS-PDF output folder (Out in cups-pdf.conf, ${HOME} of the printing user) */
+	static File cupsPdfFolder() throws Exception {
+		String out = System.getenv("HOME") + "/PDF";
+		BufferedReader reader = new BufferedReader(new FileReader("/etc/cups/cups-pdf.conf"));
+		try {
+			for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+				if (line.startsWith("Out ")) {
+					out = line.substring(4).trim().replace("${HOME}", System.getenv("HOME"));
+				}
+			}
+		} finally {
+			reader.close();
+		}
+		return new File(out);
+	}
+
+	static File newestPdf(File folder, long after) throws Exception {
+		long end = System.currentTimeMillis() + 60000;
+		while (System.currentTimeMillis() < end) {
+			File[] pdfs = folder.listFiles();
+			if (pdfs != null) {
+				for (File pdf : pdfs) {
+					if (pdf.getName().endsWith(".pdf") && pdf.lastModified() >= after - 1000 && pdf.length() > 0) {
+						Thread.sleep(1000);
+						return pdf;
+					}
+				}
+			}
+			Thread.sleep(500);
+		}
+		throw new AssertionError("no PDF printed in " + folder);
+	}
+}

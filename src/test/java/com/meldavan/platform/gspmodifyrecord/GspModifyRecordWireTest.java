@@ -1,0 +1,118 @@
+package com.meldavan.platform.gspmodifyrecord;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.meldavan.platform.base.EOTConstant;
+import com.meldavan.platform.base.communication.Courier;
+import com.meldavan.platform.common.sqlgroup.domain.SqlGroup;
+import com.meldavan.platform.gspmodifyrecord.domain.GspModifyRecord;
+import com.meldavan.platform.gui.query.domain.HighQuery;
+import com.meldavan.platform.test.FormWire;
+
+/**
+ * Quality-data modification records (GspModifyRecordTableForm: songshen, agree, blankOut) over a row of another
+ * screen, through the wire.
+ */
+public class GspModifyRecordWireTest extends FormWire {
+
+	@BeforeClass
+	public static void login() {
+		loginAsAdmin();
+	}
+
+	/** The row the records change: an SQL group saved through its own screen. */
+	private static SqlGroup group(String name) {
+		SqlGroup group = new SqlGroup();
+		group.setGroupname(name);
+		group.setDbStatus(EOTConstant.DBSTATUS_NEW);
+		assertEquals("success", save("sqlGroup", group).get("result"));
+		return (SqlGroup) query("sqlGroup", "groupname", name).get(0);
+	}
+
+	/** GspModifyRecordTableForm.beforeNew over the group's row, with the new value the user typed. */
+	private static GspModifyRecord record(SqlGroup group, String newvalue) {
+		GspModifyRecord record = new GspModifyRecord();
+		record.setUsestatus(0L);
+		record.setCredate(new Date());
+		record.setInputmanid(1L);
+		record.setTablename("eot_sql_group");
+		record.setPkname("groupid");
+		record.setPkvalue(group.getGroupid());
+		record.setRecordtype("SQL分组");
+		record.setColname("groupname");
+		record.setColtype(1L);
+		record.setOldvalue(group.getGroupname());
+		record.setNewvalue(newvalue);
+		record.setDbStatus(EOTConstant.DBSTATUS_NEW);
+		assertEquals("success", save("gspModifyRecord", record).get("result"));
+		return (GspModifyRecord) mapperQuery(HighQuery.createHighQuery("pkvalue", group.getGroupid())).get(0);
+	}
+
+	/** What the table form queries: the default namespace and selectGspModifyRecordByExample. */
+	private static List<?> mapperQuery(HighQuery... conditions) {
+		Courier courier = new Courier();
+		courier.addList("querylist", new ArrayList<HighQuery>(Arrays.asList(conditions)), HighQuery.class);
+		courier.addObject("tableformid", "gspModifyRecord");
+		courier.addObject("namespace", EOTConstant.MYBATIS_QUERY_NAMESPACE);
+		courier.addObject("queryId", "selectGspModifyRecordByExample");
+		return (List<?>) post("gspModifyRecord_findByQueryObject", courier).getParamMap().get("entitys");
+	}
+
+	private static GspModifyRecord reloaded(GspModifyRecord record) {
+		return (GspModifyRecord) mapperQuery(HighQuery.createHighQuery("recordid", record.getRecordid())).get(0);
+	}
+
+	@Test
+	public void agreeWritesTheNewValueIntoTheRowOnce() {
+		SqlGroup group = group("h9-gsp-old-" + System.nanoTime());
+		GspModifyRecord record = record(group, "h9-gsp-new");
+		Map<String, Object> reply = command("gspModifyRecord_agree", null, record);
+		assertEquals("成功【1】条，失败【0】条！", reply.get("message"));
+		assertEquals("h9-gsp-new", ((SqlGroup) query("sqlGroup", "groupid", group.getGroupid()).get(0)).getGroupname());
+		assertEquals(Long.valueOf(1), reloaded(record).getUsestatus());
+
+		reply = command("gspModifyRecord_agree", null, record);
+		assertEquals("成功【0】条，失败【1】条！失败原因：\n单据不是临时状态，不允许操作！", reply.get("message"));
+	}
+
+	@Test
+	public void blankOutVoidsATemporaryRecordOnly() {
+		SqlGroup group = group("h9-gsp-void-" + System.nanoTime());
+		GspModifyRecord record = record(group, "h9-never");
+		assertEquals("成功【1】条，失败【0】条！", command("gspModifyRecord_blankOut", null, record).get("message"));
+		assertEquals(Long.valueOf(2), reloaded(record).getUsestatus());
+		assertEquals(group.getGroupname(), ((SqlGroup) query("sqlGroup", "groupid", group.getGroupid()).get(0)).getGroupname());
+
+		GspModifyRecord voided = reloaded(record);
+		Map<String, Object> reply = command("gspModifyRecord_blankOut", null, voided);
+		assertEquals("成功【0】条，失败【1】条！失败原因：\n单据不是临时状态，不允许操作！", reply.get("message"));
+		reply = command("gspModifyRecord_agree", null, voided);
+		assertTrue(String.valueOf(reply.get("message")).endsWith("单据不是临时状态，不允许操作！"));
+	}
+
+	@Test
+	public void songshenStartsTheApprovalProcessOnce() {
+		SqlGroup group = group("h9-gsp-app-" + System.nanoTime());
+		GspModifyRecord record = record(group, "h9-approved");
+		Map<String, Object> reply = command("gspModifyRecord_songshen", null, record);
+		assertEquals("成功【1】条，失败【0】条！", reply.get("message"));
+		GspModifyRecord sent = reloaded(record);
+		assertEquals(Long.valueOf(1), sent.getWf_status());
+		assertNotNull(sent.getProcessInstanceId());
+
+		reply = command("gspModifyRecord_songshen", null, sent);
+		assertEquals("成功【0】条，失败【1】条！", reply.get("message"));
+		assertEquals("已经送审", ((GspModifyRecord) ((List<?>) reply.get("entitys")).get(0)).getEot_message());
+	}
+}

@@ -1,0 +1,282 @@
+package com.meldavan.platform.gui.navigation.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Map;
+
+import javax.swing.JDialog;
+import javax.swing.JFormattedTextField;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.table.JTableHeader;
+import javax.swing.text.JTextComponent;
+
+import org.junit.Test;
+import org.springframework.richclient.application.Application;
+
+import com.meldavan.platform.authorization.login.domain.ClientUserinfo;
+import com.meldavan.platform.authorization.module.domain.Module;
+import com.meldavan.platform.authorization.opdefine.domain.OpDefine;
+import com.meldavan.platform.base.communication.Courier;
+import com.meldavan.platform.cache.EOTCachedObject;
+import com.meldavan.platform.gui.baseui.AbstractMasterView;
+import com.meldavan.platform.gui.baseui.EOTTableForm;
+import com.meldavan.platform.gui.query.field.QueryField;
+import com.meldavan.platform.server.action.EOTServerAction;
+import com.meldavan.platform.server.sqlmonitor.SqlMonitor;
+import com.meldavan.platform.test.ScreenSupport;
+import com.meldavan.platform.util.ConfigureHelper;
+import com.meldavan.platform.util.OpSettingHelper;
+
+/**
+ * The shell's tools on a screen: help for the screen (MainFrame's help key), the table header's column settings, the
+ * advanced query dialog with its saved conditions, and the title bar's SQL monitor and cache clearing.
+ */
+public class ShellScreensTest extends ScreenSupport {
+
+	@Test
+	public void helpOpensTheOperationHelpOfTheScreen() throws Exception {
+		final AbstractMasterView view = (AbstractMasterView) open("moduleView");
+		run(new Runnable() {
+			public void run() {
+				view.help();
+			}
+		});
+		assertEquals("opHelpView", Application.instance().getWindowManager().getActiveWindow().getPage().getId());
+	}
+
+	@Test
+	public void hiddenColumnIsSavedWithTheScreensSettings() throws Exception {
+		final EOTTableForm form = open("moduleView").getForm();
+		run(query(form));
+		final JTable table = form.getTable();
+		assertTrue(columns(table).contains("排序号"));
+		headerMenu(table, "排序号", "隐藏列");
+		assertFalse(columns(table).contains("排序号"));
+		headerMenu(table, "模块名称", "保存列设置");
+
+		Courier courier = new Courier();
+		courier.addObject("entitys", new ArrayList());
+		courier.addObject("uniqueId", OpSettingHelper.getUniqueId(form));
+		Map<String, Object> settings = post("system_getOpSettingFromDB", courier).getParamMap();
+		String json = (String) settings.get("globesetting");
+		assertNotNull(String.valueOf(settings), json);
+		assertTrue(json, json.contains("modulename"));
+		assertFalse(json, json.contains("sortno"));
+	}
+
+	@Test
+	public void advancedQueryRunsAndKeepsItsConditions() throws Exception {
+		final EOTTableForm form = open("moduleView").getForm();
+		new File("temp/module_query").delete();
+		// the condition is entered in the dialog's row of the field and the dialog confirmed
+		queryDialog(form, new Runnable() {
+			public void run() {
+				QueryField field = queryField(dialog(), "modulename");
+				field.getComboBox().setSelectedItem("=");
+				JFormattedTextField value = (JFormattedTextField) named(field, "value1");
+				value.setText("权限管理");
+				try {
+					value.commitEdit();
+				} catch (java.text.ParseException e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		});
+		assertEquals(1, form.getFinalEventList().size());
+		assertEquals("权限管理", ((Module) form.getFinalEventList().get(0)).getModulename());
+		assertTrue(new File("temp/module_query").exists());
+
+		// opened again, the dialog shows the saved condition and runs it again
+		final String[] shown = new String[1];
+		queryDialog(form, new Runnable() {
+			public void run() {
+				shown[0] = ((JTextComponent) named(queryField(dialog(), "modulename"), "value1")).getText();
+			}
+		});
+		assertEquals("权限管理", shown[0]);
+		assertEquals(1, form.getFinalEventList().size());
+	}
+
+	@Test
+	public void titleBarTurnsTheSqlMonitorOnAndOffAndClearsTheCaches() throws Exception {
+		open("moduleView");
+		final EOTTitlePane[] titlePane = new EOTTitlePane[1];
+		run(new Runnable() {
+			public void run() {
+				titlePane[0] = new EOTTitlePane(new EOTRootPane(), null);
+			}
+		});
+		String userid = String.valueOf(ClientUserinfo.getInstance().getUser().getEmployeeId());
+		run(click(titlePane[0], "SQL追踪"));
+		assertNotNull(SqlMonitor.getInstance().getSqlMonitorInfos(userid));
+		run(click(titlePane[0], "关闭SQL追踪"));
+		assertNull(SqlMonitor.getInstance().getSqlMonitorInfos(userid));
+
+		EOTServerAction.putValueToCache("sysparam", "sysparam_screen", new EOTCachedObject(EOTCachedObject.defExpireTime, "1"));
+		ConfigureHelper.getInstance().setOps(new ArrayList<OpDefine>());
+		run(click(titlePane[0], "清空缓存"));
+		assertNull(EOTServerAction.getCachedValue("sysparam", "sysparam_screen"));
+		assertTrue(ConfigureHelper.getInstance().getOps().size() > 50);
+	}
+
+	private static Runnable click(final Container container, final String text) {
+		return new Runnable() {
+			public void run() {
+				JMenuItem item = findItem(container, text);
+				assertNotNull(text, item);
+				item.doClick();
+			}
+		};
+	}
+
+	private static JMenuItem findItem(Container container, String text) {
+		if (container instanceof javax.swing.JMenu) {
+			for (Component component : ((javax.swing.JMenu) container).getMenuComponents()) {
+				if (component instanceof JMenuItem && text.equals(((JMenuItem) component).getText())) {
+					return (JMenuItem) component;
+				}
+			}
+		}
+		for (Component component : container.getComponents()) {
+			if (component instanceof Container) {
+				JMenuItem found = findItem((Container) component, text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static void queryDialog(final EOTTableForm form, Runnable fill) throws Exception {
+		final boolean[] done = new boolean[1];
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				commandOf(form, "queryCommand").execute();
+				done[0] = true;
+			}
+		});
+		for (int i = 0; i < 100 && dialog() == null; i++) {
+			Thread.sleep(100);
+		}
+		SwingUtilities.invokeAndWait(fill);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				dialog().getRootPane().getDefaultButton().doClick();
+			}
+		});
+		for (int i = 0; i < 100 && !done[0]; i++) {
+			Thread.sleep(100);
+		}
+		assertTrue(done[0]);
+		// the dialog queues its query on the event thread
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+			}
+		});
+	}
+
+	private static JDialog dialog() {
+		for (Window window : Window.getWindows()) {
+			if (window instanceof JDialog && window.isShowing()) {
+				return (JDialog) window;
+			}
+		}
+		return null;
+	}
+
+	private static QueryField queryField(Container container, String property) {
+		for (Component component : container.getComponents()) {
+			if (component instanceof QueryField && property.equals(component.getName())) {
+				return (QueryField) component;
+			}
+			if (component instanceof Container) {
+				QueryField found = queryField((Container) component, property);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static Component named(Container container, String name) {
+		for (Component component : container.getComponents()) {
+			if (name.equals(component.getName())) {
+				return component;
+			}
+			if (component instanceof Container) {
+				Component found = named((Container) component, name);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static java.util.List<String> columns(JTable table) {
+		java.util.List<String> names = new ArrayList<String>();
+		for (int i = 0; i < table.getColumnModel().getColumnCount(); i++) {
+			names.add(String.valueOf(table.getColumnModel().getColumn(i).getHeaderValue()));
+		}
+		return names;
+	}
+
+	/** A right click on the column's header and a click on the item of the menu it opens. */
+	private void headerMenu(final JTable table, final String column, final String item) throws Exception {
+		run(new Runnable() {
+			public void run() {
+				JTableHeader header = table.getTableHeader();
+				Rectangle rect = header.getHeaderRect(columns(table).indexOf(column));
+				header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(),
+						InputEvent.BUTTON3_DOWN_MASK | InputEvent.META_DOWN_MASK, rect.x + 5, rect.y + 5, 1, true, MouseEvent.BUTTON3));
+			}
+		});
+		run(new Runnable() {
+			public void run() {
+				JMenuItem menuItem = null;
+				for (Window window : Window.getWindows()) {
+					JMenuItem found = find(window, item);
+					if (found != null) {
+						menuItem = found;
+					}
+				}
+				assertNotNull(item, menuItem);
+				JPopupMenu menu = (JPopupMenu) menuItem.getParent();
+				menu.setVisible(false);
+				menuItem.doClick();
+			}
+		});
+	}
+
+	private static JMenuItem find(Container container, String text) {
+		for (Component component : container.getComponents()) {
+			if (component instanceof JMenuItem && component.isShowing() && text.equals(((JMenuItem) component).getText())) {
+				return (JMenuItem) component;
+			}
+			if (component instanceof Container) {
+				JMenuItem found = find((Container) component, text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+}

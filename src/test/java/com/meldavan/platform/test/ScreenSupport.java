@@ -1,0 +1,248 @@
+package com.meldavan.platform.test;
+
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.WindowEvent;
+import java.text.ParseException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.meldavan.platform.richclient.EOTClientLauncher;
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JFormattedTextField;
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+import javax.swing.text.JTextComponent;
+
+import org.springframework.context.support.ClassPathXmlApplicationContext;
+import org.springframework.richclient.application.Application;
+import org.springframework.richclient.application.ApplicationServices;
+import org.springframework.richclient.application.ApplicationServicesLocator;
+import org.springframework.richclient.application.config.DefaultApplicationLifecycleAdvisor;
+import org.springframework.richclient.application.support.DefaultApplicationWindow;
+import org.springframework.richclient.command.ActionCommand;
+
+import com.alee.laf.WebLookAndFeel;
+import com.meldavan.platform.gui.baseui.EOTTableForm;
+import com.meldavan.platform.gui.baseui.EOTView;
+import com.meldavan.platform.gui.query.domain.HighQuery;
+
+/**
+ * A screen as the program opens it from its menu row (look and feel, client context, window, page of the view id), logged in
+ * through the wire beforehand, driven on the event thread under a display: its commands run, and every dialog they
+ * open gets the given fields typed in (the text of a message dialog is noted) and is closed with its default button.
+ */
+public abstract class ScreenSupport extends MasterDetailWire {
+
+	private static Application application;
+
+	private static DefaultApplicationWindow window;
+
+	/** The texts of the message dialogs shown so far. */
+	protected final List<String> messages = new ArrayList<String>();
+
+	/** The texts the dialogs' text fields held when they were shown. */
+	protected final List<String> inputs = new ArrayList<String>();
+
+	/** The view of the menu row's view id, opened in the window (one client context for the test run). */
+	protected static EOTView open(final String viewId) throws Exception {
+		loginAsAdmin();
+		final EOTView[] view = new EOTView[1];
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				if (!(UIManager.getLookAndFeel() instanceof WebLookAndFeel)) {
+					EOTClientLauncher.installLookAndFeel();
+				}
+				// a client context of its own unless this test run made the loaded application
+				if (window == null || !Application.isLoaded() || Application.instance() != application) {
+					ClassPathXmlApplicationContext context = new ClassPathXmlApplicationContext("ctx/richclient-application-context.xml");
+					application = (Application) context.getBean("application");
+					application.setLifecycleAdvisor(new DefaultApplicationLifecycleAdvisor());
+					ApplicationServicesLocator.load(new ApplicationServicesLocator((ApplicationServices) context.getBean("applicationServices")));
+					window = new DefaultApplicationWindow();
+					application.getWindowManager().setActiveWindow(window);
+				}
+				window.showPage(viewId);
+				view[0] = (EOTView) window.getPage().getActiveComponent();
+			}
+		});
+		return view[0];
+	}
+
+	protected static ActionCommand windowCommand(String id) {
+		return (ActionCommand) window.getCommandManager().getCommand(id);
+	}
+
+	/** A command of the form: its own ones and the ones it registers. */
+	protected static ActionCommand commandOf(EOTTableForm form, String id) {
+		for (Object command : form.getRegistCommandList()) {
+			if (id.equals(((ActionCommand) command).getId())) {
+				return (ActionCommand) command;
+			}
+		}
+		throw new IllegalArgumentException(id);
+	}
+
+	/** A click on the command's button: it must be shown and enabled. */
+	protected static Runnable command(final ActionCommand command) {
+		return new Runnable() {
+			public void run() {
+				if (!command.isVisible() || !command.isEnabled()) {
+					throw new IllegalStateException(command.getId() + (command.isVisible() ? " is not enabled" : " is not shown"));
+				}
+				command.execute();
+			}
+		};
+	}
+
+	protected static Runnable query(final EOTTableForm form, final HighQuery... conditions) {
+		return new Runnable() {
+			public void run() {
+				List<HighQuery> list = new ArrayList<HighQuery>();
+				Collections.addAll(list, conditions);
+				form.doQuery(list);
+			}
+		};
+	}
+
+	protected static Runnable select(final EOTTableForm form, final int index) {
+		return new Runnable() {
+			public void run() {
+				form.setSelectedIndex(index);
+			}
+		};
+	}
+
+	protected static Map<String, String> fields(String... namesAndValues) {
+		Map<String, String> fields = new HashMap<String, String>();
+		for (int i = 0; i < namesAndValues.length; i += 2) {
+			fields.put(namesAndValues[i], namesAndValues[i + 1]);
+		}
+		return fields;
+	}
+
+	protected void run(Runnable action) throws Exception {
+		run(action, null);
+	}
+
+	/** Runs the action on the event thread and answers the dialogs it opens until it returns. */
+	protected void run(final Runnable action, final Map<String, String> fields) throws Exception {
+		final boolean[] done = new boolean[1];
+		final Throwable[] failure = new Throwable[1];
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				try {
+					action.run();
+				} catch (Throwable t) {
+					failure[0] = t;
+				}
+				done[0] = true;
+			}
+		});
+		Map<Window, Long> answered = new IdentityHashMap<Window, Long>();
+		long end = System.currentTimeMillis() + 60000;
+		while (!done[0]) {
+			assertTrue("still running; messages " + messages, System.currentTimeMillis() < end);
+			boolean newDialog = false;
+			for (final Window shown : Window.getWindows()) {
+				if (shown instanceof JDialog && shown.isShowing() && !answered.containsKey(shown)) {
+					newDialog = true;
+					answered.put(shown, Long.valueOf(System.currentTimeMillis()));
+					SwingUtilities.invokeAndWait(new Runnable() {
+						public void run() {
+							fill(shown, fields);
+						}
+					});
+					SwingUtilities.invokeLater(new Runnable() {
+						public void run() {
+							AbstractButton button = ((JDialog) shown).getRootPane().getDefaultButton();
+							if (button == null) {
+								button = firstButton(shown);
+							}
+							button.doClick();
+						}
+					});
+				}
+			}
+			// a dialog that refused its default button (e.g. a check that failed) is closed as by its window's close box
+			for (final Map.Entry<Window, Long> entry : answered.entrySet()) {
+				if (!newDialog && entry.getKey().isShowing() && System.currentTimeMillis() - entry.getValue().longValue() > 3000) {
+					entry.setValue(Long.valueOf(System.currentTimeMillis()));
+					SwingUtilities.invokeLater(new Runnable() {
+						public void run() {
+							entry.getKey().dispatchEvent(new WindowEvent(entry.getKey(), WindowEvent.WINDOW_CLOSING));
+						}
+					});
+				}
+			}
+			Thread.sleep(100);
+		}
+		if (failure[0] != null) {
+			throw new AssertionError(failure[0]);
+		}
+	}
+
+	/** Types the fields into the dialog's text fields (by name); a dialog without any notes its texts as a message. */
+	private void fill(Window dialog, Map<String, String> fields) {
+		List<Component> all = new ArrayList<Component>();
+		collect(dialog, all);
+		boolean editable = false;
+		for (Component component : all) {
+			if (component instanceof JTextComponent && ((JTextComponent) component).isEditable()) {
+				editable = true;
+				inputs.add(((JTextComponent) component).getText());
+				// "*" is typed into a field without a name (e.g. a scanned barcode)
+				String name = component.getName() == null ? "*" : component.getName();
+				if (fields != null && fields.containsKey(name)) {
+					((JTextComponent) component).setText(fields.get(name));
+					if (component instanceof JFormattedTextField) {
+						try {
+							((JFormattedTextField) component).commitEdit();
+						} catch (ParseException e) {
+							throw new IllegalArgumentException(name + ": " + fields.get(name), e);
+						}
+					}
+				}
+			}
+		}
+		for (Component component : all) {
+			if (!editable && component instanceof JLabel && ((JLabel) component).getText() != null
+					&& ((JLabel) component).getText().length() > 0) {
+				messages.add(((JLabel) component).getText());
+			}
+		}
+	}
+
+	private static void collect(Container container, List<Component> all) {
+		for (Component component : container.getComponents()) {
+			all.add(component);
+			if (component instanceof Container) {
+				collect((Container) component, all);
+			}
+		}
+	}
+
+	private static AbstractButton firstButton(Container container) {
+		for (Component component : container.getComponents()) {
+			if (component instanceof AbstractButton) {
+				return (AbstractButton) component;
+			}
+			if (component instanceof Container) {
+				AbstractButton button = firstButton((Container) component);
+				if (button != null) {
+					return button;
+				}
+			}
+		}
+		return null;
+	}
+}

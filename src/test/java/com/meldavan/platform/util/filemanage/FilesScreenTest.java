@@ -1,0 +1,129 @@
+package com.meldavan.platform.util.filemanage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Toolkit;
+import java.awt.Window;
+import java.awt.datatransfer.StringSelection;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.meldavan.platform.base.EOTConstant;
+import com.meldavan.platform.gui.baseui.EOTView;
+import com.meldavan.platform.gui.baseui.picker.util.ResizableNoTitleDialog;
+import com.meldavan.platform.gui.baseui.EOTTableForm;
+import com.meldavan.platform.gui.query.domain.HighQuery;
+import com.meldavan.platform.test.ScreenWire;
+
+/**
+ * A record's files through the real dialogs under a display: a file chosen for the selected row is uploaded from the
+ * upload dialog (UploadListener, UploadView), then the file manager (FilemanageListener, FileManageView) lists them,
+ * opens one (downloaded from the file server into temp/) and deletes it.
+ */
+public class FilesScreenTest extends ScreenWire {
+
+	@BeforeClass
+	public static void client() {
+		openClient();
+	}
+
+	@Test
+	public void chosenFileIsUploadedListedOpenedAndDeleted() throws Exception {
+		EOTTableForm form = ((EOTView) show("sysDdlView")).getForm();
+		SwingUtilities.invokeAndWait(() -> {
+			form.doQuery(new ArrayList<HighQuery>());
+			form.setSelectedIndex(0);
+		});
+		Object pk = form.getPkValue();
+		assertNotNull(pk);
+
+		File local = new File("h11-clip/说明书.txt");
+		local.getParentFile().mkdirs();
+		Files.write(local.toPath(), "剂量说明".getBytes(StandardCharsets.UTF_8));
+		// the clipboard holds text, not files: the upload asks for the files
+		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(""), null);
+		run(() -> new UploadListener(form, "sysDdl", pk).actionPerformed(null), w -> {
+			messages.addAll(texts(w));
+			JFileChooser chooser = find(w, JFileChooser.class, null);
+			if (chooser != null) {
+				chooser.setSelectedFiles(new File[] { local.getAbsoluteFile() });
+				SwingUtilities.invokeLater(() -> chooser.approveSelection());
+			} else if (w instanceof ResizableNoTitleDialog) {
+				// UploadView: uploadAll, cancelSel, cancelCommand
+				SwingUtilities.invokeLater(() -> barButtons(w, 3).get(0).doClick());
+			} else {
+				closeWithDefaultButton.answer(w); // 是否保留原文件? (keep it)
+			}
+		});
+		assertTrue("the original stays", local.exists());
+		assertEquals(1, files(pk).size());
+
+		boolean[] opened = new boolean[1];
+		run(() -> new FilemanageListener(form, "sysDdl", pk).actionPerformed(null), w -> {
+			if (w instanceof ResizableNoTitleDialog) {
+				// FileManageView: preview, downloadopen, upload, saveclass, delSel, cancelCommand
+				List<AbstractButton> bar = barButtons(w, 6);
+				JTable table = find(w, JTable.class, null);
+				assertEquals(1, table.getRowCount());
+				SwingUtilities.invokeLater(() -> {
+					table.setRowSelectionInterval(0, 0);
+					bar.get(0).doClick();
+					opened[0] = new File("temp/电子档案管理/default/说明书.txt").exists();
+					bar.get(4).doClick();
+					bar.get(5).doClick();
+				});
+			} else if (w instanceof JDialog && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
+				JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+				messages.add(String.valueOf(pane.getMessage()));
+				pane.setValue(JOptionPane.YES_OPTION);
+			} else {
+				closeWithDefaultButton.answer(w);
+			}
+		});
+		assertTrue("downloaded for opening", opened[0]);
+		assertTrue(messages.toString(), messages.contains("确认删除吗?"));
+		assertTrue(files(pk).isEmpty());
+	}
+
+	/** The last count buttons of the window: its button bar (the commands' buttons carry no labels here). */
+	private static List<AbstractButton> barButtons(Window w, int count) {
+		List<AbstractButton> buttons = new ArrayList<AbstractButton>();
+		collect(w, buttons);
+		return buttons.subList(buttons.size() - count, buttons.size());
+	}
+
+	private static void collect(Container container, List<AbstractButton> buttons) {
+		for (Component c : container.getComponents()) {
+			if (c instanceof AbstractButton) {
+				buttons.add((AbstractButton) c);
+			}
+			if (c instanceof Container) {
+				collect((Container) c, buttons);
+			}
+		}
+	}
+
+	private static List<?> files(Object pk) {
+		HighQuery usestatus = HighQuery.createHighQuery("usestatus", ">=", EOTConstant.USESTATUS_INITIAL);
+		usestatus.setClassType(Long.class);
+		return mybatisQuery("opfile", "com.meldavan.platform.mybatis.SystemMapper", "selectOpfileByExample",
+				HighQuery.createHighQuery("openname", "sysDdl"), HighQuery.createHighQuery("pkid", pk.toString()), usestatus);
+	}
+}
