@@ -19,7 +19,9 @@ import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JToolBar;
 
+import org.springframework.richclient.command.config.CommandConfigurer;
 import org.springframework.richclient.command.config.CommandFaceDescriptor;
+import org.springframework.richclient.command.config.DefaultCommandConfigurer;
 
 public class CommandGroup extends AbstractCommand {
 
@@ -101,6 +103,11 @@ public class CommandGroup extends AbstractCommand {
 				continue;
 			}
 			if (member instanceof AbstractCommand) {
+				// as the group factory does: a member without a face gets it from the messages/images by its id
+				CommandConfigurer configurer = DefaultCommandConfigurer.lookup();
+				if (configurer != null && !((AbstractCommand) member).isFaceConfigured()) {
+					configurer.configure((AbstractCommand) member);
+				}
 				add((AbstractCommand) member);
 			}
 			else if (member instanceof String) {

@@ -7,7 +7,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,10 +16,10 @@ import com.meldavan.platform.approve.domain.ApproveParam;
 import com.meldavan.platform.approve.domain.ApproveTerm;
 import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.base.EOTEntity;
-import com.meldavan.platform.wf.TableFormWire;
+import com.meldavan.platform.test.ScreenWire;
 
 /** Approval sources, their conditions and parameters (saved as one tree from the master form) and start/stop. */
-public class ApproveWireTest extends TableFormWire {
+public class ApproveWireTest extends ScreenWire {
 
 	@BeforeClass
 	public static void login() {
@@ -34,18 +33,12 @@ public class ApproveWireTest extends TableFormWire {
 		term.setName("金额超限");
 		term.setSqlwhere("amount > :limit");
 		term.setUsestatus(0L);
-		term.setDbStatus(EOTConstant.DBSTATUS_NEW);
 		ApproveParam param = new ApproveParam();
 		param.setKey("limit");
 		param.setValue("10000");
 		param.setUsestatus(1L);
-		param.setDbStatus(EOTConstant.DBSTATUS_NEW);
-		DefaultMutableTreeNode termNode = node(term, "approveParam", "termid", "termid", param);
-		DefaultMutableTreeNode manageNode = new DefaultMutableTreeNode(manage);
-		DefaultMutableTreeNode terms = new DefaultMutableTreeNode(relation("approveTerm", "approveid"));
-		terms.add(termNode);
-		manageNode.add(terms);
-		ApproveManage saved = (ApproveManage) saved(save("approveManage", manageNode));
+		ApproveManage saved = (ApproveManage) saved(save("approveManage", row(manage, EOTConstant.DBSTATUS_NEW, form("approveTerm", "approveid", "approveid",
+				row(term, EOTConstant.DBSTATUS_NEW, form("approveParam", "termid", "termid", row(param, EOTConstant.DBSTATUS_NEW)))))));
 
 		ApproveTerm savedTerm = (ApproveTerm) query("approveTerm", "approveid", saved.getApproveid()).get(0);
 		assertEquals("金额超限", savedTerm.getName());
@@ -89,13 +82,6 @@ public class ApproveWireTest extends TableFormWire {
 		manage.setUsestatus(0L);
 		manage.setDbStatus(EOTConstant.DBSTATUS_NEW);
 		return manage;
-	}
-
-	static com.meldavan.platform.gui.baseui.EOTEntityRelation relation(String formid, String property) {
-		com.meldavan.platform.gui.baseui.EOTEntityRelation relation = new com.meldavan.platform.gui.baseui.EOTEntityRelation();
-		relation.setFormid(formid);
-		relation.getRelationMap().put(property, property);
-		return relation;
 	}
 
 	/** ApproveManageTableForm / ApproveTermTableForm: start and stop send the selected rows with type = the command */

@@ -106,9 +106,9 @@ public class AuthorizationScreensTest extends ScreenSupport {
 			forms.add(((EOTRoleOpParam) param).getTableFormId());
 		}
 		assertEquals(messages.toString(), new HashSet<String>(Arrays.asList("module", "group")), forms);
-		// the administrator has no subsystem: the rows are stored without one (and read back under subsystem 0)
+		// the administrator has no subsystem: the rows are stored under subsystem 0, where they are read back
 		assertTrue(messages.toString(), count("select count(*) from eot_subsystem_role_op_params where roleopid = " + roleOp.getRoleopid()
-				+ " and subsystemid is null and tableformid = 'module'") > 0);
+				+ " and subsystemid = 0 and tableformid = 'module'") > 0);
 	}
 
 	@Test

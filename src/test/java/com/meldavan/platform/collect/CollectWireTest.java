@@ -22,10 +22,10 @@ import com.meldavan.platform.collect.field.domain.CollectFieldDoc;
 import com.meldavan.platform.collect.field.domain.CollectFieldDtl;
 import com.meldavan.platform.collect.user.domain.CollectUser;
 import com.meldavan.platform.gui.query.domain.HighQuery;
-import com.meldavan.platform.test.MasterDetailWire;
+import com.meldavan.platform.test.ScreenWire;
 
 /** The data-collection screens through the wire: field definitions with the column picker, users, plans, collected data. */
-public class CollectWireTest extends MasterDetailWire {
+public class CollectWireTest extends ScreenWire {
 
 	static final String EOT_DB = "jdbc:h2:./data/eot;MODE=Oracle;NON_KEYWORDS=KEY,VALUE,INTERVAL,HOUR,MINUTE;DB_CLOSE_DELAY=-1";
 

@@ -26,7 +26,7 @@ import com.meldavan.platform.electron.ui.ProcessFrameForInit;
 import com.meldavan.platform.gui.baseui.EOTTableForm;
 import com.meldavan.platform.gui.baseui.EOTView;
 import com.meldavan.platform.gui.query.domain.HighQuery;
-import com.meldavan.platform.test.ScreenWire;
+import com.meldavan.platform.test.ScreenSupport;
 import com.meldavan.platform.util.filemanage.domain.Opfile;
 
 /**
@@ -34,7 +34,7 @@ import com.meldavan.platform.util.filemanage.domain.Opfile;
  * sends each settled file of a known prefix to the file server and sorts the others, and the picture
  * initialisation (initPic) runs until the server answers that it has no lot-number service.
  */
-public class EotElectronFilesScreenTest extends ScreenWire {
+public class EotElectronFilesScreenTest extends ScreenSupport {
 
 	@BeforeClass
 	public static void client() {

@@ -15,10 +15,10 @@ import com.meldavan.platform.gspmodifyrecord.domain.GspModifyRecord;
 import com.meldavan.platform.gui.baseui.EOTTableForm;
 import com.meldavan.platform.gui.baseui.EOTView;
 import com.meldavan.platform.gui.query.domain.HighQuery;
-import com.meldavan.platform.test.ScreenWire;
+import com.meldavan.platform.test.ScreenSupport;
 
 /** GspModifyRecordView's agree and blankOut commands on the selected records (under a display). */
-public class GspModifyRecordScreenTest extends ScreenWire {
+public class GspModifyRecordScreenTest extends ScreenSupport {
 
 	@BeforeClass
 	public static void client() {

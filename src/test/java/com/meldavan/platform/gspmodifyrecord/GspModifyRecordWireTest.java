@@ -18,13 +18,13 @@ import com.meldavan.platform.base.communication.Courier;
 import com.meldavan.platform.common.sqlgroup.domain.SqlGroup;
 import com.meldavan.platform.gspmodifyrecord.domain.GspModifyRecord;
 import com.meldavan.platform.gui.query.domain.HighQuery;
-import com.meldavan.platform.test.FormWire;
+import com.meldavan.platform.test.ScreenWire;
 
 /**
  * Quality-data modification records (GspModifyRecordTableForm: songshen, agree, blankOut) over a row of another
  * screen, through the wire.
  */
-public class GspModifyRecordWireTest extends FormWire {
+public class GspModifyRecordWireTest extends ScreenWire {
 
 	@BeforeClass
 	public static void login() {

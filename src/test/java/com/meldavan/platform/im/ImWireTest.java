@@ -13,6 +13,8 @@ import org.jivesoftware.smack.filter.StanzaTypeFilter;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.packet.Presence;
 import org.jivesoftware.smack.packet.Stanza;
+import org.jivesoftware.smack.roster.Roster;
+import org.jivesoftware.smack.roster.RosterEntry;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.jivesoftware.smackx.iqregister.AccountManager;
@@ -53,6 +55,15 @@ public class ImWireTest extends ServerTestSupport {
 		admin.addAsyncStanzaListener(stanza -> received.add(stanza), new StanzaTypeFilter(Message.class));
 		admin.addAsyncStanzaListener(stanza -> received.add(stanza), new StanzaTypeFilter(Presence.class));
 		admin.login("1", "1", "h11");
+		// where an earlier test left the server a friend of the account, prosody answers the server's friend request
+		// itself and passes it on no more: that friendship is ended first
+		Roster roster = Roster.getInstanceFor(admin);
+		roster.reloadAndWait();
+		RosterEntry server = roster.getEntry(JidCreate.bareFrom(SERVER_JID));
+		if (server != null) {
+			roster.removeEntry(server);
+		}
+		received.clear();
 	}
 
 	@AfterClass

@@ -11,10 +11,10 @@ import org.junit.Test;
 
 import com.meldavan.platform.base.communication.Courier;
 import com.meldavan.platform.operationlog.domain.Operationlog;
-import com.meldavan.platform.test.FormWire;
+import com.meldavan.platform.test.ScreenWire;
 
 /** The command log (OperationlogView, read only): rows written by recordExecuteCommand of any screen's action. */
-public class OperationlogWireTest extends FormWire {
+public class OperationlogWireTest extends ScreenWire {
 
 	@BeforeClass
 	public static void login() {

@@ -11,11 +11,11 @@ import com.meldavan.platform.common.printplan.domain.Printplan;
 import com.meldavan.platform.gui.query.domain.HighQuery;
 import com.meldavan.platform.printtempconfig.domain.PrintTempConfig;
 import com.meldavan.platform.printtempconfig.domain.PrintTempConfigDtl;
-import com.meldavan.platform.wf.TableFormWire;
+import com.meldavan.platform.test.ScreenWire;
 import com.meldavan.platform.wf.WorkflowWireTest;
 
 /** Print template settings of a screen (master with the print plans it offers), queried through MyBatis as the table forms do. */
-public class PrintTempConfigWireTest extends TableFormWire {
+public class PrintTempConfigWireTest extends ScreenWire {
 
 	static final String MAPPER = "com.meldavan.platform.mybatis.SystemMapper";
 
@@ -36,12 +36,12 @@ public class PrintTempConfigWireTest extends TableFormWire {
 		dtl.setPrintplanid(plan.getPrintplanid());
 		dtl.setColname("printplanname");
 		dtl.setDbStatus(EOTConstant.DBSTATUS_NEW);
-		PrintTempConfig saved = (PrintTempConfig) saved(save("printTempConfig", node(config, "printTempConfigDtl", "docid", "docid", dtl)));
+		PrintTempConfig saved = (PrintTempConfig) saved(saveWithDetails("printTempConfig", config, "printTempConfigDtl", "docid", "docid", dtl));
 
-		PrintTempConfig listed = (PrintTempConfig) query("printTempConfig", MAPPER, "selectPrintTempConfigByExample",
+		PrintTempConfig listed = (PrintTempConfig) mybatisQuery("printTempConfig", MAPPER, "selectPrintTempConfigByExample",
 				HighQuery.createHighQuery("docid", saved.getDocid())).get(0);
 		assertEquals("printplan", listed.getTableformid());
-		PrintTempConfigDtl listedDtl = (PrintTempConfigDtl) query("printTempConfigDtl", MAPPER, "selectPrintTempConfigDtlByExample",
+		PrintTempConfigDtl listedDtl = (PrintTempConfigDtl) mybatisQuery("printTempConfigDtl", MAPPER, "selectPrintTempConfigDtlByExample",
 				HighQuery.createHighQuery("docid", saved.getDocid())).get(0);
 		assertEquals("模板设置用方案", listedDtl.getPrintplan().getPrintplanname());
 

@@ -7,23 +7,21 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.base.EOTEntity;
-import com.meldavan.platform.gui.baseui.EOTEntityRelation;
 import com.meldavan.platform.gui.query.domain.HighQuery;
 import com.meldavan.platform.report.domain.ReportDefDoc;
 import com.meldavan.platform.report.domain.ReportDefDtl;
 import com.meldavan.platform.report.domain.ReportDefRole;
 import com.meldavan.platform.report.domain.ReportDefTerm;
-import com.meldavan.platform.wf.TableFormWire;
+import com.meldavan.platform.test.ScreenWire;
 
 /** Report definitions: the document with its SQL details (and their filter terms) and allowed roles, saved as one tree; confirm. */
-public class ReportDefWireTest extends TableFormWire {
+public class ReportDefWireTest extends ScreenWire {
 
 	@BeforeClass
 	public static void login() {
@@ -36,33 +34,25 @@ public class ReportDefWireTest extends TableFormWire {
 		doc.setReportdefname("打印方案清单");
 		doc.setCreatedate(new Date());
 		doc.setUsestatus(1L);
-		doc.setDbStatus(EOTConstant.DBSTATUS_NEW);
 		ReportDefDtl dtl = new ReportDefDtl();
 		dtl.setReportsql("select printplanname, filename from eot_printplan");
 		dtl.setXcol("printplanname");
 		dtl.setUsestatus(0L);
-		dtl.setDbStatus(EOTConstant.DBSTATUS_NEW);
 		ReportDefTerm term = new ReportDefTerm();
 		term.setDefaultvalue("出库单");
 		term.setUsestatus(0L);
-		term.setDbStatus(EOTConstant.DBSTATUS_NEW);
 		ReportDefRole role = new ReportDefRole();
 		role.setRoleid(1L);
 		role.setUsestatus(0L);
-		role.setDbStatus(EOTConstant.DBSTATUS_NEW);
 
-		DefaultMutableTreeNode docNode = new DefaultMutableTreeNode(doc);
-		DefaultMutableTreeNode dtls = new DefaultMutableTreeNode(relation("reportDefDtl", "reportdefid"));
-		dtls.add(node(dtl, "reportDefTerm", "reportdefdtlid", "reportdefdtlid", term));
-		docNode.add(dtls);
-		DefaultMutableTreeNode roles = new DefaultMutableTreeNode(relation("reportDefRole", "reportdefid"));
-		roles.add(new DefaultMutableTreeNode(role));
-		docNode.add(roles);
-		ReportDefDoc saved = (ReportDefDoc) saved(save("reportDefDoc", docNode));
+		ReportDefDoc saved = (ReportDefDoc) saved(save("reportDefDoc", row(doc, EOTConstant.DBSTATUS_NEW,
+				form("reportDefDtl", "reportdefid", "reportdefid", row(dtl, EOTConstant.DBSTATUS_NEW,
+						form("reportDefTerm", "reportdefdtlid", "reportdefdtlid", row(term, EOTConstant.DBSTATUS_NEW)))),
+				form("reportDefRole", "reportdefid", "reportdefid", row(role, EOTConstant.DBSTATUS_NEW)))));
 
 		ReportDefDtl savedDtl = (ReportDefDtl) query("reportDefDtl", "reportdefid", saved.getReportdefid()).get(0);
 		assertEquals("出库单", ((ReportDefTerm) query("reportDefTerm", "reportdefdtlid", savedDtl.getReportdefdtlid()).get(0)).getDefaultvalue());
-		List<?> roleRows = query("reportDefRole", "com.meldavan.platform.mybatis.SystemMapper", "selectReportDefRoleByExample",
+		List<?> roleRows = mybatisQuery("reportDefRole", "com.meldavan.platform.mybatis.SystemMapper", "selectReportDefRoleByExample",
 				HighQuery.createHighQuery("reportdefid", saved.getReportdefid()));
 		assertEquals(Long.valueOf(1), ((ReportDefRole) roleRows.get(0)).getRoleid());
 
@@ -74,12 +64,5 @@ public class ReportDefWireTest extends TableFormWire {
 		savedDtl.setDbStatus(EOTConstant.DBSTATUS_DELETE);
 		saved(save("reportDefDtl", savedDtl));
 		assertTrue(query("reportDefDtl", "reportdefid", saved.getReportdefid()).isEmpty());
-	}
-
-	static EOTEntityRelation relation(String formid, String property) {
-		EOTEntityRelation relation = new EOTEntityRelation();
-		relation.setFormid(formid);
-		relation.getRelationMap().put(property, property);
-		return relation;
 	}
 }

@@ -3,10 +3,17 @@ package com.meldavan.platform.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.InputStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.nio.charset.Charset;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -45,6 +52,27 @@ public class BackgroundServicesWireTest extends ServerTestSupport {
 		}
 		assertEquals("[service_notice]#loginconfirm", udpLogin(EotSocketServer.getSocket().getLocalPort(), "4711"));
 		assertTrue(EotSocketServer.getClientSocketAddressMap().containsKey("4711"));
+	}
+
+	@Test
+	public void socketServerConnectionIsNotWrittenTheServersConsole() throws Exception {
+		long until = System.currentTimeMillis() + 10000;
+		while (EotSocketServer.getSocket() == null && System.currentTimeMillis() < until) {
+			Thread.sleep(100);
+		}
+		// a connection's write thread writes the messages queued for its client, not what is typed on the server
+		InputStream console = System.in;
+		System.setIn(new ByteArrayInputStream("typed on the server\n".getBytes()));
+		try (Socket client = new Socket("127.0.0.1", EotSocketServer.getSocketServerPort())) {
+			client.setSoTimeout(2000);
+			new DataOutputStream(client.getOutputStream()).writeUTF("hello");
+			try {
+				fail("the server wrote " + new DataInputStream(client.getInputStream()).readUTF());
+			} catch (SocketTimeoutException nothingWritten) {
+			}
+		} finally {
+			System.setIn(console);
+		}
 	}
 
 	/** Runs when the check's period is set short for the tests (-Deot.clientStatusCheck.delay, ms; 10 minutes by default). */

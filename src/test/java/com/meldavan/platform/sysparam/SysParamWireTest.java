@@ -17,13 +17,13 @@ import com.meldavan.platform.subsystemparamauthority.domain.SubsystemParamAuDtl;
 import com.meldavan.platform.subsystemparamauthority.domain.SubsystemParamAuthority;
 import com.meldavan.platform.sysparam.domain.EotSysParam;
 import com.meldavan.platform.sysparam.domain.EotSysParamDtl;
-import com.meldavan.platform.test.MasterDetailWire;
+import com.meldavan.platform.test.ScreenWire;
 
 /**
  * System parameters (EotSysParamView with its detail, ParamAuthorityView over the same table) and subsystem
  * parameters (EotSubSystemParamView, SubsystemParamAuthorityView with its detail), through the wire.
  */
-public class SysParamWireTest extends MasterDetailWire {
+public class SysParamWireTest extends ScreenWire {
 
 	@BeforeClass
 	public static void login() {

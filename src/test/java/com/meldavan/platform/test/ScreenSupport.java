@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import com.meldavan.platform.richclient.EOTClientLauncher;
 import javax.swing.AbstractButton;
@@ -38,14 +39,20 @@ import com.meldavan.platform.gui.query.domain.HighQuery;
 
 /**
  * A screen as the program opens it from its menu row (look and feel, client context, window, page of the view id), logged in
- * through the wire beforehand, driven on the event thread under a display: its commands run, and every dialog they
- * open gets the given fields typed in (the text of a message dialog is noted) and is closed with its default button.
+ * through the wire beforehand, driven on the event thread under a display. Actions run on the event thread; the windows
+ * they open are handed to a Dialogs answer, or every dialog gets the given fields typed in (the text of a message dialog
+ * is noted) and is closed with its default button.
  */
-public abstract class ScreenSupport extends MasterDetailWire {
+public abstract class ScreenSupport extends ScreenWire {
+
+	/** What to do with a window an action opened (on the event thread). */
+	public interface Dialogs {
+		void answer(Window window);
+	}
 
 	private static Application application;
 
-	private static DefaultApplicationWindow window;
+	protected static DefaultApplicationWindow window;
 
 	/** The texts of the message dialogs shown so far. */
 	protected final List<String> messages = new ArrayList<String>();
@@ -53,27 +60,48 @@ public abstract class ScreenSupport extends MasterDetailWire {
 	/** The texts the dialogs' text fields held when they were shown. */
 	protected final List<String> inputs = new ArrayList<String>();
 
-	/** The view of the menu row's view id, opened in the window (one client context for the test run). */
-	protected static EOTView open(final String viewId) throws Exception {
-		loginAsAdmin();
-		final EOTView[] view = new EOTView[1];
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				if (!(UIManager.getLookAndFeel() instanceof WebLookAndFeel)) {
-					EOTClientLauncher.installLookAndFeel();
-				}
-				// a client context of its own unless this test run made the loaded application
-				if (window == null || !Application.isLoaded() || Application.instance() != application) {
-					ClassPathXmlApplicationContext context = new ClassPathXmlApplicationContext("ctx/richclient-application-context.xml");
-					application = (Application) context.getBean("application");
-					application.setLifecycleAdvisor(new DefaultApplicationLifecycleAdvisor());
-					ApplicationServicesLocator.load(new ApplicationServicesLocator((ApplicationServices) context.getBean("applicationServices")));
-					window = new DefaultApplicationWindow();
-					application.getWindowManager().setActiveWindow(window);
-				}
-				window.showPage(viewId);
-				view[0] = (EOTView) window.getPage().getActiveComponent();
+	/** Notes the window's texts and closes it with its default button (or disposes it). */
+	protected final Dialogs closeWithDefaultButton = new Dialogs() {
+		public void answer(Window w) {
+			messages.addAll(texts(w));
+			if (w instanceof JDialog && ((JDialog) w).getRootPane().getDefaultButton() != null) {
+				((JDialog) w).getRootPane().getDefaultButton().doClick();
+			} else {
+				w.dispose();
 			}
+		}
+	};
+
+	/** Logs in and builds the client (one client context for the test run). */
+	protected static synchronized void openClient() {
+		loginAsAdmin();
+		// a client context of its own unless this test run made the loaded application
+		if (window != null && Application.isLoaded() && Application.instance() == application) {
+			return;
+		}
+		ClassPathXmlApplicationContext context = new ClassPathXmlApplicationContext("ctx/richclient-application-context.xml");
+		application = (Application) context.getBean("application");
+		application.setLifecycleAdvisor(new DefaultApplicationLifecycleAdvisor());
+		ApplicationServicesLocator.load(new ApplicationServicesLocator((ApplicationServices) context.getBean("applicationServices")));
+		window = new DefaultApplicationWindow();
+		application.getWindowManager().setActiveWindow(window);
+	}
+
+	/** The view of the menu row's view id, opened in the window of the client under its look and feel. */
+	protected static EOTView open(String viewId) throws Exception {
+		if (!(UIManager.getLookAndFeel() instanceof WebLookAndFeel)) {
+			EOTClientLauncher.installLookAndFeel();
+		}
+		openClient();
+		return show(viewId);
+	}
+
+	/** Opens the view's page as its menu entry does and returns the view. */
+	protected static EOTView show(String viewId) throws Exception {
+		final EOTView[] view = new EOTView[1];
+		SwingUtilities.invokeAndWait(() -> {
+			window.showPage(viewId);
+			view[0] = (EOTView) window.getPage().getActiveComponent();
 		});
 		return view[0];
 	}
@@ -104,6 +132,19 @@ public abstract class ScreenSupport extends MasterDetailWire {
 		};
 	}
 
+	/** The table form's command as its button runs it. */
+	protected static Runnable command(EOTTableForm form, String commandId) {
+		return () -> {
+			for (Object command : form.getCommandList()) {
+				if (commandId.equals(((ActionCommand) command).getId())) {
+					((ActionCommand) command).execute();
+					return;
+				}
+			}
+			form.doExecuteCommand(commandId);
+		};
+	}
+
 	protected static Runnable query(final EOTTableForm form, final HighQuery... conditions) {
 		return new Runnable() {
 			public void run() {
@@ -131,7 +172,39 @@ public abstract class ScreenSupport extends MasterDetailWire {
 	}
 
 	protected void run(Runnable action) throws Exception {
-		run(action, null);
+		run(action, (Map<String, String>) null);
+	}
+
+	/** Runs the action on the event thread and answers each window it opens until it returns. */
+	protected void run(Runnable action, Dialogs dialogs) throws Exception {
+		boolean[] done = new boolean[1];
+		Throwable[] failure = new Throwable[1];
+		Set<Window> seen = Collections.newSetFromMap(new IdentityHashMap<Window, Boolean>());
+		Collections.addAll(seen, Window.getWindows());
+		SwingUtilities.invokeLater(() -> {
+			try {
+				action.run();
+			} catch (Throwable t) {
+				failure[0] = t;
+			}
+			done[0] = true;
+		});
+		long end = System.currentTimeMillis() + 90000;
+		while (!done[0]) {
+			assertTrue("still running; messages " + messages, System.currentTimeMillis() < end);
+			for (Window w : Window.getWindows()) {
+				if (w.isShowing() && seen.add(w)) {
+					// later, not and-wait: the answer may open the next modal window
+					SwingUtilities.invokeLater(() -> dialogs.answer(w));
+				}
+			}
+			Thread.sleep(100);
+		}
+		SwingUtilities.invokeAndWait(() -> {
+		});
+		if (failure[0] != null) {
+			throw new AssertionError(failure[0]);
+		}
 	}
 
 	/** Runs the action on the event thread and answers the dialogs it opens until it returns. */
@@ -166,7 +239,7 @@ public abstract class ScreenSupport extends MasterDetailWire {
 						public void run() {
 							AbstractButton button = ((JDialog) shown).getRootPane().getDefaultButton();
 							if (button == null) {
-								button = firstButton(shown);
+								button = find(shown, AbstractButton.class, null);
 							}
 							button.doClick();
 						}
@@ -231,15 +304,33 @@ public abstract class ScreenSupport extends MasterDetailWire {
 		}
 	}
 
-	private static AbstractButton firstButton(Container container) {
-		for (Component component : container.getComponents()) {
-			if (component instanceof AbstractButton) {
-				return (AbstractButton) component;
+	/** The texts of the labels and read-only text components inside the container. */
+	public static List<String> texts(Container container) {
+		List<String> texts = new ArrayList<String>();
+		for (Component c : container.getComponents()) {
+			if (c instanceof JLabel && ((JLabel) c).getText() != null && ((JLabel) c).getIcon() == null) {
+				texts.add(((JLabel) c).getText());
+			} else if (c instanceof JTextComponent && !((JTextComponent) c).isEditable()) {
+				texts.add(((JTextComponent) c).getText());
+			} else if (c instanceof Container) {
+				texts.addAll(texts((Container) c));
 			}
-			if (component instanceof Container) {
-				AbstractButton button = firstButton((Container) component);
-				if (button != null) {
-					return button;
+		}
+		return texts;
+	}
+
+	/** The first component of the type (and, for buttons and labels, with the text) inside the container. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Component> T find(Container container, Class<T> type, String text) {
+		for (Component c : container.getComponents()) {
+			if (type.isInstance(c) && (text == null || (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()))
+					|| (c instanceof JLabel && text.equals(((JLabel) c).getText())))) {
+				return (T) c;
+			}
+			if (c instanceof Container) {
+				T found = find((Container) c, type, text);
+				if (found != null) {
+					return found;
 				}
 			}
 		}

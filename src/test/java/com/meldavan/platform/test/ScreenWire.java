@@ -1,155 +1,149 @@
 package com.meldavan.platform.test;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.IdentityHashMap;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
-import java.util.Set;
+import java.util.Map;
 
-import javax.swing.AbstractButton;
-import javax.swing.JDialog;
-import javax.swing.JLabel;
-import javax.swing.SwingUtilities;
-import javax.swing.text.JTextComponent;
+import javax.swing.tree.DefaultMutableTreeNode;
 
-import org.springframework.context.support.ClassPathXmlApplicationContext;
-import org.springframework.richclient.application.Application;
-import org.springframework.richclient.application.ApplicationServices;
-import org.springframework.richclient.application.ApplicationServicesLocator;
-import org.springframework.richclient.application.config.DefaultApplicationLifecycleAdvisor;
-import org.springframework.richclient.application.support.DefaultApplicationWindow;
-import org.springframework.richclient.command.ActionCommand;
-
-import com.meldavan.platform.gui.baseui.EOTTableForm;
+import com.meldavan.platform.base.EOTEntity;
+import com.meldavan.platform.base.communication.Courier;
+import com.meldavan.platform.gui.baseui.EOTEntityRelation;
+import com.meldavan.platform.gui.query.domain.HighQuery;
 
 /**
- * The client as the program builds it (the client context, a window, a page per view) after a login through the
- * wire, under a display. Actions run on the event thread; each window they open is answered by a Dialogs.
+ * What a screen's table forms post (EOTTableForm): the query (querylist, tableformid and, for MyBatis forms, namespace
+ * and queryId), the save tree ("root": a relation node of the form with one node per unsaved row, each row node holding
+ * the relation nodes of its child forms) and a command on the selected rows (entitys plus the command's parameters).
  */
-public abstract class ScreenWire extends FormWire {
+public abstract class ScreenWire extends ServerTestSupport {
 
-	/** What to do with a window an action opened (on the event thread). */
-	public interface Dialogs {
-		void answer(Window window);
-	}
+	public static final String SYSTEM_MAPPER = "com.meldavan.platform.mybatis.SystemMapper";
 
-	protected static DefaultApplicationWindow window;
-	/** The texts of the windows answered with {@link #closeWithDefaultButton}. */
-	protected final List<String> messages = new ArrayList<String>();
-
-	/** Notes the window's texts and closes it with its default button (or disposes it). */
-	protected final Dialogs closeWithDefaultButton = new Dialogs() {
-		public void answer(Window w) {
-			messages.addAll(texts(w));
-			if (w instanceof JDialog && ((JDialog) w).getRootPane().getDefaultButton() != null) {
-				((JDialog) w).getRootPane().getDefaultButton().doClick();
-			} else {
-				w.dispose();
-			}
+	/** EOTTableForm.save: a root relation node of the form with one node per unsaved row. */
+	protected static Map<String, Object> save(String formid, EOTEntity... rows) {
+		DefaultMutableTreeNode[] nodes = new DefaultMutableTreeNode[rows.length];
+		for (int i = 0; i < rows.length; i++) {
+			nodes[i] = new DefaultMutableTreeNode(rows[i]);
 		}
-	};
+		return save(formid, nodes);
+	}
 
-	protected static synchronized void openClient() {
-		loginAsAdmin();
-		if (window != null) {
-			return;
+	/** The same with row nodes that hold their child forms' relation nodes (see {@link #row}, {@link #form}). */
+	protected static Map<String, Object> save(String formid, DefaultMutableTreeNode... rows) {
+		Courier courier = new Courier();
+		courier.addObject("root", form(formid, null, null, rows));
+		courier.addObject("tableformid", formid);
+		return post(formid + "_save", courier).getParamMap();
+	}
+
+	/**
+	 * The master form's relation node holds the master row; the row's node holds the child form's relation node
+	 * (parent property -> child property) with the child rows.
+	 */
+	protected static Map<String, Object> saveWithDetails(String formid, EOTEntity master, String childFormid,
+			String parentProperty, String childProperty, EOTEntity... details) {
+		DefaultMutableTreeNode childForm = form(childFormid, parentProperty, childProperty);
+		for (EOTEntity detail : details) {
+			childForm.add(new DefaultMutableTreeNode(detail));
 		}
-		ClassPathXmlApplicationContext context = new ClassPathXmlApplicationContext("ctx/richclient-application-context.xml");
-		Application application = (Application) context.getBean("application");
-		application.setLifecycleAdvisor(new DefaultApplicationLifecycleAdvisor());
-		ApplicationServicesLocator.load(new ApplicationServicesLocator((ApplicationServices) context.getBean("applicationServices")));
-		window = new DefaultApplicationWindow();
-		application.getWindowManager().setActiveWindow(window);
+		DefaultMutableTreeNode masterNode = new DefaultMutableTreeNode(master);
+		masterNode.add(childForm);
+		return save(formid, masterNode);
 	}
 
-	/** Opens the view's page as its menu entry does and returns the view. */
-	protected static Object show(String viewId) throws Exception {
-		final Object[] view = new Object[1];
-		SwingUtilities.invokeAndWait(() -> {
-			window.showPage(viewId);
-			view[0] = window.getPage().getActiveComponent();
-		});
-		return view[0];
-	}
-
-	/** The table form's command as its button runs it. */
-	protected static Runnable command(EOTTableForm form, String commandId) {
-		return () -> {
-			for (Object command : form.getCommandList()) {
-				if (commandId.equals(((ActionCommand) command).getId())) {
-					((ActionCommand) command).execute();
-					return;
-				}
-			}
-			form.doExecuteCommand(commandId);
-		};
-	}
-
-	/** Runs the action on the event thread and answers each window it opens until it returns. */
-	protected void run(Runnable action, Dialogs dialogs) throws Exception {
-		boolean[] done = new boolean[1];
-		Throwable[] failure = new Throwable[1];
-		Set<Window> seen = Collections.newSetFromMap(new IdentityHashMap<Window, Boolean>());
-		Collections.addAll(seen, Window.getWindows());
-		SwingUtilities.invokeLater(() -> {
-			try {
-				action.run();
-			} catch (Throwable t) {
-				failure[0] = t;
-			}
-			done[0] = true;
-		});
-		long end = System.currentTimeMillis() + 90000;
-		while (!done[0]) {
-			assertTrue("still running; messages " + messages, System.currentTimeMillis() < end);
-			for (Window w : Window.getWindows()) {
-				if (w.isShowing() && seen.add(w)) {
-					SwingUtilities.invokeAndWait(() -> dialogs.answer(w));
-				}
-			}
-			Thread.sleep(100);
+	/** A relation node of a form: formid and, for a child form, parent property -> child property. */
+	protected static DefaultMutableTreeNode form(String formid, String parentProperty, String childProperty,
+			DefaultMutableTreeNode... rows) {
+		EOTEntityRelation relation = new EOTEntityRelation();
+		relation.setFormid(formid);
+		if (parentProperty != null) {
+			relation.getRelationMap().put(parentProperty, childProperty);
 		}
-		SwingUtilities.invokeAndWait(() -> {
-		});
-		if (failure[0] != null) {
-			throw new AssertionError(failure[0]);
+		DefaultMutableTreeNode node = new DefaultMutableTreeNode(relation);
+		for (DefaultMutableTreeNode row : rows) {
+			node.add(row);
 		}
+		return node;
 	}
 
-	/** The texts of the labels and read-only text components inside the container. */
-	public static List<String> texts(Container container) {
-		List<String> texts = new ArrayList<String>();
-		for (Component c : container.getComponents()) {
-			if (c instanceof JLabel && ((JLabel) c).getText() != null && ((JLabel) c).getIcon() == null) {
-				texts.add(((JLabel) c).getText());
-			} else if (c instanceof JTextComponent && !((JTextComponent) c).isEditable()) {
-				texts.add(((JTextComponent) c).getText());
-			} else if (c instanceof Container) {
-				texts.addAll(texts((Container) c));
-			}
+	/** A row node with the given database status and its child forms' relation nodes. */
+	protected static DefaultMutableTreeNode row(EOTEntity entity, int dbStatus, DefaultMutableTreeNode... childForms) {
+		entity.setDbStatus(dbStatus);
+		DefaultMutableTreeNode node = new DefaultMutableTreeNode(entity);
+		for (DefaultMutableTreeNode child : childForms) {
+			node.add(child);
 		}
-		return texts;
+		return node;
 	}
 
-	/** The first component of the type (for buttons: with the text) inside the container. */
+	/** The rows of a save reply, in the order sent. */
+	protected static List<EOTEntity> savedRows(Map<String, Object> reply) {
+		DefaultMutableTreeNode root = (DefaultMutableTreeNode) reply.get("root");
+		List<EOTEntity> rows = new ArrayList<EOTEntity>();
+		for (int i = 0; i < root.getChildCount(); i++) {
+			rows.add((EOTEntity) ((DefaultMutableTreeNode) root.getChildAt(i)).getUserObject());
+		}
+		return rows;
+	}
+
+	/** The saved first row of a save reply (the save must have succeeded). */
 	@SuppressWarnings("unchecked")
-	public static <T extends Component> T find(Container container, Class<T> type, String text) {
-		for (Component c : container.getComponents()) {
-			if (type.isInstance(c) && (text == null || (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText())))) {
-				return (T) c;
-			}
-			if (c instanceof Container) {
-				T found = find((Container) c, type, text);
-				if (found != null) {
-					return found;
-				}
+	protected static <T> T saved(Map<String, Object> reply) {
+		assertEquals(String.valueOf(reply.get("message")), "success", reply.get("result"));
+		return (T) savedRows(reply).get(0);
+	}
+
+	/** EOTTableForm.doQueryWithoutControl with the given conditions (the Hibernate query of the form's entity). */
+	protected static List<?> query(String formid, HighQuery... conditions) {
+		return mybatisQuery(formid, null, null, conditions);
+	}
+
+	/** One equality condition. */
+	protected static List<?> query(String formid, String property, Object value) {
+		return query(formid, HighQuery.createHighQuery(property, value));
+	}
+
+	/** The same for a form that queries through a MyBatis statement (EOTTableForm.addQueryParams). */
+	protected static List<?> mybatisQuery(String formid, String namespace, String queryId, HighQuery... conditions) {
+		Courier courier = new Courier();
+		courier.addList("querylist", new ArrayList<HighQuery>(Arrays.asList(conditions)), HighQuery.class);
+		courier.addObject("tableformid", formid);
+		if (namespace != null) {
+			courier.addObject("namespace", namespace);
+			courier.addObject("queryId", queryId);
+		}
+		Map<String, Object> reply = post(formid + "_findByQueryObject", courier).getParamMap();
+		assertEquals(formid + ": " + reply.get("message"), "success", reply.get("result"));
+		return (List<?>) reply.get("entitys");
+	}
+
+	/** EOTTableForm.sendToServer: the selected rows under "entitys" (none: an empty list), with the extra parameters. */
+	protected static Map<String, Object> command(String action, Map<String, ?> params, EOTEntity... rows) {
+		Courier courier = new Courier();
+		if (rows.length > 0) {
+			courier.addList("entitys", new ArrayList<EOTEntity>(Arrays.asList(rows)), rows[0].getClass());
+		} else {
+			courier.addObject("entitys", new ArrayList<EOTEntity>());
+		}
+		if (params != null) {
+			for (Map.Entry<String, ?> e : params.entrySet()) {
+				courier.addObject(e.getKey(), e.getValue());
 			}
 		}
-		return null;
+		return post(action, courier).getParamMap();
+	}
+
+	/** A command's parameters from keys and values. */
+	protected static Map<String, Object> params(Object... keysAndValues) {
+		Map<String, Object> params = new HashMap<String, Object>();
+		for (int i = 0; i < keysAndValues.length; i += 2) {
+			params.put((String) keysAndValues[i], keysAndValues[i + 1]);
+		}
+		return params;
 	}
 }

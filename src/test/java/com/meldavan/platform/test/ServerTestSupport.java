@@ -40,6 +40,10 @@ public abstract class ServerTestSupport {
 			return;
 		}
 		ImServerSupport.ensureStarted();
+		// a fresh database for each test class (each runs in a JVM of its own): schema.sql, seed.sql and
+		// activiti.sql create it at start, so no class depends on the rows another one left
+		new File("data/eot.mv.db").delete();
+		new File("data/eot.trace.db").delete();
 		server = new Server(new InetSocketAddress("127.0.0.1", 0));
 		WebAppContext webapp = new WebAppContext(System.getProperty("eot.webapp", "001_com/src/main/webapp"), "/" + EOTParams.serverName);
 		webapp.setParentLoaderPriority(true);

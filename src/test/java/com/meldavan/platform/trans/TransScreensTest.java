@@ -22,6 +22,7 @@ import com.meldavan.platform.trans.base.control.domain.TransControl;
 import com.meldavan.platform.trans.base.control.domain.TransControlDtl;
 import com.meldavan.platform.trans.base.datasource.domain.DataSource;
 import com.meldavan.platform.trans.base.job.domain.Job;
+import com.meldavan.platform.trans.base.job.domain.JobDtl;
 import com.meldavan.platform.trans.base.log.domain.TransLog;
 import com.meldavan.platform.trans.base.transform.domain.Transform;
 import com.meldavan.platform.trans.constrant.JobStatus;
@@ -63,6 +64,19 @@ public class TransScreensTest extends ScreenSupport {
 		run(command(form.getNewFormObjectCommand()), fields("jobname", "screenLateJob", "hour", "24"));
 		assertTrue(messages.toString(), messages.contains("【时/日】必须为（0~23）之间的整数！"));
 		assertTrue(query("job", "jobname", "screenLateJob").isEmpty());
+	}
+
+	@Test
+	public void jobDetailIsSavedAndListedUnderItsJob() throws Exception {
+		EOTTableForm form = open("jobView").getForm();
+		EOTTableForm details = form.getChildForm("jobDtl");
+		run(command(form.getNewFormObjectCommand()), fields("jobname", "screenDetailedJob"));
+		Job job = (Job) form.getSelectData();
+		run(command(details.getNewFormObjectCommand()), fields("memo", "screenDetail"));
+		run(command(windowCommand("saveCommand")));
+		run(query(form, HighQuery.createHighQuery("jobid", job.getJobid())));
+		run(select(form, 0));
+		assertEquals(messages.toString(), "screenDetail", ((JobDtl) details.getFinalEventList().get(0)).getMemo());
 	}
 
 	@Test

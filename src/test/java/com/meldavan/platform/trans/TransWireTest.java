@@ -23,7 +23,7 @@ import org.pentaho.di.core.row.ValueMetaInterface;
 import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.base.communication.Courier;
 import com.meldavan.platform.gui.query.domain.HighQuery;
-import com.meldavan.platform.test.FormWire;
+import com.meldavan.platform.test.ScreenWire;
 import com.meldavan.platform.trans.base.control.domain.TransControl;
 import com.meldavan.platform.trans.base.control.domain.TransControlDtl;
 import com.meldavan.platform.trans.base.datasource.domain.DataSource;
@@ -36,7 +36,7 @@ import com.meldavan.platform.trans.imp.erp2wms.CompanyTrans;
  * The ETL screens through the wire, and a table transfer run by a job of the job control screen: the client's job
  * thread reads the source database, the server writes the target database (two H2 databases in Oracle mode).
  */
-public class TransWireTest extends FormWire {
+public class TransWireTest extends ScreenWire {
 
 	static final String PUB_MAPPER = "com.meldavan.scm.mybatis.PubMapper";
 	static final String H2 = ";MODE=Oracle;NON_KEYWORDS=KEY,VALUE,INTERVAL,HOUR,MINUTE;DB_CLOSE_DELAY=-1";

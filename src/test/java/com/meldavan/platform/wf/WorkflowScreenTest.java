@@ -38,6 +38,8 @@ import com.meldavan.platform.gui.baseui.EOTTableForm;
 import com.meldavan.platform.gui.baseui.EOTView;
 import com.meldavan.platform.gui.query.domain.HighQuery;
 import com.meldavan.platform.report.domain.ReportDefDoc;
+import com.meldavan.platform.richclient.EOTClientLauncher;
+import com.meldavan.platform.test.ScreenSupport;
 import com.meldavan.platform.wfconfig.WfconfigWireTest;
 import com.meldavan.platform.wfconfig.domain.Wfconfig;
 
@@ -51,6 +53,7 @@ public class WorkflowScreenTest extends ScreenSupport {
 
 	@BeforeClass
 	public static void open() {
+		EOTClientLauncher.installLookAndFeel();
 		openClient();
 	}
 
@@ -63,12 +66,12 @@ public class WorkflowScreenTest extends ScreenSupport {
 		final EOTTableForm form = show("wfconfigView").getForm();
 		select(form, "wfid", definition.getWfid());
 
-		run(command(form, "checkWf"), defaultButton);
+		run(command(form, "checkWf"), closeWithDefaultButton);
 		assertEquals(Arrays.asList("检查完成"), messages);
 		EOTTableForm warnings = form.getChildForm("wfconfigWarnData");
 		select(warnings, "business_key_", String.valueOf(lost.getRecordid()));
 		messages.clear();
-		run(command(warnings, "cleanWf"), defaultButton);
+		run(command(warnings, "cleanWf"), closeWithDefaultButton);
 		assertEquals(Arrays.asList("成功【1】条，失败【0】条！"), messages);
 		assertNull(WorkflowWireTest.todo(lost.getProcessInstanceId()));
 	}
@@ -90,7 +93,7 @@ public class WorkflowScreenTest extends ScreenSupport {
 						throw new RuntimeException(e);
 					}
 				}
-				defaultButton.answer(w);
+				closeWithDefaultButton.answer(w);
 			}
 		});
 		assertTrue(messages.toString(), messages.contains("成功"));
@@ -106,9 +109,9 @@ public class WorkflowScreenTest extends ScreenSupport {
 		manage = (ApproveManage) saved(save("approveManage", manage));
 		EOTTableForm form = show("approveManageView").getForm();
 		select(form, "approveid", manage.getApproveid());
-		run(command(form, "start"), defaultButton);
+		run(command(form, "start"), closeWithDefaultButton);
 		assertEquals(Long.valueOf(1), ((ApproveManage) query("approveManage", "approveid", manage.getApproveid()).get(0)).getUsestatus());
-		run(command(form, "stop"), defaultButton);
+		run(command(form, "stop"), closeWithDefaultButton);
 		assertEquals(Long.valueOf(0), ((ApproveManage) query("approveManage", "approveid", manage.getApproveid()).get(0)).getUsestatus());
 		assertEquals(Arrays.asList("成功【1】条，失败【0】条！", "成功【1】条，失败【0】条！"), messages);
 	}
@@ -122,10 +125,10 @@ public class WorkflowScreenTest extends ScreenSupport {
 		params = (PrintplanParams) saved(save("printplanParams", params));
 		EOTTableForm form = show("printplanParamsView").getForm();
 		select(form, "paramsid", params.getParamsid());
-		run(command(form, "approve"), defaultButton);
+		run(command(form, "approve"), closeWithDefaultButton);
 		assertEquals(Long.valueOf(1), ((PrintplanParams) query("printplanParams", "paramsid", params.getParamsid()).get(0)).getUsestatus());
 		select(form, "paramsid", params.getParamsid());
-		run(command(form, "stop"), defaultButton);
+		run(command(form, "stop"), closeWithDefaultButton);
 		assertEquals(Long.valueOf(0), ((PrintplanParams) query("printplanParams", "paramsid", params.getParamsid()).get(0)).getUsestatus());
 	}
 
@@ -138,7 +141,7 @@ public class WorkflowScreenTest extends ScreenSupport {
 		doc = (ReportDefDoc) saved(save("reportDefDoc", doc));
 		EOTTableForm form = show("reportDefDocView").getForm();
 		select(form, "reportdefid", doc.getReportdefid());
-		run(command(form, "confirm"), defaultButton);
+		run(command(form, "confirm"), closeWithDefaultButton);
 		assertEquals(Long.valueOf(2), ((ReportDefDoc) query("reportDefDoc", "reportdefid", doc.getReportdefid()).get(0)).getUsestatus());
 	}
 

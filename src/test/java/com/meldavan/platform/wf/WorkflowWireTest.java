@@ -16,7 +16,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 
 import javax.imageio.ImageIO;
-import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,8 +26,8 @@ import com.meldavan.platform.base.WF_Info;
 import com.meldavan.platform.base.communication.Courier;
 import com.meldavan.platform.common.printplan.domain.Printplan;
 import com.meldavan.platform.gspmodifyrecord.domain.GspModifyRecord;
-import com.meldavan.platform.gui.baseui.EOTEntityRelation;
 import com.meldavan.platform.gui.query.domain.HighQuery;
+import com.meldavan.platform.test.ScreenWire;
 import com.meldavan.platform.wf.domain.EOTHisActInstance;
 import com.meldavan.platform.wf.domain.EOTTask;
 
@@ -39,7 +38,7 @@ import com.meldavan.platform.wf.domain.EOTTask;
  * stopped (gspModifyRecord_wf_approve with WF_Info as the approval dialog fills it); the process's end hooks
  * apply (agree) or void (blankOut) the modification.
  */
-public class WorkflowWireTest extends TableFormWire {
+public class WorkflowWireTest extends ScreenWire {
 
 	public static final String WF_NAME = "质量修改记录审批流";
 

@@ -17,7 +17,7 @@ import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.base.communication.Courier;
 import com.meldavan.platform.gspmodifyrecord.domain.GspModifyRecord;
 import com.meldavan.platform.gui.query.domain.HighQuery;
-import com.meldavan.platform.wf.TableFormWire;
+import com.meldavan.platform.test.ScreenWire;
 import com.meldavan.platform.wf.WorkflowWireTest;
 import com.meldavan.platform.wfconfig.domain.Wfconfig;
 import com.meldavan.platform.wfconfig.domain.WfconfigDtl;
@@ -28,7 +28,7 @@ import com.meldavan.platform.wfconfig.domain.WfconfigWarnData;
  * checkWf finds running approvals whose record is gone, cleanWf / cleanByPkid remove an approval through the
  * stored procedure deletewfinstancebybuskey_pro (an H2 Java procedure here).
  */
-public class WfconfigWireTest extends TableFormWire {
+public class WfconfigWireTest extends ScreenWire {
 
 	static final String MAPPER = "com.meldavan.platform.mybatis.SystemMapper";
 
@@ -42,7 +42,7 @@ public class WfconfigWireTest extends TableFormWire {
 
 	/** the definition of the approval of modification records (name = the deployment's), with its detail */
 	public static Wfconfig definition() {
-		List<?> rows = query("wfconfig", MAPPER, "selectWfconfigByExample", HighQuery.createHighQuery("name", WorkflowWireTest.WF_NAME));
+		List<?> rows = mybatisQuery("wfconfig", MAPPER, "selectWfconfigByExample", HighQuery.createHighQuery("name", WorkflowWireTest.WF_NAME));
 		if (!rows.isEmpty()) {
 			return (Wfconfig) rows.get(0);
 		}
@@ -57,8 +57,8 @@ public class WfconfigWireTest extends TableFormWire {
 		dtl.setRoleid(1L);
 		dtl.setUsestatus(1L);
 		dtl.setDbStatus(EOTConstant.DBSTATUS_NEW);
-		Wfconfig saved = (Wfconfig) saved(save("wfconfig", node(wf, "wfconfigDtl", "wfid", "wfid", dtl)));
-		List<?> dtls = query("wfconfigDtl", MAPPER, "selectWfconfigDtlByExample", HighQuery.createHighQuery("wfid", saved.getWfid()));
+		Wfconfig saved = (Wfconfig) saved(saveWithDetails("wfconfig", wf, "wfconfigDtl", "wfid", "wfid", dtl));
+		List<?> dtls = mybatisQuery("wfconfigDtl", MAPPER, "selectWfconfigDtlByExample", HighQuery.createHighQuery("wfid", saved.getWfid()));
 		assertEquals(1, dtls.size());
 		assertEquals(Long.valueOf(1), ((WfconfigDtl) dtls.get(0)).getRoleid());
 		return saved;

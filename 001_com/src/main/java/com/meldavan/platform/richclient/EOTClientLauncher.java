@@ -3,6 +3,7 @@ package com.meldavan.platform.richclient;
 import com.meldavan.platform.authorization.login.ui.LoginInfo;
 import com.meldavan.platform.util.EOTParams;
 import com.alee.laf.WebLookAndFeel;
+import com.alee.laf.menu.WebMenuUI;
 import com.alee.utils.XmlUtils;
 import com.jidesoft.plaf.LookAndFeelFactory;
 
@@ -56,5 +57,7 @@ public class EOTClientLauncher {
 		// Linux的JDK没有Windows风格的类）
 		LookAndFeelFactory.installJideExtension(UIManager.getLookAndFeelDefaults(), new MetalLookAndFeel(),
 				LookAndFeelFactory.VSNET_STYLE_WITHOUT_MENU);
+		// JideSplitButton是JMenu：其下拉菜单用WebLaF的界面，要求所属菜单也是WebLaF的界面（首页的审批任务列表）
+		UIManager.put("JideSplitButtonUI", WebMenuUI.class.getName());
 	}
 }

@@ -17,7 +17,7 @@ import java.util.Properties;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.meldavan.platform.authorization.AuthorizationWireSupport;
+import com.meldavan.platform.test.ScreenWire;
 import com.meldavan.platform.authorization.empgrant.domain.EmpGrant;
 import com.meldavan.platform.authorization.empgrant.domain.EmpGrantDtl;
 import com.meldavan.platform.base.EOTConstant;
@@ -30,7 +30,7 @@ import com.meldavan.platform.orgstructure.employee.domain.EmployeeOfPlat;
  * batchAddEmp command: the employee picker offers the employees without the role, the picked ones
  * are saved as details of the role, and the role then belongs to them (login_getRole).
  */
-public class EmpGrantWireTest extends AuthorizationWireSupport {
+public class EmpGrantWireTest extends ScreenWire {
 
 	/**
 	 * An employee without a role, known to the workflow engine (ACT_ID_USER, which act_id_membership
@@ -101,12 +101,12 @@ public class EmpGrantWireTest extends AuthorizationWireSupport {
 	}
 
 	private static List<?> employeesOfRole(Long roleid) {
-		return query("empGrantDtl", SYSTEM_MAPPER, "selectEmpGrantDtlByExample", HighQuery.createHighQuery("roleid", roleid));
+		return mybatisQuery("empGrantDtl", SYSTEM_MAPPER, "selectEmpGrantDtlByExample", HighQuery.createHighQuery("roleid", roleid));
 	}
 
 	@Test
 	public void pickedEmployeeGetsTheRoleAndLosesItWhenTheRowIsDeleted() throws Exception {
-		EmpGrant role = (EmpGrant) query("empGrant", SYSTEM_MAPPER, "selectEmpGrantByExample",
+		EmpGrant role = (EmpGrant) mybatisQuery("empGrant", SYSTEM_MAPPER, "selectEmpGrantByExample",
 				HighQuery.createHighQuery("roleid", ADMIN_ROLE)).get(0);
 		List<Long> pickable = pickableEmployees(role.getRoleid());
 		assertTrue(pickable.contains(EMPLOYEE));
@@ -116,8 +116,8 @@ public class EmpGrantWireTest extends AuthorizationWireSupport {
 		dtl.setEmployeeid(EMPLOYEE);
 		dtl.setRoleid(role.getRoleid());
 		dtl.setUsestatus(EOTConstant.USESTATUS_INITIAL);
-		savedRow(save("empGrant", form("empGrant", null, null, row(role, EOTConstant.DBSTATUS_SAVED,
-				form("empGrantDtl", "roleid", "roleid", row(dtl, EOTConstant.DBSTATUS_NEW))))));
+		saved(save("empGrant", row(role, EOTConstant.DBSTATUS_SAVED,
+				form("empGrantDtl", "roleid", "roleid", row(dtl, EOTConstant.DBSTATUS_NEW)))));
 		assertEquals(2, employeesOfRole(role.getRoleid()).size());
 		assertTrue(!pickableEmployees(role.getRoleid()).contains(EMPLOYEE));
 		assertEquals(1L, sql("select count(*) from act_id_membership where user_id_='" + EMPLOYEE + "' and group_id_='" + role.getRoleid() + "'"));
@@ -131,8 +131,8 @@ public class EmpGrantWireTest extends AuthorizationWireSupport {
 				granted = (EmpGrantDtl) row;
 			}
 		}
-		savedRow(save("empGrant", form("empGrant", null, null, row(role, EOTConstant.DBSTATUS_SAVED,
-				form("empGrantDtl", "roleid", "roleid", row(granted, EOTConstant.DBSTATUS_DELETE))))));
+		saved(save("empGrant", row(role, EOTConstant.DBSTATUS_SAVED,
+				form("empGrantDtl", "roleid", "roleid", row(granted, EOTConstant.DBSTATUS_DELETE)))));
 		assertEquals(1, employeesOfRole(role.getRoleid()).size());
 		assertTrue(pickableEmployees(role.getRoleid()).contains(EMPLOYEE));
 	}

@@ -3,7 +3,6 @@ package com.meldavan.platform.authorization.empopapply;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -11,7 +10,7 @@ import java.util.Map;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.meldavan.platform.authorization.AuthorizationWireSupport;
+import com.meldavan.platform.test.ScreenWire;
 import com.meldavan.platform.authorization.empopapply.domain.EmpOpApply;
 import com.meldavan.platform.authorization.empopapply.domain.EmpOpApplyDtl;
 import com.meldavan.platform.authorization.opdefine.domain.OpDefine;
@@ -25,7 +24,7 @@ import com.meldavan.platform.gui.query.domain.HighQuery;
  * RecManageView (recManage) lists. The screens filter by the client's logistics centre
  * (${物流中心ID}); the tests post the one the rows were entered for.
  */
-public class EmpOpApplyWireTest extends AuthorizationWireSupport {
+public class EmpOpApplyWireTest extends ScreenWire {
 
 	private static final Long WAREHID = 8008L;
 
@@ -46,12 +45,12 @@ public class EmpOpApplyWireTest extends AuthorizationWireSupport {
 		EmpOpApplyDtl dtl = new EmpOpApplyDtl();
 		dtl.setOpid(opid);
 		dtl.setOptype(optype);
-		return savedRow(save("empOpApply", form("empOpApply", null, null, row(doc, EOTConstant.DBSTATUS_NEW,
-				form("empOpApplyDtl", "opapplyid", "opapplyid", row(dtl, EOTConstant.DBSTATUS_NEW))))));
+		return saved(save("empOpApply", row(doc, EOTConstant.DBSTATUS_NEW,
+				form("empOpApplyDtl", "opapplyid", "opapplyid", row(dtl, EOTConstant.DBSTATUS_NEW)))));
 	}
 
 	private static List<?> grants(Long opid) {
-		return query("recManage", SYSTEM_MAPPER, "selectRecManageByExample", HighQuery.createHighQuery("warehid", WAREHID),
+		return mybatisQuery("recManage", SYSTEM_MAPPER, "selectRecManageByExample", HighQuery.createHighQuery("warehid", WAREHID),
 				HighQuery.createHighQuery("opid", opid));
 	}
 
@@ -59,28 +58,28 @@ public class EmpOpApplyWireTest extends AuthorizationWireSupport {
 		OpDefine op = new OpDefine();
 		op.setOpchname(name);
 		op.setOpenname(name + "View");
-		return ((OpDefine) savedRow(save("opDefine", form("opDefine", null, null, row(op, EOTConstant.DBSTATUS_NEW))))).getOpid();
+		return ((OpDefine) saved(save("opDefine", row(op, EOTConstant.DBSTATUS_NEW)))).getOpid();
 	}
 
 	@Test
 	public void grantedApplicationIsListedInTheGrantRecordsAndCannotRunTwice() {
 		Long opid = newOperation("h8Grant");
 		EmpOpApply doc = apply(opid, 1L);
-		List<?> docs = query("empOpApply", SYSTEM_MAPPER, "selectEmpOpApplyByExample", HighQuery.createHighQuery("warehid", WAREHID),
+		List<?> docs = mybatisQuery("empOpApply", SYSTEM_MAPPER, "selectEmpOpApplyByExample", HighQuery.createHighQuery("warehid", WAREHID),
 				HighQuery.createHighQuery("opapplyid", doc.getOpapplyid()));
 		assertEquals(1, docs.size());
-		List<?> dtls = query("empOpApplyDtl", SYSTEM_MAPPER, "selectEmpOpApplyDtlByExample",
+		List<?> dtls = mybatisQuery("empOpApplyDtl", SYSTEM_MAPPER, "selectEmpOpApplyDtlByExample",
 				HighQuery.createHighQuery("opapplyid", doc.getOpapplyid()));
 		assertEquals(opid, ((EmpOpApplyDtl) dtls.get(0)).getOpid());
 
-		Map<String, Object> reply = command("empOpApply", "doGrant", Arrays.asList((EmpOpApply) docs.get(0)));
+		Map<String, Object> reply = command("empOpApply_doGrant", null, (EmpOpApply) docs.get(0));
 		assertTrue(String.valueOf(reply.get("message")), String.valueOf(reply.get("message")).startsWith("成功【1】条，失败【0】条"));
 		assertEquals(Long.valueOf(1), ((EmpOpApply) ((List<?>) reply.get("entitys")).get(0)).getUsestatus());
 		List<?> granted = grants(opid);
 		assertEquals(1, granted.size());
 		assertEquals(Long.valueOf(1), ((RecManage) granted.get(0)).getEmployeeid());
 
-		reply = command("empOpApply", "doGrant", Arrays.asList((EmpOpApply) docs.get(0)));
+		reply = command("empOpApply_doGrant", null, (EmpOpApply) docs.get(0));
 		assertTrue(String.valueOf(reply.get("message")).startsWith("成功【0】条，失败【1】条"));
 		assertTrue(((EOTEntity) ((List<?>) reply.get("entitys")).get(0)).getEot_message().contains("已经执行"));
 		assertEquals(1, grants(opid).size());
@@ -89,9 +88,9 @@ public class EmpOpApplyWireTest extends AuthorizationWireSupport {
 	@Test
 	public void revokeApplicationRemovesTheGrant() {
 		Long opid = newOperation("h8Revoke");
-		command("empOpApply", "doGrant", Arrays.asList(apply(opid, 1L)));
+		command("empOpApply_doGrant", null, apply(opid, 1L));
 		assertEquals(1, grants(opid).size());
-		Map<String, Object> reply = command("empOpApply", "doGrant", Arrays.asList(apply(opid, 2L)));
+		Map<String, Object> reply = command("empOpApply_doGrant", null, apply(opid, 2L));
 		assertTrue(String.valueOf(reply.get("message")).startsWith("成功【1】条"));
 		assertTrue(grants(opid).isEmpty());
 	}
@@ -99,7 +98,7 @@ public class EmpOpApplyWireTest extends AuthorizationWireSupport {
 	@Test
 	public void applicationWithoutOperationTypeIsRefused() {
 		Long opid = newOperation("h8NoType");
-		Map<String, Object> reply = command("empOpApply", "doGrant", Arrays.asList(apply(opid, null)));
+		Map<String, Object> reply = command("empOpApply_doGrant", null, apply(opid, null));
 		assertTrue(String.valueOf(reply.get("message")).startsWith("成功【0】条，失败【1】条"));
 		assertTrue(((EOTEntity) ((List<?>) reply.get("entitys")).get(0)).getEot_message().contains("没有操作类型"));
 		assertTrue(grants(opid).isEmpty());

@@ -24,13 +24,13 @@ import com.meldavan.platform.authorization.rturelay.RtuRelayJob;
 import com.meldavan.platform.base.EOTApplicationContext;
 import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.gui.query.domain.HighQuery;
-import com.meldavan.platform.test.ScreenWire;
+import com.meldavan.platform.test.ScreenSupport;
 
 /**
  * The equipment screen under a display: a warning light is started (its client job polls the stock documents and
  * switches the relays over the serial ports, of which the port stand-in lists none), polled and stopped.
  */
-public class EquipControlScreenTest extends ScreenWire {
+public class EquipControlScreenTest extends ScreenSupport {
 
 	@BeforeClass
 	public static void client() {

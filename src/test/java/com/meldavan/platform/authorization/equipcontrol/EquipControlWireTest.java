@@ -17,10 +17,10 @@ import org.junit.Test;
 import com.meldavan.platform.authorization.equipcontrol.domain.EquipControl;
 import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.base.communication.Courier;
-import com.meldavan.platform.test.FormWire;
+import com.meldavan.platform.test.ScreenWire;
 
 /** Equipment (warning lights): saved, started and stopped, and the server's task check on stock documents. */
-public class EquipControlWireTest extends FormWire {
+public class EquipControlWireTest extends ScreenWire {
 
 	@BeforeClass
 	public static void login() {

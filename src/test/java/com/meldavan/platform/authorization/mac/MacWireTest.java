@@ -11,7 +11,7 @@ import java.util.Map;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.meldavan.platform.authorization.AuthorizationWireSupport;
+import com.meldavan.platform.test.ScreenWire;
 import com.meldavan.platform.authorization.mac.domain.Mac;
 import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.base.EOTEntity;
@@ -19,7 +19,7 @@ import com.meldavan.platform.common.approve.domain.ApproveEntity;
 import com.meldavan.platform.gui.query.domain.HighQuery;
 
 /** mac_doApprove: the approval of a client machine's MAC address request (eot_mac); it has no screen. */
-public class MacWireTest extends AuthorizationWireSupport {
+public class MacWireTest extends ScreenWire {
 
 	@BeforeClass
 	public static void login() {
@@ -29,7 +29,7 @@ public class MacWireTest extends AuthorizationWireSupport {
 	private static Map<String, Object> approve(Mac mac, Long result) {
 		ApproveEntity approveEntity = new ApproveEntity();
 		approveEntity.setApproveResult(result);
-		return command("mac", "doApprove", null, "entityArr", new EOTEntity[] { mac }, "approveEntity", approveEntity);
+		return command("mac_doApprove", params("entityArr", new EOTEntity[] { mac }, "approveEntity", approveEntity));
 	}
 
 	@Test
@@ -39,11 +39,11 @@ public class MacWireTest extends AuthorizationWireSupport {
 		request.setReqmanid(1L);
 		request.setReqdate(new Date());
 		request.setAppstatus(EOTConstant.APPSTATUS_WAITING);
-		Mac saved = savedRow(save("mac", form("mac", null, null, row(request, EOTConstant.DBSTATUS_NEW))));
+		Mac saved = saved(save("mac", row(request, EOTConstant.DBSTATUS_NEW)));
 
 		Map<String, Object> reply = approve(saved, EOTConstant.APPSTATUS_PASSED);
 		assertEquals("成功【1】条，失败【0】条！", reply.get("message"));
-		Mac approved = (Mac) query("mac", null, null, HighQuery.createHighQuery("seqid", saved.getSeqid())).get(0);
+		Mac approved = (Mac) query("mac", HighQuery.createHighQuery("seqid", saved.getSeqid())).get(0);
 		assertEquals(EOTConstant.APPSTATUS_PASSED, approved.getAppstatus());
 		assertNotNull(approved.getApprovedate());
 
@@ -51,6 +51,6 @@ public class MacWireTest extends AuthorizationWireSupport {
 		assertTrue(String.valueOf(reply.get("message")).startsWith("成功【0】条，失败【1】条！"));
 		assertEquals(-1, ((EOTEntity) ((List<?>) reply.get("entitys")).get(0)).getEot_result());
 		assertEquals(EOTConstant.APPSTATUS_PASSED,
-				((Mac) query("mac", null, null, HighQuery.createHighQuery("seqid", saved.getSeqid())).get(0)).getAppstatus());
+				((Mac) query("mac", HighQuery.createHighQuery("seqid", saved.getSeqid())).get(0)).getAppstatus());
 	}
 }

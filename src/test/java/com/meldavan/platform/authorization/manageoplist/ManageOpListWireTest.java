@@ -11,7 +11,7 @@ import java.util.Map;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.meldavan.platform.authorization.AuthorizationWireSupport;
+import com.meldavan.platform.test.ScreenWire;
 import com.meldavan.platform.authorization.manageoplist.domain.ManageOpList;
 import com.meldavan.platform.authorization.opdefine.domain.OpDefine;
 import com.meldavan.platform.base.EOTConstant;
@@ -22,7 +22,7 @@ import com.meldavan.platform.gui.query.domain.HighQuery;
  * ManageOpListView (manageOpList): tickedDtl picks operations not yet controlled (OpDefinePicker,
  * picker_findByQueryObject) and saves one row each for the client's logistics centre.
  */
-public class ManageOpListWireTest extends AuthorizationWireSupport {
+public class ManageOpListWireTest extends ScreenWire {
 
 	private static final Long WAREHID = 8009L;
 
@@ -48,7 +48,7 @@ public class ManageOpListWireTest extends AuthorizationWireSupport {
 	}
 
 	private static List<?> listed(Long opid) {
-		return query("manageOpList", SYSTEM_MAPPER, "selectManageOpListByExample", HighQuery.createHighQuery("warehid", WAREHID),
+		return mybatisQuery("manageOpList", SYSTEM_MAPPER, "selectManageOpListByExample", HighQuery.createHighQuery("warehid", WAREHID),
 				HighQuery.createHighQuery("opid", opid));
 	}
 
@@ -62,7 +62,7 @@ public class ManageOpListWireTest extends AuthorizationWireSupport {
 		row.setWarehid(WAREHID);
 		row.setOpid(picked.getOpid());
 		row.setOpDefine(picked);
-		savedRow(save("manageOpList", form("manageOpList", null, null, row(row, EOTConstant.DBSTATUS_NEW))));
+		saved(save("manageOpList", row(row, EOTConstant.DBSTATUS_NEW)));
 		assertEquals(before - 1, pickUncontrolledOperations().size());
 		List<?> rows = listed(picked.getOpid());
 		assertEquals(1, rows.size());
@@ -70,10 +70,10 @@ public class ManageOpListWireTest extends AuthorizationWireSupport {
 		assertEquals(picked.getOpchname(), saved.getOpDefine().getOpchname());
 
 		saved.setEntryid(5L);
-		savedRow(save("manageOpList", form("manageOpList", null, null, row(saved, EOTConstant.DBSTATUS_MODIFIED))));
+		saved(save("manageOpList", row(saved, EOTConstant.DBSTATUS_MODIFIED)));
 		assertEquals(Long.valueOf(5), ((ManageOpList) listed(picked.getOpid()).get(0)).getEntryid());
 
-		savedRow(save("manageOpList", form("manageOpList", null, null, row(saved, EOTConstant.DBSTATUS_DELETE))));
+		saved(save("manageOpList", row(saved, EOTConstant.DBSTATUS_DELETE)));
 		assertTrue(listed(picked.getOpid()).isEmpty());
 		assertEquals(before, pickUncontrolledOperations().size());
 	}

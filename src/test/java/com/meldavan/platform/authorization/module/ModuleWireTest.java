@@ -9,14 +9,14 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.meldavan.platform.authorization.AuthorizationWireSupport;
+import com.meldavan.platform.test.ScreenWire;
 import com.meldavan.platform.authorization.module.domain.Group;
 import com.meldavan.platform.authorization.module.domain.Module;
 import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.gui.query.domain.HighQuery;
 
 /** ModuleView (module, with its group child form) and GroupView (group) through the wire. */
-public class ModuleWireTest extends AuthorizationWireSupport {
+public class ModuleWireTest extends ScreenWire {
 
 	@BeforeClass
 	public static void login() {
@@ -25,10 +25,10 @@ public class ModuleWireTest extends AuthorizationWireSupport {
 
 	@Test
 	public void seededModulesAndTheGroupsOfOneModule() {
-		List<?> modules = query("module", null, null);
+		List<?> modules = query("module");
 		assertTrue(modules.size() >= 10);
 		Long moduleid = ((Module) modules.get(0)).getModuleid();
-		List<?> groups = query("group", null, null, HighQuery.createHighQuery("moduleid", moduleid));
+		List<?> groups = query("group", HighQuery.createHighQuery("moduleid", moduleid));
 		assertTrue(groups.size() >= 1);
 		for (Object group : groups) {
 			assertEquals(moduleid, ((Group) group).getModuleid());
@@ -42,21 +42,21 @@ public class ModuleWireTest extends AuthorizationWireSupport {
 		module.setSortno(99L);
 		Group group = new Group();
 		group.setGroupname("h8 group");
-		Module saved = savedRow(save("module", form("module", null, null, row(module, EOTConstant.DBSTATUS_NEW,
-				form("group", "moduleid", "moduleid", row(group, EOTConstant.DBSTATUS_NEW))))));
+		Module saved = saved(save("module", row(module, EOTConstant.DBSTATUS_NEW,
+				form("group", "moduleid", "moduleid", row(group, EOTConstant.DBSTATUS_NEW)))));
 		assertNotNull(saved.getModuleid());
-		List<?> groups = query("group", null, null, HighQuery.createHighQuery("moduleid", saved.getModuleid()));
+		List<?> groups = query("group", HighQuery.createHighQuery("moduleid", saved.getModuleid()));
 		assertEquals(1, groups.size());
 		assertEquals("h8 group", ((Group) groups.get(0)).getGroupname());
 
 		saved.setModulename("h8 module edited");
-		savedRow(save("module", form("module", null, null, row(saved, EOTConstant.DBSTATUS_MODIFIED))));
-		Module edited = (Module) query("module", null, null, HighQuery.createHighQuery("moduleid", saved.getModuleid())).get(0);
+		saved(save("module", row(saved, EOTConstant.DBSTATUS_MODIFIED)));
+		Module edited = (Module) query("module", HighQuery.createHighQuery("moduleid", saved.getModuleid())).get(0);
 		assertEquals("h8 module edited", edited.getModulename());
 
-		savedRow(save("group", form("group", null, null, row((Group) groups.get(0), EOTConstant.DBSTATUS_DELETE))));
-		savedRow(save("module", form("module", null, null, row(edited, EOTConstant.DBSTATUS_DELETE))));
-		assertTrue(query("module", null, null, HighQuery.createHighQuery("moduleid", saved.getModuleid())).isEmpty());
-		assertTrue(query("group", null, null, HighQuery.createHighQuery("moduleid", saved.getModuleid())).isEmpty());
+		saved(save("group", row((Group) groups.get(0), EOTConstant.DBSTATUS_DELETE)));
+		saved(save("module", row(edited, EOTConstant.DBSTATUS_DELETE)));
+		assertTrue(query("module", HighQuery.createHighQuery("moduleid", saved.getModuleid())).isEmpty());
+		assertTrue(query("group", HighQuery.createHighQuery("moduleid", saved.getModuleid())).isEmpty());
 	}
 }

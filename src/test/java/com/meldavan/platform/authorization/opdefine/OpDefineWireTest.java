@@ -4,14 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.meldavan.platform.authorization.AuthorizationWireSupport;
+import com.meldavan.platform.test.ScreenWire;
 import com.meldavan.platform.authorization.opdefine.domain.OpDefine;
 import com.meldavan.platform.authorization.opdefine.domain.OpParam;
 import com.meldavan.platform.authorization.roledefine.domain.RoleOp;
@@ -20,7 +19,7 @@ import com.meldavan.platform.base.EOTRoleOpParam;
 import com.meldavan.platform.gui.query.domain.HighQuery;
 
 /** OpDefineView (opDefine, with its opParam child form), OpParamView (opParam) and their commands through the wire. */
-public class OpDefineWireTest extends AuthorizationWireSupport {
+public class OpDefineWireTest extends ScreenWire {
 
 	@BeforeClass
 	public static void login() {
@@ -28,7 +27,7 @@ public class OpDefineWireTest extends AuthorizationWireSupport {
 	}
 
 	private static List<?> ops(HighQuery... wheres) {
-		return query("opDefine", SYSTEM_MAPPER, "selectOpDefineByExample", wheres);
+		return mybatisQuery("opDefine", SYSTEM_MAPPER, "selectOpDefineByExample", wheres);
 	}
 
 	@Test
@@ -46,38 +45,38 @@ public class OpDefineWireTest extends AuthorizationWireSupport {
 		OpParam param = new OpParam();
 		param.setKey("pageSize");
 		param.setValue("50");
-		OpDefine saved = savedRow(save("opDefine", form("opDefine", null, null, row(op, EOTConstant.DBSTATUS_NEW,
-				form("opParam", "opid", "opid", row(param, EOTConstant.DBSTATUS_NEW))))));
-		List<?> params = query("opParam", null, null, HighQuery.createHighQuery("opid", saved.getOpid()));
+		OpDefine saved = saved(save("opDefine", row(op, EOTConstant.DBSTATUS_NEW,
+				form("opParam", "opid", "opid", row(param, EOTConstant.DBSTATUS_NEW)))));
+		List<?> params = query("opParam", HighQuery.createHighQuery("opid", saved.getOpid()));
 		assertEquals(1, params.size());
 		assertEquals("50", ((OpParam) params.get(0)).getValue());
 
 		OpParam edited = (OpParam) params.get(0);
 		edited.setValue("80");
-		savedRow(save("opParam", form("opParam", null, null, row(edited, EOTConstant.DBSTATUS_MODIFIED))));
-		assertEquals("80", ((OpParam) query("opParam", null, null, HighQuery.createHighQuery("opid", saved.getOpid())).get(0)).getValue());
+		saved(save("opParam", row(edited, EOTConstant.DBSTATUS_MODIFIED)));
+		assertEquals("80", ((OpParam) query("opParam", HighQuery.createHighQuery("opid", saved.getOpid())).get(0)).getValue());
 
 		saved.setOpchname("h8 op edited");
-		savedRow(save("opDefine", form("opDefine", null, null, row(saved, EOTConstant.DBSTATUS_MODIFIED,
-				form("opParam", "opid", "opid", row(edited, EOTConstant.DBSTATUS_DELETE))))));
+		saved(save("opDefine", row(saved, EOTConstant.DBSTATUS_MODIFIED,
+				form("opParam", "opid", "opid", row(edited, EOTConstant.DBSTATUS_DELETE)))));
 		assertEquals("h8 op edited", ((OpDefine) ops(HighQuery.createHighQuery("opid", saved.getOpid())).get(0)).getOpchname());
-		assertTrue(query("opParam", null, null, HighQuery.createHighQuery("opid", saved.getOpid())).isEmpty());
+		assertTrue(query("opParam", HighQuery.createHighQuery("opid", saved.getOpid())).isEmpty());
 
-		savedRow(save("opDefine", form("opDefine", null, null, row(saved, EOTConstant.DBSTATUS_DELETE))));
+		saved(save("opDefine", row(saved, EOTConstant.DBSTATUS_DELETE)));
 		assertTrue(ops(HighQuery.createHighQuery("opid", saved.getOpid())).isEmpty());
 	}
 
 	@Test
 	public void roleOpParamsOfAnOperation() {
-		RoleOp roleOp = (RoleOp) query("roleop", SYSTEM_MAPPER, "selectRoleOpDefByExample",
+		RoleOp roleOp = (RoleOp) mybatisQuery("roleop", SYSTEM_MAPPER, "selectRoleOpDefByExample",
 				HighQuery.createHighQuery("roleid", ADMIN_ROLE)).get(0);
 		EOTRoleOpParam param = new EOTRoleOpParam("h8Param", "1", "1", "");
 		param.setTableFormId("h8Form");
 		param.setRoleid(ADMIN_ROLE);
 		param.setOpid(roleOp.getOpid());
 		param.setRoleopid(roleOp.getRoleopid());
-		assertEquals("success", command("roleop", "saveRoleOpParams", Arrays.asList(param)).get("result"));
-		Map<String, Object> reply = command("opDefine", "getOpParams", null, "opid", roleOp.getOpid());
+		assertEquals("success", command("roleop_saveRoleOpParams", null, param).get("result"));
+		Map<String, Object> reply = command("opDefine_getOpParams", params("opid", roleOp.getOpid()));
 		assertEquals("success", reply.get("result"));
 		List<?> params = (List<?>) reply.get("entitys");
 		assertEquals(1, params.size());
@@ -87,8 +86,8 @@ public class OpDefineWireTest extends AuthorizationWireSupport {
 	/** The broadcast goes through the server's IM connection (the tests' XMPP server, ImServerSupport). */
 	@Test
 	public void messageToOnlineUsers() {
-		Map<String, Object> reply = command("opDefine", "sendMessageToOnlineUsers", null, "message",
-				"[service_notice]#sysmessage#h8");
+		Map<String, Object> reply = command("opDefine_sendMessageToOnlineUsers", params("message",
+				"[service_notice]#sysmessage#h8"));
 		assertEquals(String.valueOf(reply.get("message")), "success", reply.get("result"));
 	}
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -13,7 +12,7 @@ import java.util.Map;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.meldavan.platform.authorization.AuthorizationWireSupport;
+import com.meldavan.platform.test.ScreenWire;
 import com.meldavan.platform.authorization.opdefine.domain.OpDefine;
 import com.meldavan.platform.authorization.roledefine.domain.Role;
 import com.meldavan.platform.authorization.roledefine.domain.RoleOp;
@@ -23,7 +22,7 @@ import com.meldavan.platform.base.EOTSubsystemRoleOpParam;
 import com.meldavan.platform.gui.query.domain.HighQuery;
 
 /** RoleView (role, with its roleop child form) and the role-op parameter panels through the wire. */
-public class RoleWireTest extends AuthorizationWireSupport {
+public class RoleWireTest extends ScreenWire {
 
 	@BeforeClass
 	public static void login() {
@@ -31,11 +30,11 @@ public class RoleWireTest extends AuthorizationWireSupport {
 	}
 
 	private static List<?> roleOps(Long roleid) {
-		return query("roleop", SYSTEM_MAPPER, "selectRoleOpDefByExample", HighQuery.createHighQuery("roleid", roleid));
+		return mybatisQuery("roleop", SYSTEM_MAPPER, "selectRoleOpDefByExample", HighQuery.createHighQuery("roleid", roleid));
 	}
 
 	private static Role adminRole() {
-		return (Role) query("role", SYSTEM_MAPPER, "selectRoleDefByExample", HighQuery.createHighQuery("roleid", ADMIN_ROLE)).get(0);
+		return (Role) mybatisQuery("role", SYSTEM_MAPPER, "selectRoleDefByExample", HighQuery.createHighQuery("roleid", ADMIN_ROLE)).get(0);
 	}
 
 	/** A new operation ticked for the administrator (the picker's rows are saved with their role). */
@@ -43,20 +42,20 @@ public class RoleWireTest extends AuthorizationWireSupport {
 		OpDefine op = new OpDefine();
 		op.setOpchname(name);
 		op.setOpenname(name + "View");
-		op = savedRow(save("opDefine", form("opDefine", null, null, row(op, EOTConstant.DBSTATUS_NEW))));
+		op = saved(save("opDefine", row(op, EOTConstant.DBSTATUS_NEW)));
 		RoleOp roleOp = new RoleOp();
 		roleOp.setOpid(op.getOpid());
 		roleOp.setOp(op);
-		save("role", form("role", null, null, row(adminRole(), EOTConstant.DBSTATUS_SAVED,
-				form("roleop", "roleid", "roleid", row(roleOp, EOTConstant.DBSTATUS_NEW)))));
-		List<?> ops = query("roleop", SYSTEM_MAPPER, "selectRoleOpDefByExample", HighQuery.createHighQuery("opid", op.getOpid()));
+		save("role", row(adminRole(), EOTConstant.DBSTATUS_SAVED,
+				form("roleop", "roleid", "roleid", row(roleOp, EOTConstant.DBSTATUS_NEW))));
+		List<?> ops = mybatisQuery("roleop", SYSTEM_MAPPER, "selectRoleOpDefByExample", HighQuery.createHighQuery("opid", op.getOpid()));
 		assertEquals(1, ops.size());
 		return (RoleOp) ops.get(0);
 	}
 
 	@Test
 	public void administratorRoleAndItsOperationsWithTheirOpenNames() {
-		List<?> roles = query("role", SYSTEM_MAPPER, "selectRoleDefByExample");
+		List<?> roles = mybatisQuery("role", SYSTEM_MAPPER, "selectRoleDefByExample");
 		assertEquals(ADMIN_ROLE, ((Role) roles.get(0)).getRoleid());
 		List<?> ops = roleOps(ADMIN_ROLE);
 		assertTrue(ops.size() > 50);
@@ -70,9 +69,9 @@ public class RoleWireTest extends AuthorizationWireSupport {
 		RoleOp roleOp = newOperationOfAdminRole("h8Picked");
 		assertEquals(ADMIN_ROLE, roleOp.getRole().getRoleid());
 		assertEquals("h8PickedView", roleOp.getOp().getOpenname());
-		savedRow(save("role", form("role", null, null, row(adminRole(), EOTConstant.DBSTATUS_SAVED,
-				form("roleop", "roleid", "roleid", row(roleOp, EOTConstant.DBSTATUS_DELETE))))));
-		assertTrue(query("roleop", SYSTEM_MAPPER, "selectRoleOpDefByExample", HighQuery.createHighQuery("opid", roleOp.getOpid())).isEmpty());
+		saved(save("role", row(adminRole(), EOTConstant.DBSTATUS_SAVED,
+				form("roleop", "roleid", "roleid", row(roleOp, EOTConstant.DBSTATUS_DELETE)))));
+		assertTrue(mybatisQuery("roleop", SYSTEM_MAPPER, "selectRoleOpDefByExample", HighQuery.createHighQuery("opid", roleOp.getOpid())).isEmpty());
 	}
 
 	@Test
@@ -80,11 +79,11 @@ public class RoleWireTest extends AuthorizationWireSupport {
 		Role role = adminRole();
 		String name = role.getRolename();
 		role.setRoleopcode("h8");
-		savedRow(save("role", form("role", null, null, row(role, EOTConstant.DBSTATUS_MODIFIED))));
+		saved(save("role", row(role, EOTConstant.DBSTATUS_MODIFIED)));
 		assertEquals("h8", adminRole().getRoleopcode());
 		assertEquals(name, adminRole().getRolename());
 		role.setRoleopcode(null);
-		savedRow(save("role", form("role", null, null, row(role, EOTConstant.DBSTATUS_MODIFIED))));
+		saved(save("role", row(role, EOTConstant.DBSTATUS_MODIFIED)));
 	}
 
 	private static EOTRoleOpParam param(RoleOp roleOp, String name, String value) {
@@ -99,12 +98,12 @@ public class RoleWireTest extends AuthorizationWireSupport {
 	@Test
 	public void roleOpParamsReplacedAsAWholeAndReadBack() {
 		RoleOp roleOp = newOperationOfAdminRole("h8Params");
-		Map<String, Object> reply = command("roleop", "saveRoleOpParams",
-				Arrays.asList(param(roleOp, "new", "0"), param(roleOp, "delete", "0")));
+		Map<String, Object> reply = command("roleop_saveRoleOpParams", null,
+				param(roleOp, "new", "0"), param(roleOp, "delete", "0"));
 		assertEquals("success", reply.get("result"));
-		reply = command("roleop", "saveRoleOpParams", Arrays.asList(param(roleOp, "new", "1")));
+		reply = command("roleop_saveRoleOpParams", null, param(roleOp, "new", "1"));
 		assertEquals("success", reply.get("result"));
-		List<?> params = (List<?>) command("roleop", "getRoleOpParams", null, "roleopid", roleOp.getRoleopid()).get("entitys");
+		List<?> params = (List<?>) command("roleop_getRoleOpParams", params("roleopid", roleOp.getRoleopid())).get("entitys");
 		assertEquals(1, params.size());
 		assertEquals("new", ((EOTRoleOpParam) params.get(0)).getParamName());
 		assertEquals("1", ((EOTRoleOpParam) params.get(0)).getValue());
@@ -113,22 +112,40 @@ public class RoleWireTest extends AuthorizationWireSupport {
 	@Test
 	public void subsystemParamsStartFromTheRoleParamsUntilInitParamsSavesThem() {
 		RoleOp roleOp = newOperationOfAdminRole("h8SubsystemParams");
-		command("roleop", "saveRoleOpParams", Arrays.asList(param(roleOp, "new", "1")));
-		List<?> params = (List<?>) command("roleop", "getSubsystemRoleOpParams", null, "roleopid", roleOp.getRoleopid()).get("entitys");
+		command("roleop_saveRoleOpParams", null, param(roleOp, "new", "1"));
+		List<?> params = (List<?>) command("roleop_getSubsystemRoleOpParams", params("roleopid", roleOp.getRoleopid())).get("entitys");
 		assertEquals(1, params.size());
 		EOTSubsystemRoleOpParam derived = (EOTSubsystemRoleOpParam) params.get(0);
 		assertEquals("new", derived.getParamName());
 		assertEquals(null, derived.getSeqid());
 
 		derived.setValue("0");
-		Map<String, Object> reply = command("role", "saveSubsystemRoleOpParams", Arrays.asList(derived));
+		Map<String, Object> reply = command("role_saveSubsystemRoleOpParams", null, derived);
 		assertEquals("success", reply.get("result"));
-		params = (List<?>) command("role", "getSubsystemRoleOpParams", null, "roleopid", roleOp.getRoleopid()).get("entitys");
+		params = (List<?>) command("role_getSubsystemRoleOpParams", params("roleopid", roleOp.getRoleopid())).get("entitys");
 		assertEquals(1, params.size());
 		assertNotNull(((EOTSubsystemRoleOpParam) params.get(0)).getSeqid());
 		assertEquals("0", ((EOTSubsystemRoleOpParam) params.get(0)).getValue());
-		params = (List<?>) command("roleop", "getFinalRoleOpParams", null, "roleopid", roleOp.getRoleopid()).get("entitys");
+		params = (List<?>) command("roleop_getFinalRoleOpParams", params("roleopid", roleOp.getRoleopid())).get("entitys");
 		assertEquals("0", ((EOTRoleOpParam) params.get(0)).getValue());
+	}
+
+	@Test
+	public void subsystemParamsOfAUserWithoutSubsystemFoundAgainAfterTheSave() {
+		RoleOp roleOp = newOperationOfAdminRole("h8NoSubsystem");
+		// as RoleTableForm/RoleOpTableForm build them: the subsystem of the user (the administrator has none)
+		for (String value : new String[] { "1", "0" }) {
+			EOTSubsystemRoleOpParam param = new EOTSubsystemRoleOpParam("new", value, "1", "button");
+			param.setTableFormId(roleOp.getOp().getOpenname());
+			param.setRoleid(roleOp.getRoleid());
+			param.setOpid(roleOp.getOpid());
+			param.setRoleopid(roleOp.getRoleopid());
+			command("roleop_saveSubsystemRoleOpParams", null, param);
+		}
+		List<?> params = (List<?>) command("role_getSubsystemRoleOpParams", params("roleopid", roleOp.getRoleopid())).get("entitys");
+		assertEquals(1, params.size());
+		assertNotNull(((EOTSubsystemRoleOpParam) params.get(0)).getSeqid());
+		assertEquals("0", ((EOTSubsystemRoleOpParam) params.get(0)).getValue());
 	}
 
 	@Test
@@ -136,7 +153,7 @@ public class RoleWireTest extends AuthorizationWireSupport {
 		Role role = new Role();
 		role.setRoleid(ADMIN_ROLE);
 		for (String action : new String[] { "role", "system" }) {
-			Map<String, Object> reply = command(action, "reloadOps", null, "role", role);
+			Map<String, Object> reply = command(action + "_reloadOps", params("role", role));
 			assertEquals("success", reply.get("result"));
 			List<?> ops = (List<?>) reply.get("ops");
 			assertEquals(roleOps(ADMIN_ROLE).size(), ops.size());

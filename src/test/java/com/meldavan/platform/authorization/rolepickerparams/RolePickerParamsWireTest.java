@@ -7,13 +7,13 @@ import static org.junit.Assert.assertTrue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.meldavan.platform.authorization.AuthorizationWireSupport;
+import com.meldavan.platform.test.ScreenWire;
 import com.meldavan.platform.authorization.rolepickerparams.domain.RolePickerParams;
 import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.gui.query.domain.HighQuery;
 
 /** RolePickerParamsView (rolePickerParams): a role's restriction of a picker, through the wire. */
-public class RolePickerParamsWireTest extends AuthorizationWireSupport {
+public class RolePickerParamsWireTest extends ScreenWire {
 
 	@BeforeClass
 	public static void login() {
@@ -26,18 +26,17 @@ public class RolePickerParamsWireTest extends AuthorizationWireSupport {
 		params.setRoleid(ADMIN_ROLE);
 		params.setPickerclass("com.meldavan.platform.pub.picker.EmployeeOfPlatPicker");
 		params.setWheres("{alias}.usestatus = 1");
-		RolePickerParams saved = savedRow(save("rolePickerParams", form("rolePickerParams", null, null,
-				row(params, EOTConstant.DBSTATUS_NEW))));
+		RolePickerParams saved = saved(save("rolePickerParams", row(params, EOTConstant.DBSTATUS_NEW)));
 		assertNotNull(saved.getSeqid());
 		HighQuery bySeqid = HighQuery.createHighQuery("seqid", saved.getSeqid());
-		assertEquals(1, query("rolePickerParams", null, null, bySeqid).size());
+		assertEquals(1, query("rolePickerParams", bySeqid).size());
 
 		saved.setWheres("{alias}.usestatus = 0");
-		savedRow(save("rolePickerParams", form("rolePickerParams", null, null, row(saved, EOTConstant.DBSTATUS_MODIFIED))));
+		saved(save("rolePickerParams", row(saved, EOTConstant.DBSTATUS_MODIFIED)));
 		assertEquals("{alias}.usestatus = 0",
-				((RolePickerParams) query("rolePickerParams", null, null, bySeqid).get(0)).getWheres());
+				((RolePickerParams) query("rolePickerParams", bySeqid).get(0)).getWheres());
 
-		savedRow(save("rolePickerParams", form("rolePickerParams", null, null, row(saved, EOTConstant.DBSTATUS_DELETE))));
-		assertTrue(query("rolePickerParams", null, null, bySeqid).isEmpty());
+		saved(save("rolePickerParams", row(saved, EOTConstant.DBSTATUS_DELETE)));
+		assertTrue(query("rolePickerParams", bySeqid).isEmpty());
 	}
 }

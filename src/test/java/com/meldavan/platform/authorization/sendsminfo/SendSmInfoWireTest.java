@@ -12,10 +12,10 @@ import com.meldavan.platform.authorization.sendsminfo.domain.SendSmInfo;
 import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.base.EOTEntity;
 import com.meldavan.platform.gui.query.domain.HighQuery;
-import com.meldavan.platform.test.FormWire;
+import com.meldavan.platform.test.ScreenWire;
 
 /** The sent-SMS log: a failed message is queued again for sending (againHandle), a sent one is not. */
-public class SendSmInfoWireTest extends FormWire {
+public class SendSmInfoWireTest extends ScreenWire {
 
 	@BeforeClass
 	public static void login() {

@@ -17,10 +17,10 @@ import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.gui.baseui.EOTTableForm;
 import com.meldavan.platform.gui.baseui.EOTView;
 import com.meldavan.platform.gui.query.domain.HighQuery;
-import com.meldavan.platform.test.ScreenWire;
+import com.meldavan.platform.test.ScreenSupport;
 
 /** The SMS screens under a display: a type is stopped and refused a second start on the client; a failed SMS is sent again. */
-public class SmsScreenTest extends ScreenWire {
+public class SmsScreenTest extends ScreenSupport {
 
 	@BeforeClass
 	public static void client() {

@@ -12,10 +12,10 @@ import org.junit.Test;
 import com.meldavan.platform.authorization.smstype.domain.SmsType;
 import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.base.EOTEntity;
-import com.meldavan.platform.test.FormWire;
+import com.meldavan.platform.test.ScreenWire;
 
 /** SMS types: saved as SmsTypeTableForm saves them, started and stopped as its commands send them. */
-public class SmsTypeWireTest extends FormWire {
+public class SmsTypeWireTest extends ScreenWire {
 
 	@BeforeClass
 	public static void login() {

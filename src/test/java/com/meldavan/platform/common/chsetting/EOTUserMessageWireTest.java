@@ -12,13 +12,13 @@ import org.junit.Test;
 
 import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.common.chsetting.domain.EOTUserMessage;
-import com.meldavan.platform.test.FormWire;
+import com.meldavan.platform.test.ScreenWire;
 
 /**
  * User-defined column captions: saveUserMessage as ColumnLabelSettingListener posts it from a screen's header,
  * the captions the login sends to the client, and EOTUserMessageView over the same rows.
  */
-public class EOTUserMessageWireTest extends FormWire {
+public class EOTUserMessageWireTest extends ScreenWire {
 
 	@BeforeClass
 	public static void login() {

@@ -23,14 +23,14 @@ import org.junit.Test;
 
 import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.common.ftpConfig.domain.FtpConfig;
-import com.meldavan.platform.test.FormWire;
+import com.meldavan.platform.test.ScreenWire;
 import com.meldavan.platform.util.ftp.FtpUtil;
 
 /**
  * FTP settings (FtpConfigView) and FtpUtil, which reads them through ftpConfig_findByQueryObject and talks to the
  * FTP server they name: here an Apache MINA FtpServer on this machine.
  */
-public class FtpConfigWireTest extends FormWire {
+public class FtpConfigWireTest extends ScreenWire {
 
 	private static FtpServer ftpServer;
 	private static int ftpPort;

@@ -25,14 +25,14 @@ import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.common.jasper.util.JasperUtil;
 import com.meldavan.platform.common.printplan.domain.Printplan;
 import com.meldavan.platform.util.file.UploadUtil;
-import com.meldavan.platform.wf.TableFormWire;
+import com.meldavan.platform.test.ScreenWire;
 
 /**
  * Server-side filling of a print plan (jasperUtil_jasperPrint): the plan's report is
  * compiled from printplan.jrxml, uploaded to the file server's 打印方案 folder as the print plan screen does
  * (UploadUtil), and filled by the server with its own database connection.
  */
-public class JasperUtilWireTest extends TableFormWire {
+public class JasperUtilWireTest extends ScreenWire {
 
 	static Printplan plan;
 

@@ -19,10 +19,10 @@ import com.meldavan.platform.common.logisticscompany.domain.LogisticsCompany;
 import com.meldavan.platform.common.logisticscompany.domain.LogisticscomTransfer;
 import com.meldavan.platform.common.logisticscompany.domain.PrintTemplateForEC;
 import com.meldavan.platform.gui.query.domain.HighQuery;
-import com.meldavan.platform.test.MasterDetailWire;
+import com.meldavan.platform.test.ScreenWire;
 
 /** Logistics companies with their cloud-print transfers and express-number pool, through the wire. */
-public class LogisticsCompanyWireTest extends MasterDetailWire {
+public class LogisticsCompanyWireTest extends ScreenWire {
 
 	static final String SYSTEM_MAPPER = "com.meldavan.platform.mybatis.SystemMapper";
 

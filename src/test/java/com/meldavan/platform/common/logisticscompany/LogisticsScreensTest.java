@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Frame;
 import java.io.File;
 import java.util.Date;
+
+import javax.swing.JDialog;
+import javax.swing.JTextField;
 
 import net.sf.jasperreports.engine.JasperCompileManager;
 
@@ -87,7 +89,7 @@ public class LogisticsScreensTest extends ScreenSupport {
 		run(command(commandOf(transfers, "printTemplateEC")));
 		assertNull(((LogisticscomTransfer) query("logisticscomTransfer", "companyid", company.getCompanyid()).get(0)).getTemplateurl());
 
-		run(execute(transfers, "eotAuthorButton"));
+		run(command(commandOf(transfers, "eotAuthorButton")));
 		assertTrue(inputs.toString(), inputs.get(inputs.size() - 1).startsWith("https://mms.pinduoduo.com/open.html?response_type=code"));
 	}
 
@@ -126,15 +128,16 @@ public class LogisticsScreensTest extends ScreenSupport {
 		assertTrue(!record.getRecordid().equals(copy.getRecordid()));
 		assertEquals(Long.valueOf(0), ((LogisticsRecord) query("logisticsRecord", "recordid", copy.getRecordid()).get(0)).getUsestatus());
 
-		// the waybill is shown and sent to the printer; then its barcode is scanned into the record
+		// the waybill is shown and sent to the printer (through the print dialog where the system has one); then its
+		// barcode is scanned into the record
 		run(query(form, HighQuery.createHighQuery("recordid", record.getRecordid())));
 		run(select(form, 0));
-		run(command(commandOf(form, "printTrackingSheet")), fields("*", "SF-SCAN-1"));
-		for (Frame frame : Frame.getFrames()) {
-			if (frame.getClass().getSimpleName().equals("EOTJasperViewer")) {
-				frame.dispose();
+		run(command(commandOf(form, "printTrackingSheet")), w -> {
+			if (w instanceof JDialog && "扫描快递条码".equals(((JDialog) w).getTitle())) {
+				find(w, JTextField.class, null).setText("SF-SCAN-1");
 			}
-		}
+			closeWithDefaultButton.answer(w);
+		});
 		assertEquals(messages.toString(), "SF-SCAN-1", ((LogisticsRecord) query("logisticsRecord", "recordid", record.getRecordid()).get(0)).getTrackingno());
 	}
 
@@ -167,14 +170,6 @@ public class LogisticsScreensTest extends ScreenSupport {
 		run(command(commandOf(form, "deleteCommand")));
 		run(command(windowCommand("saveCommand")));
 		assertTrue(query("logisticsMan", "manid", man.getManid()).isEmpty());
-	}
-
-	private static Runnable execute(final EOTTableForm form, final String commandId) {
-		return new Runnable() {
-			public void run() {
-				form.doExecuteCommand(commandId);
-			}
-		};
 	}
 
 	/** A new row saved as its table form saves it. */

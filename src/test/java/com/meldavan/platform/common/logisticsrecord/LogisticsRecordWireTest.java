@@ -24,10 +24,10 @@ import com.meldavan.platform.common.logisticsrecord.domain.LogisticsRecord;
 import com.meldavan.platform.common.printplan.domain.Printplan;
 import com.meldavan.platform.gui.baseui.EOTEntityRelation;
 import com.meldavan.platform.gui.query.domain.HighQuery;
-import com.meldavan.platform.test.FormWire;
+import com.meldavan.platform.test.ScreenWire;
 
 /** Shipment records and their senders/recipients, with the record screen's commands, through the wire. */
-public class LogisticsRecordWireTest extends FormWire {
+public class LogisticsRecordWireTest extends ScreenWire {
 
 	@Test
 	public void recordListsWithItsCompanySenderAndRecipientAndIsEditedAndDeleted() {

@@ -21,13 +21,13 @@ import com.meldavan.platform.common.mybatisconfig.domain.MYBATISSQL;
 import com.meldavan.platform.common.mybatisconfig.domain.MybatisSelect;
 import com.meldavan.platform.common.mybatisconfig.domain.RESULTMAP;
 import com.meldavan.platform.common.mybatisconfig.domain.RESULTMAPDETAIL;
-import com.meldavan.platform.test.FormWire;
+import com.meldavan.platform.test.ScreenWire;
 
 /**
  * The MyBatis mapper editor's server commands (MybatisSelectTableForm.init, RESULTMAPTableForm getTables,
  * generatorXml, genSelect), through the wire, on this database.
  */
-public class MybatisConfigWireTest extends FormWire {
+public class MybatisConfigWireTest extends ScreenWire {
 
 	private static final String ITEM = "com.meldavan.platform.common.sqlgroup.domain.SqlItem";
 	private static final String GROUP = "com.meldavan.platform.common.sqlgroup.domain.SqlGroup";

@@ -21,7 +21,7 @@ import com.meldavan.platform.common.mybatisconfig.domain.RESULTMAP;
 import com.meldavan.platform.gui.baseui.EOTTableForm;
 import com.meldavan.platform.gui.baseui.EOTView;
 import com.meldavan.platform.gui.query.domain.HighQuery;
-import com.meldavan.platform.test.ScreenWire;
+import com.meldavan.platform.test.ScreenSupport;
 import com.meldavan.platform.util.PropertiesUtil;
 
 /**
@@ -29,7 +29,7 @@ import com.meldavan.platform.util.PropertiesUtil;
  * chosen in a file dialog, genMapperItem / genSelect build the mapper items and the select, preview copies the
  * select to the clipboard, addToXml writes it into the mapper file the settings name.
  */
-public class MybatisToolScreenTest extends ScreenWire {
+public class MybatisToolScreenTest extends ScreenSupport {
 
 	private static File mapperFile;
 	private static File picked;

@@ -15,12 +15,12 @@ import com.meldavan.platform.base.communication.Courier;
 import com.meldavan.platform.common.ophelp.domain.OpHelp;
 import com.meldavan.platform.gui.baseui.EOTTableForm;
 import com.meldavan.platform.gui.baseui.EOTView;
-import com.meldavan.platform.test.ScreenWire;
+import com.meldavan.platform.test.ScreenSupport;
 import com.meldavan.platform.util.EOTParams;
 import com.meldavan.platform.util.PropertiesUtil;
 
 /** OpHelpView's syncOpHelp command (under a display) against the help server the client settings name: this server. */
-public class OpHelpScreenTest extends ScreenWire {
+public class OpHelpScreenTest extends ScreenSupport {
 
 	@BeforeClass
 	public static void helpServerSetting() {

@@ -19,14 +19,14 @@ import com.meldavan.platform.common.ophelp.domain.OpHelp;
 import com.meldavan.platform.common.ophelp.domain.OpHelpDtl;
 import com.meldavan.platform.server.service.CXFClientUtil;
 import com.meldavan.platform.server.service.EOTWebService;
-import com.meldavan.platform.test.MasterDetailWire;
+import com.meldavan.platform.test.ScreenWire;
 import com.meldavan.platform.util.EOTParams;
 
 /**
  * Help texts per screen (OpHelpView with its steps), and what the help synchronisation (OpHelpScreenTest) refuses:
  * a pull request that is no sync message at the platform's own EOTWebService endpoint, a push reply that is no JSON.
  */
-public class OpHelpWireTest extends MasterDetailWire {
+public class OpHelpWireTest extends ScreenWire {
 
 	private static EOTWebService helpServer;
 

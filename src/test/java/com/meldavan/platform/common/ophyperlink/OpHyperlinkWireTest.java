@@ -13,10 +13,10 @@ import org.junit.Test;
 import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.common.ophyperlink.domain.OpHyperlink;
 import com.meldavan.platform.common.ophyperlink.domain.OpHyperlinkDtl;
-import com.meldavan.platform.test.MasterDetailWire;
+import com.meldavan.platform.test.ScreenWire;
 
 /** Jump links between screens (OpHyperlinkView with its column pairs), through the wire. */
-public class OpHyperlinkWireTest extends MasterDetailWire {
+public class OpHyperlinkWireTest extends ScreenWire {
 
 	@BeforeClass
 	public static void login() {

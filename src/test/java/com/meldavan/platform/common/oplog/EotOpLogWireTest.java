@@ -10,10 +10,10 @@ import org.junit.Test;
 import com.meldavan.platform.common.oplog.domain.EotOpLog;
 import com.meldavan.platform.gui.navigation.ui.MainFrame;
 import com.meldavan.platform.gui.query.domain.HighQuery;
-import com.meldavan.platform.test.FormWire;
+import com.meldavan.platform.test.ScreenWire;
 
 /** The operation log (EotOpLogView): the server writes a row when the client opens or closes a screen's page. */
-public class EotOpLogWireTest extends FormWire {
+public class EotOpLogWireTest extends ScreenWire {
 
 	@BeforeClass
 	public static void login() {

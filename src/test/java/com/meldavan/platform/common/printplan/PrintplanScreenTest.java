@@ -41,7 +41,8 @@ import com.meldavan.platform.common.printplan.ui.PrintplanTableForm;
 import com.meldavan.platform.gui.baseui.EOTView;
 import com.meldavan.platform.gui.query.domain.HighQuery;
 import com.meldavan.platform.print.roleopPrint.domain.RoleopPrint;
-import com.meldavan.platform.wf.ScreenSupport;
+import com.meldavan.platform.richclient.EOTClientLauncher;
+import com.meldavan.platform.test.ScreenSupport;
 
 /**
  * The print plan screen under a display: genMore uploads chosen .jasper files as new plans, download fetches a
@@ -56,7 +57,8 @@ public class PrintplanScreenTest extends ScreenSupport {
 	static final String RUN = Long.toString(System.currentTimeMillis(), 36);
 
 	@BeforeClass
-	public static void openThePrintPlans() {
+	public static void openThePrintPlans() throws Exception {
+		EOTClientLauncher.installLookAndFeel();
 		openClient();
 		view = show("printplanView");
 		form = (PrintplanTableForm) view.getForm();
@@ -67,7 +69,7 @@ public class PrintplanScreenTest extends ScreenSupport {
 		final File[] files = { compiled("genA" + RUN), compiled("genB" + RUN) };
 		run(command(form, "genMore"), choose(files));
 		assertEquals(Arrays.asList("上传成功"), messages);
-		run(windowCommand("saveCommand"), defaultButton);
+		run(windowCommand("saveCommand")::execute, closeWithDefaultButton);
 		List<?> saved = query("printplan", "filename", files[1].getName());
 		assertEquals(1, saved.size());
 		assertEquals("genB" + RUN, ((Printplan) saved.get(0)).getPrintplanname());
@@ -87,7 +89,7 @@ public class PrintplanScreenTest extends ScreenSupport {
 	public void printCommandPrintsTheSelectedRowWithTheRolesPlanToThePrinter() throws Exception {
 		File plan = compiled("print" + RUN);
 		run(command(form, "genMore"), choose(plan));
-		run(windowCommand("saveCommand"), defaultButton);
+		run(windowCommand("saveCommand")::execute, closeWithDefaultButton);
 		Printplan printplan = (Printplan) query("printplan", "filename", plan.getName()).get(0);
 		printplan.setDatatype(1L);
 		printplan.setDbStatus(EOTConstant.DBSTATUS_MODIFIED);
@@ -110,7 +112,7 @@ public class PrintplanScreenTest extends ScreenSupport {
 				}
 			}
 		});
-		run(windowCommand("printCommand"), defaultButton);
+		run(windowCommand("printCommand")::execute, closeWithDefaultButton);
 		final JPopupMenu menu = find(window.getControl().getLayeredPane(), JPopupMenu.class, null);
 		assertNotNull("the print plans' menu", menu);
 		final JMenuItem item = find(menu, JMenuItem.class, "print" + RUN);
@@ -161,7 +163,7 @@ public class PrintplanScreenTest extends ScreenSupport {
 			public void answer(Window w) {
 				JFileChooser chooser = find(w, JFileChooser.class, null);
 				if (chooser == null) {
-					defaultButton.answer(w);
+					closeWithDefaultButton.answer(w);
 					return;
 				}
 				// as the user picks them in the client's (WebLaF) chooser panel

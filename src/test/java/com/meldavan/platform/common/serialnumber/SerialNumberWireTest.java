@@ -15,10 +15,10 @@ import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.base.communication.Courier;
 import com.meldavan.platform.common.serialnumber.domain.SerialNumber;
 import com.meldavan.platform.common.serialnumber.domain.SerialNumberDtl;
-import com.meldavan.platform.test.MasterDetailWire;
+import com.meldavan.platform.test.ScreenWire;
 
 /** Numbering rules (SerialNumberView with its detail) and the sequence look-up getSeqValue, through the wire. */
-public class SerialNumberWireTest extends MasterDetailWire {
+public class SerialNumberWireTest extends ScreenWire {
 
 	@BeforeClass
 	public static void login() {

@@ -14,13 +14,13 @@ import org.pentaho.di.core.row.RowMetaInterface;
 
 import com.meldavan.platform.base.communication.Courier;
 import com.meldavan.platform.gui.query.domain.HighQuery;
-import com.meldavan.platform.test.FormWire;
+import com.meldavan.platform.test.ScreenWire;
 
 /**
  * A simple op screen (SimpleOpView over the table or view of its eot_op row, here the seeded 字典一览 over
  * sys_ddl_all_v): the column metadata through Kettle, and its query, through the wire.
  */
-public class SimpleOpWireTest extends FormWire {
+public class SimpleOpWireTest extends ScreenWire {
 
 	@BeforeClass
 	public static void login() {

@@ -12,10 +12,10 @@ import org.junit.Test;
 import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.common.sqlgroup.domain.SqlGroup;
 import com.meldavan.platform.common.sqlgroup.domain.SqlItem;
-import com.meldavan.platform.test.MasterDetailWire;
+import com.meldavan.platform.test.ScreenWire;
 
 /** Named SQL snippets (SqlGroupView with its SqlItem rows), through the wire. */
-public class SqlGroupWireTest extends MasterDetailWire {
+public class SqlGroupWireTest extends ScreenWire {
 
 	@BeforeClass
 	public static void login() {

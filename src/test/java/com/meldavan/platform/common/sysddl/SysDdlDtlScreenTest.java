@@ -12,10 +12,10 @@ import com.meldavan.platform.common.sysddl.domain.SysDdlDtl;
 import com.meldavan.platform.gui.baseui.EOTTableForm;
 import com.meldavan.platform.gui.baseui.EOTView;
 import com.meldavan.platform.gui.query.domain.HighQuery;
-import com.meldavan.platform.test.ScreenWire;
+import com.meldavan.platform.test.ScreenSupport;
 
 /** The dictionary detail's disable and enable commands on SysDdlView (under a display). */
-public class SysDdlDtlScreenTest extends ScreenWire {
+public class SysDdlDtlScreenTest extends ScreenSupport {
 
 	@BeforeClass
 	public static void client() {

@@ -16,11 +16,11 @@ import com.meldavan.platform.base.communication.Courier;
 import com.meldavan.platform.common.sysddl.domain.SysDdlDtl;
 import com.meldavan.platform.gui.baseui.combobox.domain.SysDdlAll;
 import com.meldavan.platform.gui.query.domain.HighQuery;
-import com.meldavan.platform.test.FormWire;
+import com.meldavan.platform.test.ScreenWire;
 import com.meldavan.platform.util.PubUtil;
 
 /** The data dictionary's detail commands (SysDdlDtlTableForm: enable, disable) and the combo-box look-ups, through the wire. */
-public class SysDdlWireTest extends FormWire {
+public class SysDdlWireTest extends ScreenWire {
 
 	private static final String MAPPER = "com.meldavan.platform.mybatis.SystemMapper";
 

@@ -10,10 +10,10 @@ import org.junit.Test;
 import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.base.communication.Courier;
 import com.meldavan.platform.common.vidiochatconfig.domain.VidiochatConfig;
-import com.meldavan.platform.test.FormWire;
+import com.meldavan.platform.test.ScreenWire;
 
 /** Video-chat settings (VidiochatConfigView) and the look-up of the one in use, through the wire. */
-public class VidiochatConfigWireTest extends FormWire {
+public class VidiochatConfigWireTest extends ScreenWire {
 
 	@BeforeClass
 	public static void login() {
@@ -27,12 +27,6 @@ public class VidiochatConfigWireTest extends FormWire {
 
 	@Test
 	public void onlyTheSettingsInUseAreLookedUp() {
-		// settings another test left in use are put out of use first (the test classes share one database)
-		for (Object left : query("vidiochatConfig", "usestatus", 1L)) {
-			((VidiochatConfig) left).setUsestatus(EOTConstant.USESTATUS_INITIAL);
-			((VidiochatConfig) left).setDbStatus(EOTConstant.DBSTATUS_MODIFIED);
-			assertEquals("success", save("vidiochatConfig", (VidiochatConfig) left).get("result"));
-		}
 		VidiochatConfig config = new VidiochatConfig();
 		config.setIpaddr("127.0.0.9");
 		config.setPost(8906L);

@@ -14,13 +14,13 @@ import org.junit.Test;
 import org.springframework.richclient.table.support.EOTGlazedTableModel;
 
 import com.meldavan.platform.common.chsetting.domain.EOTUserMessage;
-import com.meldavan.platform.test.ScreenWire;
+import com.meldavan.platform.test.ScreenSupport;
 
 /**
  * A column caption set from a screen's table header ("设置中文", ColumnLabelSettingListener, under a display): it is
  * shown on the screen at once and saved (saveUserMessage) for the next login.
  */
-public class ColumnCaptionScreenTest extends ScreenWire {
+public class ColumnCaptionScreenTest extends ScreenSupport {
 
 	@Test
 	public void aCaptionSetFromTheHeaderIsShownAndSentAtTheNextLogin() throws Exception {

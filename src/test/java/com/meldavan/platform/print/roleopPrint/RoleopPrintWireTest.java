@@ -19,7 +19,7 @@ import com.meldavan.platform.base.communication.Courier;
 import com.meldavan.platform.common.printplan.domain.Printplan;
 import com.meldavan.platform.gui.query.domain.HighQuery;
 import com.meldavan.platform.print.roleopPrint.domain.RoleopPrint;
-import com.meldavan.platform.wf.TableFormWire;
+import com.meldavan.platform.test.ScreenWire;
 import com.meldavan.platform.wf.WorkflowWireTest;
 
 /**
@@ -27,7 +27,7 @@ import com.meldavan.platform.wf.WorkflowWireTest;
  * RoleopPrintTable under "entitys") and looked up by the screen's print command (EOTView.print: usestatus >= 0 and
  * roleOp.roleopid), which needs each row's plan.
  */
-public class RoleopPrintWireTest extends TableFormWire {
+public class RoleopPrintWireTest extends ScreenWire {
 
 	@BeforeClass
 	public static void login() {
@@ -73,6 +73,6 @@ public class RoleopPrintWireTest extends TableFormWire {
 	static List<?> printPlansOf(Long roleopid) {
 		HighQuery usestatus = HighQuery.createHighQuery("usestatus", ">=", EOTConstant.USESTATUS_INITIAL);
 		HighQuery roleOp = HighQuery.createHighQuery("roleOp.roleopid", "=", roleopid);
-		return query("roleopPrint", null, null, usestatus, roleOp);
+		return query("roleopPrint", usestatus, roleOp);
 	}
 }

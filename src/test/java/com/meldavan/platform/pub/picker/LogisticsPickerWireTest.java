@@ -22,13 +22,13 @@ import com.meldavan.platform.common.logisticsman.domain.LogisticsMan;
 import com.meldavan.platform.common.logisticsrecord.domain.LogisticsRecord;
 import com.meldavan.platform.common.province.domain.Province;
 import com.meldavan.platform.gui.query.domain.HighQuery;
-import com.meldavan.platform.test.FormWire;
+import com.meldavan.platform.test.ScreenWire;
 
 /**
  * The pickers of the logistics screens as their tables post them: the MyBatis pickers (version 1) to
  * mybatisPicker_pickerQuery with their statement, the others to picker_findByQueryObject with their entity class.
  */
-public class LogisticsPickerWireTest extends FormWire {
+public class LogisticsPickerWireTest extends ScreenWire {
 
 	@Test
 	public void companyManAndRecordPickersListWhatTheirStatementsFind() throws Exception {

@@ -20,14 +20,14 @@ import com.meldavan.platform.gui.baseui.EOTEntityRelation;
 import com.meldavan.platform.gui.query.domain.HighQuery;
 import com.meldavan.platform.push.pushdef.domain.Push;
 import com.meldavan.platform.push.pushdef.domain.PushDtl;
-import com.meldavan.platform.test.FormWire;
+import com.meldavan.platform.test.ScreenWire;
 
 /**
  * Push definitions with their receivers (PushView with the PushDtl child form), and their delivery to the home
  * page: HomeView's PushRefreshThread finds the definitions of the user or role (login_doQueryOnClient) and counts
  * the rows of the pushed screen under the definition's conditions.
  */
-public class PushWireTest extends FormWire {
+public class PushWireTest extends ScreenWire {
 
 	private static final String HOME_SQL = "select distinct a.pushid,a.pushname,a.pushlevel,a.opview,a.wheres,b.dtlwheres\n"
 			+ "  from eot_push_def a, eot_push_dtl b\n" + " where a.pushid = b.pushid\n"

@@ -3,20 +3,18 @@ package com.meldavan.platform.report.reportdef;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.meldavan.platform.base.EOTConstant;
-import com.meldavan.platform.gui.baseui.EOTEntityRelation;
 import com.meldavan.platform.report.reportdef.domain.ReportDoc;
 import com.meldavan.platform.report.reportdef.domain.ReportDtl;
 import com.meldavan.platform.report.reportdef.domain.ReportEmp;
-import com.meldavan.platform.wf.TableFormWire;
+import com.meldavan.platform.test.ScreenWire;
 
 /** The older report definitions: a report (its .jasper file) with its query fields and the roles allowed to run it. */
-public class ReportDocWireTest extends TableFormWire {
+public class ReportDocWireTest extends ScreenWire {
 
 	@BeforeClass
 	public static void login() {
@@ -29,23 +27,15 @@ public class ReportDocWireTest extends TableFormWire {
 		doc.setReportname("打印方案报表");
 		doc.setFilename("h10-report.jasper");
 		doc.setUsestatus(0L);
-		doc.setDbStatus(EOTConstant.DBSTATUS_NEW);
 		ReportDtl field = new ReportDtl();
 		field.setFieldname("printplanid");
 		field.setClassType(2L);
 		field.setQtype(1L);
-		field.setDbStatus(EOTConstant.DBSTATUS_NEW);
 		ReportEmp role = new ReportEmp();
 		role.setRoleid(1L);
-		role.setDbStatus(EOTConstant.DBSTATUS_NEW);
-		DefaultMutableTreeNode docNode = node(doc, "reportDtl", "reportid", "reportid", field);
-		EOTEntityRelation roles = new EOTEntityRelation();
-		roles.setFormid("reportEmp");
-		roles.getRelationMap().put("reportid", "reportid");
-		DefaultMutableTreeNode rolesNode = new DefaultMutableTreeNode(roles);
-		rolesNode.add(new DefaultMutableTreeNode(role));
-		docNode.add(rolesNode);
-		ReportDoc saved = (ReportDoc) saved(save("reportDoc", docNode));
+		ReportDoc saved = (ReportDoc) saved(save("reportDoc", row(doc, EOTConstant.DBSTATUS_NEW,
+				form("reportDtl", "reportid", "reportid", row(field, EOTConstant.DBSTATUS_NEW)),
+				form("reportEmp", "reportid", "reportid", row(role, EOTConstant.DBSTATUS_NEW)))));
 
 		assertEquals("printplanid", ((ReportDtl) query("reportDtl", "reportid", saved.getReportid()).get(0)).getFieldname());
 		assertEquals(Long.valueOf(1), ((ReportEmp) query("reportEmp", "reportid", saved.getReportid()).get(0)).getRoleid());

@@ -32,7 +32,8 @@ import com.meldavan.platform.gui.baseui.EOTTableForm;
 import com.meldavan.platform.gui.query.domain.HighQuery;
 import com.meldavan.platform.report.reportdef.domain.ReportDoc;
 import com.meldavan.platform.report.reportdef.domain.ReportDtl;
-import com.meldavan.platform.wf.ScreenSupport;
+import com.meldavan.platform.richclient.EOTClientLauncher;
+import com.meldavan.platform.test.ScreenSupport;
 
 /**
  * Running a defined report from the report screen (reportDocView, preview): the report's query fields become the
@@ -43,6 +44,7 @@ public class ReportScreenTest extends ScreenSupport {
 
 	@BeforeClass
 	public static void open() {
+		EOTClientLauncher.installLookAndFeel();
 		openClient();
 	}
 
@@ -59,7 +61,7 @@ public class ReportScreenTest extends ScreenSupport {
 		field.setClassType(2L);
 		field.setQtype(1L);
 		field.setDbStatus(EOTConstant.DBSTATUS_NEW);
-		final ReportDoc saved = (ReportDoc) saved(save("reportDoc", node(report, "reportDtl", "reportid", "reportid", field)));
+		final ReportDoc saved = (ReportDoc) saved(saveWithDetails("reportDoc", report, "reportDtl", "reportid", "reportid", field));
 
 		final EOTTableForm form = show("reportDocView").getForm();
 		SwingUtilities.invokeAndWait(new Runnable() {
@@ -83,7 +85,7 @@ public class ReportScreenTest extends ScreenSupport {
 					}
 					((JDialog) w).getRootPane().getDefaultButton().doClick();
 				} else {
-					defaultButton.answer(w);
+					closeWithDefaultButton.answer(w);
 				}
 			}
 		});

@@ -18,11 +18,11 @@ import com.meldavan.platform.base.EOTEntity;
 import com.meldavan.platform.base.communication.Courier;
 import com.meldavan.platform.common.sysddl.domain.SysDdlDtl;
 import com.meldavan.platform.gui.baseui.combobox.domain.SysDdlAll;
-import com.meldavan.platform.test.FormWire;
+import com.meldavan.platform.test.ScreenWire;
 import com.meldavan.platform.util.PubUtil;
 
 /** The server-wide commands every screen's action has: clearing the server cache, reloading the server context, broadcasting a notice. */
-public class ServerContextWireTest extends FormWire {
+public class ServerContextWireTest extends ScreenWire {
 
 	@BeforeClass
 	public static void login() {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,7 +14,7 @@ import java.util.Map;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.meldavan.platform.authorization.AuthorizationWireSupport;
+import com.meldavan.platform.test.ScreenWire;
 import com.meldavan.platform.authorization.login.domain.ClientUserinfo;
 import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.base.communication.Courier;
@@ -30,7 +29,7 @@ import com.meldavan.platform.server.sqlmonitor.SqlMonitor;
  * system_getOpSettingFromDB, system_getWindowID) and the picker set-up (system_savePickerToDB).
  * The server runs in the test's JVM, so its cache and SQL monitor are looked at directly.
  */
-public class ShellToolsWireTest extends AuthorizationWireSupport {
+public class ShellToolsWireTest extends ScreenWire {
 
 	@BeforeClass
 	public static void login() {
@@ -39,8 +38,8 @@ public class ShellToolsWireTest extends AuthorizationWireSupport {
 
 	/** As EOTTitlePane.sendEmployeeRequest posts it: the user under "employee" and in "entitys". */
 	private static Map<String, Object> titleBar(String command) {
-		return command("employee", command, Arrays.asList(ClientUserinfo.getInstance().getUser()), "employee",
-				ClientUserinfo.getInstance().getUser());
+		return command("employee_" + command, params("employee",
+				ClientUserinfo.getInstance().getUser()), ClientUserinfo.getInstance().getUser());
 	}
 
 	@Test
@@ -57,8 +56,8 @@ public class ShellToolsWireTest extends AuthorizationWireSupport {
 		assertEquals("success", titleBar("sqlMonitor").get("result"));
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("opid", 1L);
-		Map<String, Object> reply = command("login", "doQueryOnClient", null, "queryStringType", EOTConstant.QUERY_STRING_TYPE_SQL,
-				"queryString", "select opchname from eot_op where opid = :opid", "params", params);
+		Map<String, Object> reply = command("login_doQueryOnClient", params("queryStringType", EOTConstant.QUERY_STRING_TYPE_SQL,
+				"queryString", "select opchname from eot_op where opid = :opid", "params", params));
 		assertEquals(1, ((List<?>) reply.get("queryResultList")).size());
 		assertTrue(SqlMonitor.getInstance().getSqlMonitorInfos(userid).get(0).toString().contains("from eot_op"));
 		assertEquals("success", titleBar("closeSqlMonitor").get("result"));
@@ -69,8 +68,8 @@ public class ShellToolsWireTest extends AuthorizationWireSupport {
 	public void sqlOfATableFormsQuery() {
 		List<HighQuery> hList = new ArrayList<HighQuery>();
 		hList.add(HighQuery.createHighQuery("opid", 3L));
-		String sql = (String) command("opDefine", "printSql", null, "defaultNamespace", SYSTEM_MAPPER, "queryid",
-				"selectOpDefineByExample", "hList", hList).get("sql");
+		String sql = (String) command("opDefine_printSql", params("defaultNamespace", SYSTEM_MAPPER, "queryid",
+				"selectOpDefineByExample", "hList", hList)).get("sql");
 		assertTrue(sql, sql.contains("from eot_op model"));
 		assertTrue(sql, sql.contains("model.opid="));
 		assertTrue(sql, sql.endsWith("[3]"));
@@ -79,27 +78,27 @@ public class ShellToolsWireTest extends AuthorizationWireSupport {
 	@Test
 	public void columnSettingsPerUserAndForEveryone() {
 		String form = "com.meldavan.platform.authorization.module.ui.ModuleTableForm_h8";
-		Map<String, Object> settings = command("system", "getOpSettingFromDB", null, "uniqueId", form);
+		Map<String, Object> settings = command("system_getOpSettingFromDB", params("uniqueId", form));
 		assertEquals("success", settings.get("result"));
 		assertNull(settings.get("usersetting"));
 
-		command("system", "saveOpSettingToDB", null, "uniqueId", form, "type", 1L, "json", "{\"user\":1}", "developflag", null);
-		settings = command("system", "getOpSettingFromDB", null, "uniqueId", form);
+		command("system_saveOpSettingToDB", params("uniqueId", form, "type", 1L, "json", "{\"user\":1}", "developflag", null));
+		settings = command("system_getOpSettingFromDB", params("uniqueId", form));
 		assertEquals("{\"user\":1}", settings.get("usersetting"));
 		assertNull(settings.get("globesetting"));
 
-		command("system", "saveOpSettingToDB", null, "uniqueId", form, "type", 1L, "json", "{\"all\":1}", "developflag", 1L);
-		settings = command("system", "getOpSettingFromDB", null, "uniqueId", form);
+		command("system_saveOpSettingToDB", params("uniqueId", form, "type", 1L, "json", "{\"all\":1}", "developflag", 1L));
+		settings = command("system_getOpSettingFromDB", params("uniqueId", form));
 		assertEquals("{\"all\":1}", settings.get("globesetting"));
 		assertEquals(Long.valueOf(1), settings.get("globeversion"));
 	}
 
 	@Test
 	public void windowIdIsKeptPerSettingsFile() {
-		Long first = (Long) command("system", "getWindowID", null, "uniqueId", "conf/h8/ModuleTableForm.1.0").get("windowid");
+		Long first = (Long) command("system_getWindowID", params("uniqueId", "conf/h8/ModuleTableForm.1.0")).get("windowid");
 		assertNotNull(first);
-		assertEquals(first, command("system", "getWindowID", null, "uniqueId", "conf/h8/ModuleTableForm.1.0").get("windowid"));
-		assertNotEquals(first, command("system", "getWindowID", null, "uniqueId", "conf/h8/GroupTableForm.1.0").get("windowid"));
+		assertEquals(first, command("system_getWindowID", params("uniqueId", "conf/h8/ModuleTableForm.1.0")).get("windowid"));
+		assertNotEquals(first, command("system_getWindowID", params("uniqueId", "conf/h8/GroupTableForm.1.0")).get("windowid"));
 	}
 
 	/** The picker set-up's "提取选择器" list (SimplePicker over selectEOTPickerDefByExample) for one picker class. */
@@ -127,7 +126,7 @@ public class ShellToolsWireTest extends AuthorizationWireSupport {
 			def.setPickername("选择功能");
 			def.setPickerclass(pickerclass);
 			def.setPropertyname("h8.opid");
-			assertEquals("success", command("system", "savePickerToDB", Arrays.asList(def)).get("result"));
+			assertEquals("success", command("system_savePickerToDB", null, def).get("result"));
 		}
 		assertEquals(before + 1, pickerDefs(pickerclass));
 	}

@@ -10,15 +10,19 @@ import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.datatransfer.StringSelection;
 import java.io.File;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JPopupMenu;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
@@ -30,14 +34,14 @@ import com.meldavan.platform.gui.baseui.EOTView;
 import com.meldavan.platform.gui.baseui.picker.util.ResizableNoTitleDialog;
 import com.meldavan.platform.gui.baseui.EOTTableForm;
 import com.meldavan.platform.gui.query.domain.HighQuery;
-import com.meldavan.platform.test.ScreenWire;
+import com.meldavan.platform.test.ScreenSupport;
 
 /**
- * A record's files through the real dialogs under a display: a file chosen for the selected row is uploaded from the
- * upload dialog (UploadListener, UploadView), then the file manager (FilemanageListener, FileManageView) lists them,
+ * A record's files through the real dialogs under a display: from the table's right-click menu, a file chosen for the
+ * selected row is uploaded from the upload dialog (UploadListener, UploadView), then the file manager (FilemanageListener, FileManageView) lists them,
  * opens one (downloaded from the file server into temp/) and deletes it.
  */
-public class FilesScreenTest extends ScreenWire {
+public class FilesScreenTest extends ScreenSupport {
 
 	@BeforeClass
 	public static void client() {
@@ -59,7 +63,9 @@ public class FilesScreenTest extends ScreenWire {
 		Files.write(local.toPath(), "剂量说明".getBytes(StandardCharsets.UTF_8));
 		// the clipboard holds text, not files: the upload asks for the files
 		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(""), null);
-		run(() -> new UploadListener(form, "sysDdl", pk).actionPerformed(null), w -> {
+		List<String> labels = new ArrayList<String>();
+		JMenuItem upload = popupItem(form, "上传文件");
+		run(() -> upload.doClick(), w -> {
 			messages.addAll(texts(w));
 			JFileChooser chooser = find(w, JFileChooser.class, null);
 			if (chooser != null) {
@@ -67,19 +73,23 @@ public class FilesScreenTest extends ScreenWire {
 				SwingUtilities.invokeLater(() -> chooser.approveSelection());
 			} else if (w instanceof ResizableNoTitleDialog) {
 				// UploadView: uploadAll, cancelSel, cancelCommand
+				labels.addAll(labels(barButtons(w, 3)));
 				SwingUtilities.invokeLater(() -> barButtons(w, 3).get(0).doClick());
 			} else {
 				closeWithDefaultButton.answer(w); // 是否保留原文件? (keep it)
 			}
 		});
+		assertEquals(Arrays.asList("全部上传", "取消所选", "取消"), labels);
 		assertTrue("the original stays", local.exists());
 		assertEquals(1, files(pk).size());
 
 		boolean[] opened = new boolean[1];
-		run(() -> new FilemanageListener(form, "sysDdl", pk).actionPerformed(null), w -> {
+		JMenuItem filemanage = popupItem(form, "附件管理");
+		run(() -> filemanage.doClick(), w -> {
 			if (w instanceof ResizableNoTitleDialog) {
 				// FileManageView: preview, downloadopen, upload, saveclass, delSel, cancelCommand
 				List<AbstractButton> bar = barButtons(w, 6);
+				labels.addAll(labels(bar));
 				JTable table = find(w, JTable.class, null);
 				assertEquals(1, table.getRowCount());
 				SwingUtilities.invokeLater(() -> {
@@ -97,16 +107,37 @@ public class FilesScreenTest extends ScreenWire {
 				closeWithDefaultButton.answer(w);
 			}
 		});
+		assertEquals(Arrays.asList("全部上传", "取消所选", "取消", "预览", "下载并打开", "上传", "保存分类", "删除所选", "取消"), labels);
 		assertTrue("downloaded for opening", opened[0]);
 		assertTrue(messages.toString(), messages.contains("确认删除吗?"));
 		assertTrue(files(pk).isEmpty());
 	}
 
-	/** The last count buttons of the window: its button bar (the commands' buttons carry no labels here). */
+	/** The item of the table's right-click menu with that text (EOTTableForm.getPopupMenu, for the selected row). */
+	private static JMenuItem popupItem(EOTTableForm form, String text) throws Exception {
+		Method popup = EOTTableForm.class.getDeclaredMethod("getPopupMenu");
+		popup.setAccessible(true);
+		for (Component c : ((JPopupMenu) popup.invoke(form)).getComponents()) {
+			if (c instanceof JMenuItem && text.equals(((JMenuItem) c).getText())) {
+				return (JMenuItem) c;
+			}
+		}
+		throw new AssertionError("no menu item " + text);
+	}
+
+	/** The last count buttons of the window: its button bar. */
 	private static List<AbstractButton> barButtons(Window w, int count) {
 		List<AbstractButton> buttons = new ArrayList<AbstractButton>();
 		collect(w, buttons);
 		return buttons.subList(buttons.size() - count, buttons.size());
+	}
+
+	private static List<String> labels(List<AbstractButton> buttons) {
+		List<String> labels = new ArrayList<String>();
+		for (AbstractButton b : buttons) {
+			labels.add(b.getText());
+		}
+		return labels;
 	}
 
 	private static void collect(Container container, List<AbstractButton> buttons) {

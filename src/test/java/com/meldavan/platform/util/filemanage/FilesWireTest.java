@@ -22,7 +22,7 @@ import com.meldavan.platform.base.communication.Courier;
 import com.meldavan.platform.common.efilesLink.domain.EfilesLink;
 import com.meldavan.platform.common.efilesOp.domain.EfilesOp;
 import com.meldavan.platform.gui.query.domain.HighQuery;
-import com.meldavan.platform.test.FormWire;
+import com.meldavan.platform.test.ScreenWire;
 import com.meldavan.platform.util.file.DownloadUtil;
 import com.meldavan.platform.util.file.UploadUtil;
 import com.meldavan.platform.util.filemanage.domain.Opfile;
@@ -32,7 +32,7 @@ import com.meldavan.platform.util.filemanage.domain.Opfile;
  * hasFiles), file links, and a record's files attached through the *.mvc upload, listed as FileManageTable lists
  * them, downloaded from the file server (DownloadUtil) and deleted.
  */
-public class FilesWireTest extends FormWire {
+public class FilesWireTest extends ScreenWire {
 
 	private static final String MAPPER = "com.meldavan.platform.mybatis.SystemMapper";
 

@@ -22,13 +22,13 @@ import org.junit.Test;
 
 import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.common.ftpConfig.domain.FtpConfig;
-import com.meldavan.platform.test.FormWire;
+import com.meldavan.platform.test.ScreenWire;
 
 /**
  * FtpUtil against a real FTP server on this machine (Apache FtpServer, started here): the configuration of a
  * business type comes from ftpConfig_findByQueryObject, then a file goes up into a new folder and comes back.
  */
-public class FtpUtilTest extends FormWire {
+public class FtpUtilTest extends ScreenWire {
 
 	private static final Long BUSINESS_TYPE = 7L;
 	private static FtpServer ftpServer;

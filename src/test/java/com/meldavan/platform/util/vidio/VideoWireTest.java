@@ -1,6 +1,7 @@
 package com.meldavan.platform.util.vidio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -18,14 +19,14 @@ import org.junit.Test;
 import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.base.communication.Courier;
 import com.meldavan.platform.common.vidiochatconfig.domain.VidiochatConfig;
-import com.meldavan.platform.test.FormWire;
+import com.meldavan.platform.test.ScreenWire;
 import com.soltetra.anychat.anychatmain.AnychatMain;
 
 /**
  * The video consultation: rooms on the configured video server, the configuration, the start of a video over the
  * AnyChat stand-in, a refusal.
  */
-public class VideoWireTest extends FormWire {
+public class VideoWireTest extends ScreenWire {
 
 	@BeforeClass
 	public static void login() {
@@ -69,6 +70,13 @@ public class VideoWireTest extends FormWire {
 		params.put("type", 0);
 		// configuration found, then the AnyChat core (stand-in: not installed) connects, logs in and enters no room
 		assertTrue(new AnychatMain().stratVidio("127.0.0.1", 8906, "1管理员", "", room, "", "2", params));
+	}
+
+	@Test
+	public void withoutConfigurationInUseTheVideoDoesNotStart() throws Exception {
+		execute("update eot_vidiochat_config set usestatus = 0");
+		// the server answers a blank configuration: 视频功能未开通
+		assertFalse(new AnychatMain().stratVidio("127.0.0.1", 8906, "1管理员", "", 1, "", "2", new HashMap<String, Object>()));
 	}
 
 	@Test

@@ -16,13 +16,13 @@ import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.base.EOTEntity;
 import com.meldavan.platform.base.communication.Courier;
 import com.meldavan.platform.gspmodifyrecord.domain.GspModifyRecord;
-import com.meldavan.platform.wf.TableFormWire;
+import com.meldavan.platform.test.ScreenWire;
 import com.meldavan.platform.wf.WorkflowWireTest;
 import com.meldavan.platform.wf.record.domain.WfRecord;
 import com.meldavan.platform.wf.record.domain.WfRecordDtl;
 
 /** Workflow records: written when an approval is started with a business key, listed and kept with their details. */
-public class WfRecordWireTest extends TableFormWire {
+public class WfRecordWireTest extends ScreenWire {
 
 	@BeforeClass
 	public static void login() {
@@ -61,7 +61,7 @@ public class WfRecordWireTest extends TableFormWire {
 		dtl.setPkname("recordid");
 		dtl.setPkvalue(record.getRecordid());
 		dtl.setDbStatus(EOTConstant.DBSTATUS_NEW);
-		saved(save("wfRecord", node(wfRecord, "wfRecordDtl", "recordid", "recordid", dtl)));
+		saved(saveWithDetails("wfRecord", wfRecord, "wfRecordDtl", "recordid", "recordid", dtl));
 		assertEquals("已核对", ((WfRecord) query("wfRecord", "recordid", wfRecord.getRecordid()).get(0)).getMemo());
 		WfRecordDtl savedDtl = (WfRecordDtl) query("wfRecordDtl", "recordid", wfRecord.getRecordid()).get(0);
 		assertEquals(record.getRecordid(), savedDtl.getPkvalue());

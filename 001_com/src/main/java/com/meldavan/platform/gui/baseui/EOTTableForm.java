@@ -26,6 +26,8 @@ import ca.odell.glazedlists.event.ListEvent;
 import ca.odell.glazedlists.event.ListEventListener;
 
 import com.jidesoft.swing.JideTabbedPane;
+import com.meldavan.platform.util.filemanage.FilemanageListener;
+import com.meldavan.platform.util.filemanage.UploadListener;
 import com.meldavan.platform.authorization.login.domain.ClientUserinfo;
 import com.meldavan.platform.base.EOTAttribute;
 import com.meldavan.platform.base.EOTComboboxItem;
@@ -93,6 +95,7 @@ import javax.swing.ActionMap;
 import javax.swing.InputMap;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
+import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
@@ -1066,10 +1069,19 @@ public abstract class EOTTableForm extends AbstractForm implements EOTHandler,
 	}
 
 	/**
-	 * 表格右键菜单：表单的命令
+	 * 表格右键菜单：表单的命令，选中行时加上该行的上传文件与附件管理
 	 */
 	protected JPopupMenu getPopupMenu() {
-		return getCommandGroup().createPopupMenu();
+		JPopupMenu menu = getCommandGroup().createPopupMenu();
+		if (getSelectData() != null) {
+			JMenuItem upload = new JMenuItem(getMessage("uploadfile"));
+			upload.addActionListener(new UploadListener(this, getId(), getPkValue()));
+			menu.add(upload);
+			JMenuItem filemanage = new JMenuItem(getMessage("filemanage"));
+			filemanage.addActionListener(new FilemanageListener(this, getId(), getPkValue()));
+			menu.add(filemanage);
+		}
+		return menu;
 	}
 
 	protected JComponent createFormControl() {

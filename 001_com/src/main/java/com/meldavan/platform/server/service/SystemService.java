@@ -326,7 +326,7 @@ public class SystemService extends AbstractEOTService {
 			params.put("steclassname", "");
 		}
 		params.put("usestatus", opfile.getUsestatus());
-		params.put("openname", opfile.getOpenname());
+		params.put("openname", opfile.getOpenname() != null ? opfile.getOpenname() : "");
 		params.put("serverpath", opfile.getServerPath());
 		this.getDao().executeUpdate(insertsql, params);
 

@@ -66,7 +66,7 @@ public abstract class AbstractVidioChat implements VidioChatImp{
 		 }
  		 // A negative seqid is treated like no config at all: seqid -1 gives null, while seqid 0
  		 // is accepted.
- 		 if(vidiochatConfig!=null && vidiochatConfig.getSeqid()>=0){
+ 		 if(vidiochatConfig!=null && vidiochatConfig.getSeqid()!=null && vidiochatConfig.getSeqid()>=0){
  			return vidiochatConfig;
  		 }
  		 

@@ -19,13 +19,13 @@ import org.junit.Test;
 import com.jidesoft.swing.CheckBoxTree;
 import com.meldavan.platform.gui.baseui.EOTTableForm;
 import com.meldavan.platform.gui.baseui.EOTView;
-import com.meldavan.platform.test.ScreenWire;
+import com.meldavan.platform.test.ScreenSupport;
 
 /**
  * The CRUD code generator from OpDefineView's genCode (under a display): the base information, the page of one
  * table edited on the root node, and the sources written for it with the table's columns.
  */
-public class GenCodeScreenTest extends ScreenWire {
+public class GenCodeScreenTest extends ScreenSupport {
 
 	private Window generator;
 

@@ -11,13 +11,13 @@ import java.util.Map;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.meldavan.platform.authorization.AuthorizationWireSupport;
+import com.meldavan.platform.test.ScreenWire;
 import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.push.pushdef.domain.Push;
 import com.meldavan.platform.push.pushdef.domain.PushDtl;
 
 /** The home page's polls (HomeView): the user's workflow to-dos and the push messages of the user and role. */
-public class HomePageWireTest extends AuthorizationWireSupport {
+public class HomePageWireTest extends ScreenWire {
 
 	@BeforeClass
 	public static void login() {
@@ -26,7 +26,7 @@ public class HomePageWireTest extends AuthorizationWireSupport {
 
 	@Test
 	public void workflowToDosOfTheUser() {
-		Map<String, Object> reply = command("login", "wf_query", null, "employeeId", 1L);
+		Map<String, Object> reply = command("login_wf_query", params("employeeId", 1L));
 		assertEquals("success", reply.get("result"));
 		assertNotNull(reply.get("taskList"));
 	}
@@ -40,16 +40,16 @@ public class HomePageWireTest extends AuthorizationWireSupport {
 		push.setWheres("1=1");
 		PushDtl dtl = new PushDtl();
 		dtl.setRoleid(ADMIN_ROLE);
-		Push saved = savedRow(save("push", form("push", null, null, row(push, EOTConstant.DBSTATUS_NEW,
-				form("pushDtl", "pushid", "pushid", row(dtl, EOTConstant.DBSTATUS_NEW))))));
+		Push saved = saved(save("push", row(push, EOTConstant.DBSTATUS_NEW,
+				form("pushDtl", "pushid", "pushid", row(dtl, EOTConstant.DBSTATUS_NEW)))));
 
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("assigneeid", 1L);
 		params.put("roleid", ADMIN_ROLE);
-		Map<String, Object> reply = command("login", "doQueryOnClient", null, "queryStringType", EOTConstant.QUERY_STRING_TYPE_SQL,
+		Map<String, Object> reply = command("login_doQueryOnClient", params("queryStringType", EOTConstant.QUERY_STRING_TYPE_SQL,
 				"queryString", "select distinct a.pushid,a.pushname,a.pushlevel,a.opview,a.wheres,b.dtlwheres\n"
 						+ "  from eot_push_def a, eot_push_dtl b\n" + " where a.pushid = b.pushid\n"
-						+ "   and (b.assigneeid = :assigneeid or b.roleid=:roleid)", "params", params);
+						+ "   and (b.assigneeid = :assigneeid or b.roleid=:roleid)", "params", params));
 		assertEquals("success", reply.get("result"));
 		Map<?, ?> row = null;
 		for (Object each : (List<?>) reply.get("queryResultList")) {

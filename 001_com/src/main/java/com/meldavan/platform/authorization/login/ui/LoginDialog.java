@@ -399,6 +399,8 @@ public class LoginDialog extends JDialog {
 					imServerPort != null ? Integer.parseInt(imServerPort.trim()) : EOTIMUtil.defaultPort,
 					(String) paramMap.get("IMServerName"));
 			String userName = employee.getEmployeeId() + "";
+			// 同服务端（EOTListener）：先注册账号（已有时注册失败，照常登录）
+			imUtil.registerAccount(userName, userName, null);
 			imUtil.login(userName, userName, "Spark");
 			new EOTReqHelper().sendRequest(new Courier(), "eotserver", "login_addFriendToServer");
 		} catch (Exception e) {

@@ -89,8 +89,7 @@ public class RoleOpService extends AbstractEOTService {
                 .get(0);
         Long roleopid = object.getRoleopid();
         Long subsystemid = object.getSubsystemid();
-        // Only the key used for the delete is normalised; the saved objects keep whatever
-        // subsystemid they carry, including null.
+        // The key used for the delete is normalised, and the saved objects are stamped with it.
         if (subsystemid == null) {
             subsystemid = 0L;
         }
@@ -101,6 +100,7 @@ public class RoleOpService extends AbstractEOTService {
         map.put("subsystemid", subsystemid);
         getDao().executeHqlUpdate(hql, map);
         for (int i = 0; i < params.size(); i++) {
+            ((EOTSubsystemRoleOpParam) params.get(i)).setSubsystemid(subsystemid);
             getDao().saveOrUpdate((EOTSubsystemRoleOpParam) params.get(i));
         }
 

@@ -183,8 +183,8 @@ public class RoleService extends AbstractEOTService {
 		EOTSubsystemRoleOpParam param = (EOTSubsystemRoleOpParam) params.get(0);
 		Long roleopid = param.getRoleopid();
 		Long subsystemid = param.getSubsystemid();
-		// A null subsystem is mapped to 0 here and in both read methods, so rows saved without a
-		// subsystem are found under 0.
+		// A null subsystem is mapped to 0 here and in both read methods, and the rows are saved
+		// under it, so rows saved without a subsystem are found under 0.
 		if(subsystemid==null) subsystemid = 0L;
 		String hql = "delete EOTSubsystemRoleOpParam as OpParam \n" +
 				"where OpParam.roleopid=:roleopid \n"+
@@ -196,6 +196,7 @@ public class RoleService extends AbstractEOTService {
 		EOTDao dao = getDao();
 		for (int i = 0; i < params.size(); i++) {
 			EOTSubsystemRoleOpParam param1 = (EOTSubsystemRoleOpParam) params.get(i);
+			param1.setSubsystemid(subsystemid);
 			dao.saveOrUpdate(param1);
 		}
 	}

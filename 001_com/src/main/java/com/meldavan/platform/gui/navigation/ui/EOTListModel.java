@@ -24,8 +24,7 @@ public class EOTListModel extends DefaultListModel implements EOTHandler {
     }
 
     public boolean checkCanFinish(EOTEntity eotEntity) {
-        // Always false, so this handler never allows finishing.
-        return false;
+        return true;
     }
 
     public void handleFinishApp(EOTEntity eotEntity) {

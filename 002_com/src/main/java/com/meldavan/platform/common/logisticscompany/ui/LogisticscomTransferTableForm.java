@@ -108,6 +108,7 @@ public class LogisticscomTransferTableForm extends EOTTableForm implements
 	protected void registerCommands() {
 		addCommand("printTemplateEC");
 		addCommand("goBackOnline");
+		addCommand("eotAuthorButton");
 		super.registerCommands();
 	}
 

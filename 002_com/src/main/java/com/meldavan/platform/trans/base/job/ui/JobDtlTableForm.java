@@ -61,6 +61,7 @@ public class JobDtlTableForm extends EOTTableForm implements ApplicationListener
 		JobDtl dailyInspectionDtl = new JobDtl();
 		dailyInspectionDtl.setUsestatus(EOTConstant.USESTATUS_INITIAL);
 		dailyInspectionDtl.setEotstatus(EOTConstant.EOTSTATUS_NEW);
+		dailyInspectionDtl.setParentEntity(getParentForm().getSelectData());
 		return dailyInspectionDtl;
 	}
 
@@ -70,8 +71,11 @@ public class JobDtlTableForm extends EOTTableForm implements ApplicationListener
 	}
 
 	public String getParentRelateName() throws Exception {
-		// Must equal the field name JobDtl.job, the property that links each detail to its parent
-		// Job.
-		return "job";
+		// The parent Job's key; each detail holds it through its job link (JobDtl.job).
+		return "jobid";
+	}
+
+	public String getOwnerRelateName() throws Exception {
+		return "job.jobid";
 	}
 }

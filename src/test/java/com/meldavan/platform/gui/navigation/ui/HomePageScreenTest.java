@@ -1,0 +1,47 @@
+package com.meldavan.platform.gui.navigation.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import java.awt.Component;
+import java.awt.Container;
+
+import javax.swing.JList;
+
+import org.junit.Test;
+
+import com.meldavan.platform.gui.navigation.ui.phonebook.PhoneBook;
+import com.meldavan.platform.test.ScreenSupport;
+
+/** The home page's own dialogs (HomeView): a new phone book entry. */
+public class HomePageScreenTest extends ScreenSupport {
+
+	@Test
+	public void newPhoneBookEntryIsListed() throws Exception {
+		final HomeView view = (HomeView) open("homeView");
+		final Component[] phoneBook = new Component[1];
+		run(new Runnable() {
+			public void run() {
+				phoneBook[0] = view.getPhoneBookComponent();
+				view.doExecuteCommand("newPhoneBook");
+			}
+		}, fields("name", "h8 friend", "mobile", "13800000000"));
+		JList list = list((Container) phoneBook[0]);
+		assertEquals("messages " + messages, 1, list.getModel().getSize());
+		assertEquals("h8 friend", ((PhoneBook) list.getModel().getElementAt(0)).getName());
+	}
+
+	private static JList list(Container container) {
+		for (Component component : container.getComponents()) {
+			if (component instanceof JList) {
+				return (JList) component;
+			}
+			if (component instanceof Container) {
+				JList found = list((Container) component);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+}
