@@ -571,7 +571,8 @@ CREATE TABLE IF NOT EXISTS eot_mybatis_selectresultmap (
   processinstanceid VARCHAR2(4000),
   wf_status NUMBER(19),
   seqid NUMBER(19) NOT NULL PRIMARY KEY,
-  resultmapid NUMBER(19)
+  resultmapid NUMBER(19),
+  selectid NUMBER(19)
 );
 
 -- entity: MYBATISSQL

@@ -15,6 +15,7 @@ import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Properties;
@@ -31,12 +32,16 @@ import org.springframework.richclient.application.Application;
 import org.springframework.richclient.application.ApplicationWindow;
 import org.springframework.richclient.application.support.EOTApplicationWindow;
 
+import com.meldavan.platform.authorization.empopapply.domain.EmpOpApply;
+import com.meldavan.platform.authorization.empopapply.domain.EmpOpApplyDtl;
 import com.meldavan.platform.authorization.module.domain.Group;
 import com.meldavan.platform.authorization.module.domain.Module;
 import com.meldavan.platform.authorization.opdefine.domain.OpDefine;
 import com.meldavan.platform.authorization.roledefine.domain.Role;
 import com.meldavan.platform.authorization.roledefine.domain.RoleOp;
 import com.meldavan.platform.authorization.rolepickerparams.domain.RolePickerParams;
+import com.meldavan.platform.base.EOTApplicationContext;
+import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.base.EOTRoleOpParam;
 import com.meldavan.platform.base.communication.Courier;
 import com.meldavan.platform.gui.baseui.EOTTableForm;
@@ -165,44 +170,13 @@ public class AuthorizationScreensTest extends ScreenSupport {
 		update("merge into pub_employee (employeeid, employeename, opcode, usestatus, deptid) key (employeeid) values (8020, 'screen employee', 'screenEmp', 1, 1)");
 		update("merge into act_id_user (id_, rev_, first_) key (id_) values ('8020', 1, 'screen employee')");
 		EOTTableForm form = open("empGrantView").getForm();
-		final EOTTableForm employees = form.getChildForm("empGrantDtl");
+		EOTTableForm employees = form.getChildForm("empGrantDtl");
 		run(query(form, HighQuery.createHighQuery("roleid", ADMIN_ROLE)));
 		run(select(form, 0));
 		int before = employees.getFinalEventList().size();
 
 		// the employee picker lists the employees without the role; the new one is picked and confirmed
-		final boolean[] done = new boolean[1];
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				commandOf(employees, "batchAddEmp").execute();
-				done[0] = true;
-			}
-		});
-		final JDialog picker = (JDialog) waitForDialog();
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				// Enter in a query field runs the picker's query
-				JTextComponent opcode = (JTextComponent) named(picker, JTextComponent.class, "opcode");
-				opcode.setText("screenEmp");
-				opcode.dispatchEvent(new KeyEvent(opcode, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
-			}
-		});
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				JTable rows = (JTable) named(picker, JTable.class, null);
-				for (int i = 0; i < rows.getRowCount(); i++) {
-					for (int j = 0; j < rows.getColumnCount(); j++) {
-						if ("screenEmp".equals(String.valueOf(rows.getValueAt(i, j)))) {
-							rows.getSelectionModel().setSelectionInterval(i, i);
-						}
-					}
-				}
-				((AbstractButton) named(picker, AbstractButton.class, "finishCommand")).doClick();
-			}
-		});
-		for (int i = 0; i < 100 && !done[0]; i++) {
-			Thread.sleep(100);
-		}
+		pick(employees, "batchAddEmp", "opcode", "screenEmp");
 		assertEquals(before + 1, employees.getFinalEventList().size());
 		// an opened picker records itself for the picker set-up (system_savePickerToDB, in the background)
 		String pickerDef = "select count(*) from eot_picker_def where pickerclass = 'com.meldavan.platform.pub.picker.EmployeeOfPlatPicker'";
@@ -214,6 +188,166 @@ public class AuthorizationScreensTest extends ScreenSupport {
 		Courier courier = new Courier();
 		courier.addObject("account", "screenEmp");
 		assertEquals(1, ((List<?>) post("login_getRole", courier).getParamMap().get("roleList")).size());
+	}
+
+	@Test
+	public void pickedOperationIsAddedToTheRole() throws Exception {
+		// a role of its own (a new role can't be saved on H2), without operations
+		update("insert into eot_role (roleid, rolename, usestatus) values (8030, 'screen role', 1)");
+		EOTTableForm form = open("roleView").getForm();
+		EOTTableForm roleOps = form.getChildForm("roleop");
+		run(query(form, HighQuery.createHighQuery("roleid", 8030L)));
+		run(select(form, 0));
+		assertTrue(roleOps.getFinalEventList().isEmpty());
+		// the operation picker lists the operations the role lacks; the one of the group screen is picked
+		pick(roleOps, "tickedDtl", "opcode", "0002");
+		assertEquals(1, roleOps.getFinalEventList().size());
+		run(command(commandOf(form, "saveCommand")));
+		assertEquals(messages.toString(), 1, count("select count(*) from eot_role_op where roleid = 8030 and opid = 2"));
+	}
+
+	@Test
+	public void initParamsSavesTheSubsystemParamsOfEveryOperationOfTheRole() throws Exception {
+		update("insert into eot_role (roleid, rolename, usestatus) values (8031, 'screen params role', 1)");
+		update("insert into eot_role_op (roleopid, usestatus, roleid, opid) values (8031, 1, 8031, 1)");
+		final EOTTableForm form = open("roleView").getForm();
+		run(query(form, HighQuery.createHighQuery("roleid", 8031L)));
+		// the panels are built from the operation's screen, which they open in the client's main window
+		inClientWindow(command(commandOf(form, "initParams")));
+		assertTrue(messages.toString(), count("select count(*) from eot_subsystem_role_op_params where roleopid = 8031"
+				+ " and tableformid = 'module'") > 0);
+	}
+
+	@Test
+	public void pickedOperationIsControlledForTheLogisticsCentre() throws Exception {
+		// the login attribute nothing in the source sets (see the README), as a login would hold it
+		EOTApplicationContext.getAttributes().put("${物流中心ID}", 8032L);
+		EOTTableForm form = open("manageOpListView").getForm();
+		run(query(form));
+		assertTrue(form.getFinalEventList().isEmpty());
+		pick(form, "tickedDtl", "opcode", "0003");
+		assertEquals(messages.toString(), 1, count("select count(*) from gsp_manage_op_list where warehid = 8032 and opid = 3"));
+		run(query(form));
+		assertEquals(1, form.getFinalEventList().size());
+	}
+
+	@Test
+	public void groupAndOperationParameterScreensListTheirRows() throws Exception {
+		EOTTableForm groups = open("groupView").getForm();
+		run(query(groups));
+		assertEquals(count("select count(*) from eot_group"), groups.getFinalEventList().size());
+		update("insert into eot_op_param (seqid, opid, openname, key, value) values (8034, 1, 'moduleView', 'pageSize', '50')");
+		EOTTableForm params = open("opParamView").getForm();
+		run(query(params));
+		assertEquals(1, params.getFinalEventList().size());
+	}
+
+	@Test
+	public void applicationIsGrantedFromTheScreen() throws Exception {
+		EOTTableForm form = openApplications();
+		EmpOpApplyDtl dtl = new EmpOpApplyDtl();
+		dtl.setOpid(4L);
+		dtl.setOptype(1L);
+		EmpOpApply doc = saved(save("empOpApply", row(application(), EOTConstant.DBSTATUS_NEW, form("empOpApplyDtl", "opapplyid",
+				"opapplyid", row(dtl, EOTConstant.DBSTATUS_NEW)))));
+		run(query(form, HighQuery.createHighQuery("opapplyid", doc.getOpapplyid())));
+		assertEquals(1, form.getFinalEventList().size());
+		run(select(form, 0));
+		run(command(commandOf(form, "doGrant")));
+		assertEquals(messages.toString(), 1, count("select count(*) from gsp_employee_op where employeeid = 1 and opid = 4"));
+		// the grant records screen lists it
+		EOTTableForm records = open("recManageView").getForm();
+		run(query(records));
+		assertEquals(1, records.getFinalEventList().size());
+	}
+
+	@Test
+	public void newDetailBelongsToTheSelectedApplication() throws Exception {
+		EOTTableForm form = openApplications();
+		EmpOpApply doc = saved(save("empOpApply", row(application(), EOTConstant.DBSTATUS_NEW)));
+		EOTTableForm dtls = form.getChildForm("empOpApplyDtl");
+		run(query(form, HighQuery.createHighQuery("opapplyid", doc.getOpapplyid())));
+		run(select(form, 0));
+		run(command(dtls.getNewFormObjectCommand()), fields());
+		EmpOpApplyDtl dtl = (EmpOpApplyDtl) dtls.getSelectData();
+		assertEquals(messages.toString(), doc.getOpapplyid(), dtl.getOpapplyid());
+		assertEquals(Long.valueOf(1), dtl.getOptype());
+	}
+
+	/** EmpOpApplyView with the logistics centre of the login (nothing in the source sets it; see the README). */
+	private static EOTTableForm openApplications() throws Exception {
+		EOTApplicationContext.getAttributes().put("${物流中心ID}", 8033L);
+		return open("empOpApplyView").getForm();
+	}
+
+	/** A new application of the administrator for the logistics centre. */
+	private static EmpOpApply application() {
+		EmpOpApply doc = new EmpOpApply();
+		doc.setApplymanid(1L);
+		doc.setApplydeptid(1L);
+		doc.setInputmanid(1L);
+		doc.setWarehid(8033L);
+		doc.setUsestatus(EOTConstant.USESTATUS_INITIAL);
+		doc.setApplydate(new Date());
+		doc.setCredate(new Date());
+		return doc;
+	}
+
+	/** Runs the action with an EOT window active, as the client's main window is. */
+	private void inClientWindow(Runnable action) throws Exception {
+		final ApplicationWindow shown = Application.instance().getWindowManager().getActiveWindow();
+		run(new Runnable() {
+			public void run() {
+				Application.instance().getWindowManager().setActiveWindow(new EOTApplicationWindow());
+			}
+		});
+		try {
+			run(action);
+		} finally {
+			run(new Runnable() {
+				public void run() {
+					Application.instance().getWindowManager().setActiveWindow(shown);
+				}
+			});
+		}
+	}
+
+	/**
+	 * Runs the form's command that opens a picker, queries the picker by the field (Enter in a query field runs its
+	 * query), selects the row holding the value and confirms it.
+	 */
+	private static void pick(final EOTTableForm form, final String command, final String field, final String value) throws Exception {
+		final boolean[] done = new boolean[1];
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				commandOf(form, command).execute();
+				done[0] = true;
+			}
+		});
+		final JDialog picker = (JDialog) waitForDialog();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				JTextComponent text = (JTextComponent) named(picker, JTextComponent.class, field);
+				text.setText(value);
+				text.dispatchEvent(new KeyEvent(text, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
+			}
+		});
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				JTable rows = (JTable) named(picker, JTable.class, null);
+				for (int i = 0; i < rows.getRowCount(); i++) {
+					for (int j = 0; j < rows.getColumnCount(); j++) {
+						if (value.equals(String.valueOf(rows.getValueAt(i, j)))) {
+							rows.getSelectionModel().setSelectionInterval(i, i);
+						}
+					}
+				}
+				((AbstractButton) named(picker, AbstractButton.class, "finishCommand")).doClick();
+			}
+		});
+		for (int i = 0; i < 100 && !done[0]; i++) {
+			Thread.sleep(100);
+		}
 	}
 
 	/** roleop_getRoleOpParams of the role's operation, as the parameter panel loads them. */

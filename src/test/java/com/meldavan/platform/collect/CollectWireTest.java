@@ -90,7 +90,7 @@ public class CollectWireTest extends ScreenWire {
 	}
 
 	@Test
-	public void collectPlanIsSavedAndListed() {
+	public void collectPlanIsSavedListedEditedAndDeleted() {
 		loginAsAdmin();
 		CollectPlan plan = new CollectPlan();
 		plan.setPlanname("wirePlan");
@@ -98,6 +98,13 @@ public class CollectWireTest extends ScreenWire {
 		plan.setDbStatus(EOTConstant.DBSTATUS_NEW);
 		plan = (CollectPlan) savedRows(save("collectPlan", plan)).get(0);
 		assertEquals("select * from collect_sa_info", ((CollectPlan) query("collectPlan", "seqid", plan.getSeqid()).get(0)).getPlansql());
+		plan.setPlanname("wirePlan2");
+		plan.setDbStatus(EOTConstant.DBSTATUS_MODIFIED);
+		save("collectPlan", plan);
+		assertEquals("wirePlan2", ((CollectPlan) query("collectPlan", "seqid", plan.getSeqid()).get(0)).getPlanname());
+		plan.setDbStatus(EOTConstant.DBSTATUS_DELETE);
+		save("collectPlan", plan);
+		assertTrue(query("collectPlan", "seqid", plan.getSeqid()).isEmpty());
 	}
 
 	@Test

@@ -18,16 +18,25 @@ import java.nio.charset.Charset;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.util.ArrayList;
+import java.sql.SQLException;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.sql.DataSource;
+
 import org.junit.Assume;
 import org.junit.Test;
+import org.springframework.jdbc.datasource.DelegatingDataSource;
+import org.springframework.web.context.ContextLoader;
+import org.springframework.web.context.WebApplicationContext;
 
 import com.meldavan.platform.aop.MethodTimeAdvice;
 import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.base.communication.Courier;
+import com.meldavan.platform.dynamicdatasource.DatabaseContextHolder;
+import com.meldavan.platform.dynamicdatasource.DynamicDataSource;
 import com.meldavan.platform.gui.query.domain.HighQuery;
 import com.meldavan.platform.server.socket.DatagramSocketThread;
 import com.meldavan.platform.server.socket.EotSocketServer;
@@ -114,6 +123,54 @@ public class BackgroundServicesWireTest extends ServerTestSupport {
 		assertFalse(SqlMonitor.getInstance().getSqlMonitorInfos("1").isEmpty());
 		post("system_closeSqlMonitor", monitor);
 		assertEquals(null, SqlMonitor.getInstance().getSqlMonitorInfos("1"));
+	}
+
+	@Test
+	public void queriesAreReadFromTheReadDataSourceAndTheRestFromTheWriteOne() throws Exception {
+		loginAsAdmin();
+		// the web app's Spring context, through the class loader of a thread the context started
+		ClassLoader own = Thread.currentThread().getContextClassLoader();
+		WebApplicationContext context;
+		try {
+			for (Thread t : Thread.getAllStackTraces().keySet()) {
+				if ("DatagramSocketThread".equals(t.getName())) {
+					Thread.currentThread().setContextClassLoader(t.getContextClassLoader());
+				}
+			}
+			context = ContextLoader.getCurrentWebApplicationContext();
+		} finally {
+			Thread.currentThread().setContextClassLoader(own);
+		}
+		DynamicDataSource routing = context.getBean("dataSource", DynamicDataSource.class);
+		DataSource h2 = context.getBean("h2DataSource", DataSource.class);
+		final List<String> used = new ArrayList<String>();
+		Map<Object, Object> targets = new HashMap<Object, Object>();
+		for (final String key : new String[] { "READ", "WRITE" }) {
+			targets.put(key, new DelegatingDataSource(h2) {
+				public java.sql.Connection getConnection() throws SQLException {
+					used.add(key + "/" + DatabaseContextHolder.getCustomerType());
+					return super.getConnection();
+				}
+			});
+		}
+		routing.setTargetDataSources(targets);
+		routing.afterPropertiesSet();
+		try {
+			Courier query = new Courier();
+			query.addList("querylist", new ArrayList<HighQuery>(), HighQuery.class);
+			query.addObject("tableformid", "transLog");
+			assertEquals("success", post("transLog_findByQueryObject", query).getParamMap().get("result"));
+			assertTrue(used.toString(), used.contains("READ/READ"));
+			used.clear();
+			loginAsAdmin();
+			assertFalse(used.toString(), used.contains("READ/READ"));
+		} finally {
+			Map<Object, Object> seeded = new HashMap<Object, Object>();
+			seeded.put("READ", h2);
+			seeded.put("WRITE", h2);
+			routing.setTargetDataSources(seeded);
+			routing.afterPropertiesSet();
+		}
 	}
 
 	@Test

@@ -86,6 +86,31 @@ public class TransWireTest extends ScreenWire {
 	}
 
 	@Test
+	public void transformAndJobAreEditedAndDeleted() {
+		loginAsAdmin();
+		Transform transform = transform("wireEdited", dataSource("wireEditFrom", "from"), dataSource("wireEditTo", "to"));
+		transform.setClassname("com.meldavan.platform.trans.imp.erp2wms.GoodsTrans");
+		transform.setDbStatus(EOTConstant.DBSTATUS_MODIFIED);
+		save("transform", transform);
+		assertEquals("com.meldavan.platform.trans.imp.erp2wms.GoodsTrans", ((Transform) query("transform", "transformid", transform.getTransformid()).get(0)).getClassname());
+		transform.setDbStatus(EOTConstant.DBSTATUS_DELETE);
+		save("transform", transform);
+		assertTrue(query("transform", "transformid", transform.getTransformid()).isEmpty());
+
+		Job job = new Job();
+		job.setJobname("wireEditedJob");
+		job.setDbStatus(EOTConstant.DBSTATUS_NEW);
+		job = (Job) savedRows(save("job", job)).get(0);
+		job.setMinutes(30L);
+		job.setDbStatus(EOTConstant.DBSTATUS_MODIFIED);
+		save("job", job);
+		assertEquals(Long.valueOf(30), ((Job) query("job", "jobid", job.getJobid()).get(0)).getMinutes());
+		job.setDbStatus(EOTConstant.DBSTATUS_DELETE);
+		save("job", job);
+		assertTrue(query("job", "jobid", job.getJobid()).isEmpty());
+	}
+
+	@Test
 	public void jobIsStartedAndStoppedOnceEach() {
 		loginAsAdmin();
 		TransControl job = job("wireControl");

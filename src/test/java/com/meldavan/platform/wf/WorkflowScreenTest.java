@@ -9,7 +9,9 @@ import java.awt.Window;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.swing.JDialog;
 import javax.swing.JFormattedTextField;
@@ -29,6 +31,7 @@ import org.springframework.richclient.application.event.LifecycleApplicationEven
 import chrriis.dj.nativeswing.swtimpl.components.JWebBrowser;
 
 import com.meldavan.platform.approve.domain.ApproveManage;
+import com.meldavan.platform.authorization.opdefine.domain.OpDefine;
 import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.base.EOTEntity;
 import com.meldavan.platform.common.approve.domain.ApproveEntity;
@@ -182,6 +185,42 @@ public class WorkflowScreenTest extends ScreenSupport {
 		assertEquals(EOTConstant.APPSTATUS_NOPASSED, result.getApproveResult());
 		assertEquals("单据有误", result.getApproveMemo());
 		assertEquals(1, ((EOTEntity[]) ((java.util.Map<?, ?>) published.get(0)).get("entityArr")).length);
+	}
+
+	@Test
+	public void eachScreenOfTheIssueIsInTheMenuOpensAndLists() throws Exception {
+		definition();
+		WorkflowWireTest.plan("菜单");
+		List<String> menu = new ArrayList<String>();
+		for (Object op : (List<?>) loginAsAdmin().getParamMap().get("ops")) {
+			menu.add(((OpDefine) op).getOpenname());
+		}
+		// view id -> the least number of rows its query lists
+		Map<String, Integer> screens = new LinkedHashMap<String, Integer>();
+		screens.put("printplanView", 1);
+		screens.put("printplanParamsView", 0);
+		screens.put("printTempConfigView", 0);
+		screens.put("reportDefDocView", 0);
+		screens.put("reportDefDtlView", 0);
+		screens.put("reportDefRoleView", 0);
+		screens.put("reportDefTermView", 0);
+		screens.put("reportDocView", 0);
+		screens.put("reportDtlView", 0);
+		screens.put("wfconfigView", 1);
+		screens.put("wfconfigDtlView", 1);
+		screens.put("wfconfigWarnDataView", 0);
+		screens.put("wfRecordView", 0);
+		screens.put("wfRecordDtlView", 0);
+		screens.put("approveManageView", 0);
+		screens.put("approveTermView", 0);
+		screens.put("approveParamView", 0);
+		for (Map.Entry<String, Integer> screen : screens.entrySet()) {
+			assertTrue(screen.getKey() + " has no menu row", menu.contains(screen.getKey()));
+			EOTTableForm form = show(screen.getKey()).getForm();
+			run(query(form), closeWithDefaultButton);
+			assertTrue(screen.getKey() + " lists " + form.getFinalEventList().size(), form.getFinalEventList().size() >= screen.getValue());
+		}
+		assertEquals("no message dialog", Arrays.asList(), messages);
 	}
 
 	@Test

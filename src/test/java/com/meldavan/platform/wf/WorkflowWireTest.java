@@ -89,6 +89,18 @@ public class WorkflowWireTest extends ScreenWire {
 	}
 
 	@Test
+	public void rejectedRecordResentByItsApproverGoesOnThroughTheApprovalAndIsApplied() {
+		Printplan plan = plan("重送前");
+		GspModifyRecord sent = (GspModifyRecord) ((List<?>) start(record(plan, "重送后")).get("entitys")).get(0);
+		GspModifyRecord rejected = (GspModifyRecord) ((List<?>) approve(sent, 2L, "驳回").get("entitys")).get(0);
+		// 重新送审 at 送审; the next task (审批) is the same administrator's and is passed in the same call
+		GspModifyRecord resent = (GspModifyRecord) ((List<?>) approve(rejected, 3L, "已改").get("entitys")).get(0);
+		assertEquals(String.valueOf(resent.getEot_message()), EOTConstant.WF_STATUS_FINISHED, resent.getWf_status());
+		assertNull(todo(sent.getProcessInstanceId()));
+		assertEquals("重送后", ((Printplan) query("printplan", "printplanid", plan.getPrintplanid()).get(0)).getPrintplanname());
+	}
+
+	@Test
 	public void aRecordIsSentOnlyOnce() {
 		GspModifyRecord sent = (GspModifyRecord) ((List<?>) start(record(plan("一次"), "x")).get("entitys")).get(0);
 		GspModifyRecord again = (GspModifyRecord) ((List<?>) start(sent).get("entitys")).get(0);

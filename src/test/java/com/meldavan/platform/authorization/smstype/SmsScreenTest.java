@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.springframework.richclient.table.support.EOTGlazedTableModel;
 
 import com.meldavan.platform.authorization.sendsminfo.domain.SendSmInfo;
 import com.meldavan.platform.authorization.smstype.domain.SmsType;
@@ -38,6 +40,9 @@ public class SmsScreenTest extends ScreenSupport {
 		Long seqid = ((SmsType) savedRows(save("smsType", type)).get(0)).getSeqid();
 
 		EOTTableForm form = selectOnly("smsTypeView", "seqid", seqid);
+		// the column caption is the screen's message ("smsType.busitype.label"), not the raw property
+		EOTGlazedTableModel columns = (EOTGlazedTableModel) form.getTable().getModel();
+		assertEquals("短信业务类型", columns.getColumnName(Arrays.asList(columns.getColumnPropertyNames()).indexOf("busitype")));
 		run(command(form, "start"), closeWithDefaultButton);
 		assertEquals("[已经是启用状态！]", messages.toString());
 

@@ -142,6 +142,23 @@ public class LogisticsScreensTest extends ScreenSupport {
 	}
 
 	@Test
+	public void waybillOfACompanyWithoutPrintPlanIsRefused() throws Exception {
+		LogisticsCompany company = new LogisticsCompany();
+		company.setCompanyname("screenNoPlan");
+		company = (LogisticsCompany) saveRow("logisticsCompany", company);
+		LogisticsRecord record = new LogisticsRecord();
+		record.setLogisticscompanyid(company.getCompanyid());
+		record = (LogisticsRecord) saveRow("logisticsRecord", record);
+
+		EOTTableForm form = open("logisticsRecordView").getForm();
+		run(query(form, HighQuery.createHighQuery("recordid", record.getRecordid())));
+		run(select(form, 0));
+		run(command(commandOf(form, "printTrackingSheet")));
+		assertTrue(messages.toString(), messages.contains("该物流公司没有设置打印模版，请联系管理员！"));
+		assertNull(((LogisticsRecord) query("logisticsRecord", "recordid", record.getRecordid()).get(0)).getTrackingno());
+	}
+
+	@Test
 	public void recipientWithoutCompanyIsBoundToTheRecordsCompanyOnConfirmation() throws Exception {
 		LogisticsMan man = new LogisticsMan();
 		man.setManname("screenRecipient");

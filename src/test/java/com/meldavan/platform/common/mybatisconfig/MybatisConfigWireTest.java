@@ -15,12 +15,14 @@ import java.util.Map;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.base.communication.Courier;
 import com.meldavan.platform.common.mybatisconfig.domain.MAPPERITEM;
 import com.meldavan.platform.common.mybatisconfig.domain.MYBATISSQL;
 import com.meldavan.platform.common.mybatisconfig.domain.MybatisSelect;
 import com.meldavan.platform.common.mybatisconfig.domain.RESULTMAP;
 import com.meldavan.platform.common.mybatisconfig.domain.RESULTMAPDETAIL;
+import com.meldavan.platform.common.mybatisconfig.domain.SELECTRESULTMAP;
 import com.meldavan.platform.test.ScreenWire;
 
 /**
@@ -98,5 +100,22 @@ public class MybatisConfigWireTest extends ScreenWire {
 		assertTrue(select.getTables(), select.getTables().startsWith("EOT_SQL_ITEM model,EOT_SQL_GROUP "));
 		assertTrue(select.getColumns(), select.getColumns().contains("refid=\"" + itemMap.getId() + "ModelCols\""));
 		assertEquals(1, query("mYBATISSQL", "id", itemMap.getId() + "ModelCols").size());
+	}
+
+	@Test
+	public void aSelectsResultMapsAreSavedWithItAndListedUnderIt() {
+		MybatisSelect select = new MybatisSelect();
+		select.setId("h9select" + System.nanoTime());
+		select.setDbStatus(EOTConstant.DBSTATUS_NEW);
+		SELECTRESULTMAP link = new SELECTRESULTMAP();
+		link.setResultmapid(itemMap.getSeqid());
+		link.setDbStatus(EOTConstant.DBSTATUS_NEW);
+		// MybatisSelectTableForm's child form: parent seqid -> selectid (SELECTRESULTMAPTableForm)
+		Map<String, Object> reply = saveWithDetails("mybatisSelect", select, "sELECTRESULTMAP", "seqid", "selectid", link);
+		assertEquals(String.valueOf(reply.get("message")), "success", reply.get("result"));
+		MybatisSelect saved = (MybatisSelect) query("mybatisSelect", "id", select.getId()).get(0);
+		List<?> links = query("sELECTRESULTMAP", "selectid", saved.getSeqid());
+		assertEquals(1, links.size());
+		assertEquals(itemMap.getSeqid(), ((SELECTRESULTMAP) links.get(0)).getResultmapid());
 	}
 }

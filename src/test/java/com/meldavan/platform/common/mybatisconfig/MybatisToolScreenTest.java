@@ -3,20 +3,30 @@ package com.meldavan.platform.common.mybatisconfig;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.meldavan.platform.base.EOTConstant;
+import com.meldavan.platform.common.mybatisconfig.domain.MYBATISSQL;
 import com.meldavan.platform.common.mybatisconfig.domain.RESULTMAP;
 import com.meldavan.platform.gui.baseui.EOTTableForm;
 import com.meldavan.platform.gui.baseui.EOTView;
@@ -112,5 +122,85 @@ public class MybatisToolScreenTest extends ScreenSupport {
 		String mapper = new String(Files.readAllBytes(mapperFile.toPath()), StandardCharsets.UTF_8);
 		assertTrue(mapper, mapper.contains("<select id=\"" + selectId + "\""));
 		assertTrue(mapper, mapper.contains("<sql id=\"" + id + "ModelCols\""));
+		// updateXml replaces the select already in the file
+		run(command(selects, "updateXml"), developer);
+		mapper = new String(Files.readAllBytes(mapperFile.toPath()), StandardCharsets.UTF_8);
+		assertEquals(mapper, 1, mapper.split("<select id=\"" + selectId + "\"", -1).length - 1);
+	}
+
+	/** The first component of the type with the name (a button: its action command); a table: one with rows. */
+	@SuppressWarnings("unchecked")
+	private static <T extends Component> T named(Container container, Class<T> type, String name) {
+		for (Component c : container.getComponents()) {
+			if (type.isInstance(c)) {
+				String id = c instanceof AbstractButton ? ((AbstractButton) c).getActionCommand() : c.getName();
+				if (name == null ? !(c instanceof JTable) || ((JTable) c).getRowCount() > 0 : name.equals(id)) {
+					return (T) c;
+				}
+			}
+			if (c instanceof Container) {
+				T found = named((Container) c, type, name);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** In the column picker: queries the table's columns, double-clicks each into the chosen ones and finishes. */
+	private final Dialogs columnPicker = w -> {
+		JTextComponent table = named(w, JTextComponent.class, "table_name");
+		if (table == null) {
+			developer.answer(w);
+			return;
+		}
+		table.setText("EOT_SQL_GROUP");
+		table.dispatchEvent(new KeyEvent(table, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
+		SwingUtilities.invokeLater(() -> {
+			JTable rows = named(w, JTable.class, null);
+			for (int i = 0; i < rows.getRowCount(); i++) {
+				rows.setRowSelectionInterval(i, i);
+				rows.dispatchEvent(new MouseEvent(rows, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 2, false,
+						MouseEvent.BUTTON1));
+			}
+			named(w, AbstractButton.class, "finishCommand").doClick();
+		});
+	};
+
+	@Test
+	public void aFragmentsColumnsArePickedFromItsTableCopiedAndUpdatedInTheMapperFile() throws Exception {
+		String id = "h9frag" + System.nanoTime();
+		MYBATISSQL fragment = new MYBATISSQL();
+		fragment.setId(id);
+		fragment.setAlias("g");
+		fragment.setPrefix("gp");
+		fragment.setDbStatus(EOTConstant.DBSTATUS_NEW);
+		assertEquals("success", save("mYBATISSQL", fragment).get("result"));
+		EOTTableForm fragments = ((EOTView) show("mYBATISSQLView")).getForm();
+		run(selectFirst(fragments, "id", id), developer);
+		messages.clear();
+		run(command(fragments, "setResultColumns"), developer);
+		assertTrue(messages.toString(), messages.contains("基表必须录入"));
+		// the base table entered and saved
+		MYBATISSQL saved = (MYBATISSQL) query("mYBATISSQL", "id", id).get(0);
+		saved.setTablename("EOT_SQL_GROUP");
+		saved.setDbStatus(EOTConstant.DBSTATUS_MODIFIED);
+		assertEquals("success", save("mYBATISSQL", saved).get("result"));
+		run(selectFirst(fragments, "id", id), developer);
+		run(command(fragments, "setResultColumns"), columnPicker);
+		String content = ((MYBATISSQL) fragments.getSelectData()).getContent();
+		assertTrue(content, content.startsWith("<sql id=\"" + id + "\">g.PROCESSINSTANCEID GP_PROCESSINSTANCEID,"));
+		assertTrue(content, content.endsWith(",g.GROUPNAME GP_GROUPNAME</sql>"));
+		run(command(fragments, "copyToClipboard"), developer);
+		assertEquals(content, Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
+		picked = mapperFile;
+		run(command(fragments, "updateXml"), developer);
+		messages.clear();
+		run(command(fragments, "updateXml"), developer);
+		assertTrue(messages.toString(), messages.toString().contains(id + ":已经更新"));
+		String mapper = new String(Files.readAllBytes(mapperFile.toPath()), StandardCharsets.UTF_8);
+		assertEquals(mapper, 1, mapper.split("<sql id=\"" + id + "\"", -1).length - 1);
+		assertTrue(mapper, mapper.contains("g.GROUPID GP_GROUPID"));
 	}
 }

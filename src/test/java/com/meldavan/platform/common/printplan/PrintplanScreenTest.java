@@ -22,6 +22,7 @@ import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import net.sf.jasperreports.engine.JasperCompileManager;
@@ -38,6 +39,7 @@ import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.base.EOTEntity;
 import com.meldavan.platform.common.printplan.domain.Printplan;
 import com.meldavan.platform.common.printplan.ui.PrintplanTableForm;
+import com.meldavan.platform.gui.baseui.EOTTableForm;
 import com.meldavan.platform.gui.baseui.EOTView;
 import com.meldavan.platform.gui.query.domain.HighQuery;
 import com.meldavan.platform.print.roleopPrint.domain.RoleopPrint;
@@ -83,6 +85,25 @@ public class PrintplanScreenTest extends ScreenSupport {
 		run(command(form, "download"), choose(folder));
 		assertEquals(Arrays.asList("下载成功"), messages);
 		assertArrayEquals(Files.readAllBytes(files[1].toPath()), Files.readAllBytes(new File(folder, "打印方案/" + files[1].getName()).toPath()));
+	}
+
+	@Test
+	public void uploadReplacesTheSelectedPlansFile() throws Exception {
+		Printplan plan = new Printplan();
+		plan.setPrintplanname("upload" + RUN);
+		plan.setFilename("old" + RUN + ".jasper");
+		plan.setUsestatus(1L);
+		plan.setDbStatus(EOTConstant.DBSTATUS_NEW);
+		plan = (Printplan) saved(save("printplan", plan));
+		File file = compiled("new" + RUN);
+		show("printplanView");
+		select(plan.getPrintplanid());
+		run(command(form, "upload"), choose(file));
+		assertEquals(Arrays.asList("上传成功"), messages);
+		run(windowCommand("saveCommand")::execute, closeWithDefaultButton);
+		assertEquals(file.getName(), ((Printplan) query("printplan", "printplanid", plan.getPrintplanid()).get(0)).getFilename());
+		assertArrayEquals(Files.readAllBytes(file.toPath()),
+				Files.readAllBytes(new File(System.getProperty("user.home"), "打印方案/" + file.getName()).toPath()));
 	}
 
 	@Test
@@ -144,6 +165,55 @@ public class PrintplanScreenTest extends ScreenSupport {
 		} finally {
 			document.close();
 		}
+	}
+
+	@Test
+	public void rolesPrintSettingListsThePlansOfTheOperationAndDeletesOne() throws Exception {
+		Printplan plan = new Printplan();
+		plan.setPrintplanname("role" + RUN);
+		plan.setUsestatus(1L);
+		plan.setDbStatus(EOTConstant.DBSTATUS_NEW);
+		RoleopPrint allowed = new RoleopPrint();
+		allowed.setRoleOp((RoleOp) query("roleop", "roleopid", view.getRoleopid()).get(0));
+		allowed.setPrintplan((Printplan) saved(save("printplan", plan)));
+		allowed.setUsestatus(EOTConstant.USESTATUS_INITIAL);
+		allowed.setDbStatus(EOTConstant.DBSTATUS_NEW);
+		final RoleopPrint saved = (RoleopPrint) saved(save("roleopPrint", allowed));
+		// the role screen's 打印设置 on the operation of this screen
+		EOTTableForm roles = show("roleView").getForm();
+		final EOTTableForm roleOps = roles.getChildForm("roleop");
+		run(query(roles, HighQuery.createHighQuery("roleid", 1L)), closeWithDefaultButton);
+		run(select(roles, 0), closeWithDefaultButton);
+		run(() -> {
+			for (int i = 0; i < roleOps.getFinalEventList().size(); i++) {
+				if (view.getRoleopid().equals(((RoleOp) roleOps.getFinalEventList().get(i)).getRoleopid())) {
+					roleOps.setSelectedIndex(i);
+				}
+			}
+		}, closeWithDefaultButton);
+		final List<String> listed = new ArrayList<String>();
+		run(windowCommand("printSetCommand")::execute, new Dialogs() {
+			public void answer(Window w) {
+				JTable table = find(w, JTable.class, null);
+				if (table == null) {
+					closeWithDefaultButton.answer(w);
+					return;
+				}
+				for (int i = 0; i < table.getRowCount(); i++) {
+					for (int j = 0; j < table.getColumnCount(); j++) {
+						listed.add(String.valueOf(table.getValueAt(i, j)));
+						if (("role" + RUN).equals(table.getValueAt(i, j))) {
+							table.getSelectionModel().setSelectionInterval(i, i);
+						}
+					}
+				}
+				find(w, JButton.class, "删除方案").doClick();
+				find(w, JButton.class, "确定").doClick();
+			}
+		});
+		show("printplanView");
+		assertTrue(listed.toString(), listed.contains("role" + RUN));
+		assertTrue(query("roleopPrint", "seqid", saved.getSeqid()).isEmpty());
 	}
 
 	/** compiles the test print plan under the given name */

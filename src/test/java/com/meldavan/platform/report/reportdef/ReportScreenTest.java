@@ -84,7 +84,7 @@ public class ReportScreenTest extends ScreenSupport {
 						throw new RuntimeException(e);
 					}
 					((JDialog) w).getRootPane().getDefaultButton().doClick();
-				} else {
+				} else if (!(w instanceof JasperViewer)) { // the viewer stays open to be checked below
 					closeWithDefaultButton.answer(w);
 				}
 			}

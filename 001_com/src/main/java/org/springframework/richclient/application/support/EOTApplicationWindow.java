@@ -6,7 +6,7 @@
  * the shared commands follow its view. Closing a tab closes the operation (closeOp): the page's
  * views are closed, EOTView.pageClosedImp runs and the server is told (login_logOpClose); a tab
  * whose views refuse to close stays open. The open pages can be looked up by id (getApplicationPage,
- * getPageView), made without being shown (createPage), told to clear their cached settings
+ * which gives an unopened page for another id; getPageView), made without being shown (createPage), told to clear their cached settings
  * (clearOpCache) or all closed but the starting page (closeAllOpendOps, after a change of user).
  */
 package org.springframework.richclient.application.support;
@@ -197,10 +197,11 @@ public class EOTApplicationWindow extends DefaultApplicationWindow {
 	// ---- operations (open pages)
 
 	/**
-	 * The open page with the id, or null.
+	 * The open page with the id, or a new one not opened (its view descriptors can be read).
 	 */
 	public ApplicationPage getApplicationPage(String pageId) {
-		return getOpenPage(pageId);
+		ApplicationPage page = getOpenPage(pageId);
+		return page != null ? page : createPage(getPageDescriptor(pageId));
 	}
 
 	/**

@@ -9,8 +9,11 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.io.InputStream;
@@ -26,11 +29,14 @@ import java.util.regex.Pattern;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JLayeredPane;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JPasswordField;
+import javax.swing.KeyStroke;
 import javax.swing.LookAndFeel;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
@@ -164,10 +170,25 @@ public class ClientStartTest extends ServerTestSupport {
 		});
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return window().getApplicationPage("sysDdlView") == null ? Boolean.TRUE : null;
+				return window().getPageView("sysDdlView") == null ? Boolean.TRUE : null;
 			}
 		});
 		assertEquals(closed + 1, logged(2L));
+	}
+
+	@Test
+	public void menuHelpKeyOpensTheOperationHelpOfTheActiveScreen() throws Exception {
+		onEdt(new Callable<Object>() {
+			public Object call() {
+				window().showPage("moduleView");
+				// Ctrl+H as the main window binds it
+				JLayeredPane pane = MainFrame.getInstance().getLayeredPane();
+				Object key = pane.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).get(KeyStroke.getKeyStroke(KeyEvent.VK_H, InputEvent.CTRL_DOWN_MASK));
+				pane.getActionMap().get(key).actionPerformed(new ActionEvent(pane, ActionEvent.ACTION_PERFORMED, null));
+				return null;
+			}
+		});
+		assertEquals("opHelpView", window().getPage().getId());
 	}
 
 	@Test

@@ -120,6 +120,13 @@ public class RoleTableForm extends EOTTableForm {
 		 this.addCommand("initParams");
 		 super.registerCommands();
 	 }
+
+	 // the view hands its events to this form only; its role operations (printSetCommand) get them from here
+	 public void onApplicationEvent(org.springframework.context.ApplicationEvent event) {
+		 super.onApplicationEvent(event);
+		 if (this.getChildForm() != null)
+			 this.getChildForm().onApplicationEvent(event);
+	 }
 	 
 	    public void doExecuteCommand(String commandId) {
 	    	// Custom ids are handled first, and every id, these two included, is still passed on

@@ -30,7 +30,21 @@ public class SELECTRESULTMAP extends EOTEntity{
 
 	@Column(name="RESULTMAPID")
 	private Long resultmapid;
+	@Column(name="SELECTID")
+	private Long selectid;
 	
+	public Long getResultmapid() {
+		return resultmapid;
+	}
+	public void setResultmapid(Long resultmapid) {
+		this.resultmapid = resultmapid;
+	}
+	public Long getSelectid() {
+		return selectid;
+	}
+	public void setSelectid(Long selectid) {
+		this.selectid = selectid;
+	}
 	public Long getSeqid() {
 		return seqid;
 	}

@@ -111,7 +111,7 @@ public class EmpOpApplyDtlTableForm extends EOTTableForm implements ApplicationL
 		// object.
 		baseDefault.setDtlusestatus(EOTConstant.USESTATUS_INITIAL);//临时状态
 		//母表对象
-		EmpOpApply empOpApply = (EmpOpApply)this.getParentForm().getFormObject();
+		EmpOpApply empOpApply = (EmpOpApply)this.getParentForm().getSelectData();
 		baseDefault.setOpapplyid(empOpApply.getOpapplyid());
 		baseDefault.setEmpOpApply(empOpApply);
 		baseDefault.setEotstatus(EOTConstant.EOTSTATUS_NEW);
@@ -168,7 +168,7 @@ public class EmpOpApplyDtlTableForm extends EOTTableForm implements ApplicationL
     			showMessage("提示", "请选择总单人员");
 				return;
 			}else {//选择状态正确，在主表选择正确的前提下，选择增加细单的操作类型，完成后，
-	            EmpOpApply empOpApply = (EmpOpApply)this.getParentForm().getFormObject();
+	            EmpOpApply empOpApply = (EmpOpApply)this.getParentForm().getSelectData();
 	            Long usestatus = empOpApply.getUsestatus();
 	            // A null status becomes 0 and is then compared with USESTATUS_INITIAL like any
 	            // other value.

@@ -1,0 +1,80 @@
+package com.meldavan.platform.common.logisticsrecord;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import java.awt.Container;
+import java.awt.event.ActionEvent;
+
+import javax.swing.JDialog;
+
+import org.junit.Test;
+
+import com.meldavan.platform.base.EOTConstant;
+import com.meldavan.platform.common.logisticsman.domain.LogisticsMan;
+import com.meldavan.platform.gui.baseui.EOTForm;
+import com.meldavan.platform.gui.baseui.EOTTableForm;
+import com.meldavan.platform.gui.baseui.picker.ui.field.PickerField;
+import com.meldavan.platform.gui.baseui.picker.ui.table.PickerTable;
+import com.meldavan.platform.gui.baseui.picker.ui.view.PickerView;
+import com.meldavan.platform.test.ScreenSupport;
+
+/** The recipient picker of a new logistics record, set up by the record form's shipped screen setting. */
+public class LogisticsRecordPickerScreenTest extends ScreenSupport {
+
+	@Test
+	public void pickedRecipientFillsTheRecordsRecipientFields() throws Exception {
+		LogisticsMan man = new LogisticsMan();
+		man.setManname("screenPicked");
+		man.setManopcode("SCRPICK");
+		loginAsAdmin();
+		man.setDbStatus(EOTConstant.DBSTATUS_NEW);
+		final LogisticsMan saved = (LogisticsMan) savedRows(save("logisticsMan", man)).get(0);
+
+		EOTTableForm form = open("logisticsRecordView").getForm();
+		final PickerField[] field = new PickerField[1];
+		final Object[] filled = new Object[2];
+		run(command(form.getNewFormObjectCommand()), w -> {
+			PickerField recipient = named(w, "recipient.manopcode");
+			if (field[0] == null && recipient != null) {
+				// the record's dialog: the picker is opened by its button
+				field[0] = recipient;
+				recipient.actionPerformed(new ActionEvent(recipient, ActionEvent.ACTION_PERFORMED, "", 0));
+				EOTForm recordForm = (EOTForm) recipient.getPickerListeners().get(0);
+				filled[0] = recordForm.getPropertyValue("recipientid");
+				filled[1] = recordForm.getPropertyValue("recipient.manname");
+				w.dispose();
+			} else if (field[0] != null && w instanceof JDialog && field[0].getPicker().getView() != null) {
+				// the picker's dialog: the saved man is chosen among the rows its query listed
+				PickerView view = field[0].getPicker().getView();
+				PickerTable rows = view.getResultTable();
+				for (int i = 0; i < rows.getFinalEventList().size(); i++) {
+					if (saved.getManid().equals(((LogisticsMan) rows.getFinalEventList().get(i)).getManid())) {
+						rows.setSelectedIndex(i);
+					}
+				}
+				view.getFinishCommand().execute();
+			} else {
+				closeWithDefaultButton.answer(w);
+			}
+		});
+		assertNotNull(messages.toString(), field[0]);
+		assertEquals(messages.toString(), saved.getManid(), filled[0]);
+		assertEquals("screenPicked", filled[1]);
+	}
+
+	private static PickerField named(Container container, String name) {
+		for (java.awt.Component c : container.getComponents()) {
+			if (c instanceof PickerField && name.equals(c.getName())) {
+				return (PickerField) c;
+			}
+			if (c instanceof Container) {
+				PickerField found = named((Container) c, name);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+}
