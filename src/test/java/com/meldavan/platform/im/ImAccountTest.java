@@ -42,25 +42,7 @@ public class ImAccountTest extends ScreenSupport {
 		Object servers = instance.get(null);
 		instance.set(null, null);
 		try {
-			String server = EOTParams.serverIp;
-			SwingUtilities.invokeAndWait(() -> {
-				EOTClientLauncher.installLookAndFeel();
-				LoginDialog dialog = new LoginDialog(null);
-				named(dialog, "ip", JTextComponent.class).setText(server);
-				JTextComponent account = named(dialog, "account", JTextComponent.class);
-				account.setText(ADMIN);
-				for (FocusListener listener : account.getFocusListeners()) {
-					listener.focusLost(new FocusEvent(account, FocusEvent.FOCUS_LOST));
-				}
-				JComboBox<?> roles = named(dialog, "roleid", JComboBox.class);
-				for (int i = 0; i < roles.getItemCount(); i++) {
-					if (ADMIN_ROLE.equals(((EOTComboboxItem) roles.getItemAt(i)).getKey())) {
-						roles.setSelectedIndex(i);
-					}
-				}
-				named(dialog, "password", JTextComponent.class).setText(ADMIN_PASSWORD);
-				dialog.getRootPane().getDefaultButton().doClick();
-			});
+			loginThroughDialog();
 			XMPPTCPConnection client = EOTIMUtil.getInstance().getConnection(null, 0, null);
 			for (int i = 0; i < 100 && !client.isAuthenticated(); i++) {
 				Thread.sleep(100);
@@ -70,6 +52,29 @@ public class ImAccountTest extends ScreenSupport {
 		} finally {
 			instance.set(null, servers);
 		}
+	}
+
+	/** Logs in as the administrator through the client's login dialog (which logs in to the XMPP server too). */
+	static void loginThroughDialog() throws Exception {
+		String server = EOTParams.serverIp;
+		SwingUtilities.invokeAndWait(() -> {
+			EOTClientLauncher.installLookAndFeel();
+			LoginDialog dialog = new LoginDialog(null);
+			named(dialog, "ip", JTextComponent.class).setText(server);
+			JTextComponent account = named(dialog, "account", JTextComponent.class);
+			account.setText(ADMIN);
+			for (FocusListener listener : account.getFocusListeners()) {
+				listener.focusLost(new FocusEvent(account, FocusEvent.FOCUS_LOST));
+			}
+			JComboBox<?> roles = named(dialog, "roleid", JComboBox.class);
+			for (int i = 0; i < roles.getItemCount(); i++) {
+				if (ADMIN_ROLE.equals(((EOTComboboxItem) roles.getItemAt(i)).getKey())) {
+					roles.setSelectedIndex(i);
+				}
+			}
+			named(dialog, "password", JTextComponent.class).setText(ADMIN_PASSWORD);
+			dialog.getRootPane().getDefaultButton().doClick();
+		});
 	}
 
 	/** Removes the IM account (user = password, as the program makes them) if it is there. */
