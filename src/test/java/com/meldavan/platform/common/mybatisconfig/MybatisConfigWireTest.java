@@ -36,9 +36,7 @@ public class MybatisConfigWireTest extends ScreenWire {
 	private static RESULTMAP itemMap;
 
 	/** The developer's generatorConfig.xml in the server's working folder (RESULTMAPService.generatorXml reads it there). */
-	@BeforeClass
-	public static void initFromAClassList() throws Exception {
-		loginAsAdmin();
+	static void writeGeneratorConfig() throws Exception {
 		Files.write(new File("generatorConfig.xml").toPath(), ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
 				+ "<!DOCTYPE generatorConfiguration PUBLIC \"-//mybatis.org//DTD MyBatis Generator Configuration 1.0//EN\"\n"
 				+ " \"http://mybatis.org/dtd/mybatis-generator-config_1_0.dtd\">\n"
@@ -48,6 +46,12 @@ public class MybatisConfigWireTest extends ScreenWire {
 				+ " <sqlMapGenerator targetPackage=\"com.meldavan.gen\" targetProject=\".\" />\n"
 				+ " <table tableName=\"EOT_SQL_ITEM\" />\n"
 				+ "</context></generatorConfiguration>\n").getBytes(StandardCharsets.UTF_8));
+	}
+
+	@BeforeClass
+	public static void initFromAClassList() throws Exception {
+		loginAsAdmin();
+		writeGeneratorConfig();
 
 		// MybatisSelectTableForm.initMybatisConfig: the chosen file's path and name, and the product name typed
 		long run = System.nanoTime();

@@ -48,15 +48,7 @@ public class MybatisToolScreenTest extends ScreenSupport {
 	public static void developerSettings() throws Exception {
 		openClient();
 		// the developer's files on this machine: the generator configuration in the server's folder, the mapper file
-		Files.write(new File("generatorConfig.xml").toPath(), ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
-				+ "<!DOCTYPE generatorConfiguration PUBLIC \"-//mybatis.org//DTD MyBatis Generator Configuration 1.0//EN\"\n"
-				+ " \"http://mybatis.org/dtd/mybatis-generator-config_1_0.dtd\">\n"
-				+ "<generatorConfiguration><context id=\"eot\" targetRuntime=\"MyBatis3\">\n"
-				+ " <jdbcConnection driverClass=\"org.h2.Driver\" connectionURL=\"jdbc:h2:mem:unused\" />\n"
-				+ " <javaModelGenerator targetPackage=\"com.meldavan.gen\" targetProject=\".\" />\n"
-				+ " <sqlMapGenerator targetPackage=\"com.meldavan.gen\" targetProject=\".\" />\n"
-				+ " <table tableName=\"EOT_SQL_ITEM\" />\n"
-				+ "</context></generatorConfiguration>\n").getBytes(StandardCharsets.UTF_8));
+		MybatisConfigWireTest.writeGeneratorConfig();
 		mapperFile = new File(Files.createTempDirectory("h9-mapper").toFile(), "DomainMapper.xml");
 		Files.write(mapperFile.toPath(), "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<mapper namespace=\"com.meldavan.scm.mybatis.DomainMapper\">\n</mapper>\n"
 				.getBytes(StandardCharsets.UTF_8));
