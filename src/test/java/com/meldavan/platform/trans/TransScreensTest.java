@@ -1,25 +1,36 @@
 package com.meldavan.platform.trans;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.event.ActionEvent;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
+import javax.swing.JDialog;
+import javax.swing.text.JTextComponent;
+
 import org.junit.Test;
+import org.springframework.beans.BeanWrapperImpl;
 
 import com.meldavan.platform.base.EOTApplicationContext;
 import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.base.EOTEntity;
 import com.meldavan.platform.job.imp.AbstractJob;
 import com.meldavan.platform.gui.baseui.EOTTableForm;
+import com.meldavan.platform.gui.baseui.picker.ui.field.PickerField;
+import com.meldavan.platform.gui.baseui.picker.ui.table.PickerTable;
 import com.meldavan.platform.gui.query.domain.HighQuery;
 import com.meldavan.platform.test.ScreenSupport;
 import com.meldavan.platform.trans.base.control.domain.TransControl;
-import com.meldavan.platform.trans.base.control.domain.TransControlDtl;
 import com.meldavan.platform.trans.base.datasource.domain.DataSource;
 import com.meldavan.platform.trans.base.job.domain.Job;
 import com.meldavan.platform.trans.base.job.domain.JobDtl;
@@ -51,6 +62,21 @@ public class TransScreensTest extends ScreenSupport {
 		Transform transform = (Transform) form.getSelectData();
 		assertNotNull(messages.toString(), transform.getTransformid());
 		assertEquals("com.meldavan.platform.trans.imp.erp2wms.CompanyTrans", ((Transform) query("transform", "transformid", transform.getTransformid()).get(0)).getClassname());
+	}
+
+	@Test
+	public void transformsDataSourcesArePickedSavedAndShownAfterAQuery() throws Exception {
+		loginAsAdmin();
+		DataSource from = dataSource("jdbc:h2:./data/linkfrom", "linkfrom"), to = dataSource("jdbc:h2:./data/linkto", "linkto");
+		EOTTableForm form = open("transformView").getForm();
+		run(command(form.getNewFormObjectCommand()), fillAndPick(fields("transformname", "screenLinked"),
+				"fromDataSource.datasourcename", "datasourceid", from.getDatasourceid(), "toDataSource.datasourcename", "datasourceid", to.getDatasourceid()));
+		Long id = ((Transform) form.getSelectData()).getTransformid();
+		assertNotNull(messages.toString(), id);
+		run(query(form, HighQuery.createHighQuery("transformid", id)));
+		Transform listed = (Transform) form.getFinalEventList().get(0);
+		assertEquals("screenlinkfrom", listed.getFromDataSource().getDatasourcename());
+		assertEquals("screenlinkto", listed.getToDataSource().getDatasourcename());
 	}
 
 	@Test
@@ -91,21 +117,21 @@ public class TransScreensTest extends ScreenSupport {
 			source.createStatement().execute("create table eot_company_inf_backup (" + TransWireTest.COMPANY_COLUMNS.replace(" PRIMARY KEY", "") + ")");
 			source.createStatement().execute("insert into eot_company_inf (pkid, companyname) values (7, 'East')");
 		}
-		loginAsAdmin();
+		EOTTableForm sources = open("dataSourceView").getForm();
+		run(command(sources.getNewFormObjectCommand()), fields("datasourcename", "screenErp", "databasename", erp, "username", "erp", "password", "erp"));
+		DataSource from = (DataSource) sources.getSelectData();
+		run(command(sources.getNewFormObjectCommand()), fields("datasourcename", "screenWms", "databasename", wms, "username", "wms", "password", "wms"));
 		Transform transform = new Transform();
 		transform.setTransformname("screenTransfer");
 		transform.setClassname(CompanyTrans.class.getName());
-		transform.setFromDataSource(dataSource(erp, "erp"));
-		transform.setToDataSource(dataSource(wms, "wms"));
+		transform.setFromDataSource(from);
+		transform.setToDataSource((DataSource) sources.getSelectData());
 		transform = (Transform) save(transform, "transform");
-		TransControl job = new TransControl();
-		job.setJobname("screenTransferJob");
-		job.setSchedulerType(0L);
-		job = (TransControl) save(job, "transControl");
-		TransControlDtl dtl = new TransControlDtl();
-		dtl.setJobid(job.getJobid());
-		dtl.setTransformid(transform.getTransformid());
-		save(dtl, "transControlDtl");
+		EOTTableForm jobs = open("jobView").getForm();
+		run(command(jobs.getNewFormObjectCommand()), fields("jobname", "screenTransferJob"));
+		Job job = (Job) jobs.getSelectData();
+		run(command(jobs.getChildForm("jobDtl").getNewFormObjectCommand()), fillAndPick(fields(), "transform.transformname", "transformid", transform.getTransformid()));
+		run(command(windowCommand("saveCommand")));
 
 		EOTTableForm form = open("transControlView").getForm();
 		run(query(form, HighQuery.createHighQuery("jobid", job.getJobid())));
@@ -117,10 +143,15 @@ public class TransScreensTest extends ScreenSupport {
 		while (!running.isFinish() && System.currentTimeMillis() < until) {
 			Thread.sleep(100);
 		}
-		try (Connection target = DriverManager.getConnection(wms, "wms", "wms")) {
+		try (Connection source = DriverManager.getConnection(erp, "erp", "erp"); Connection target = DriverManager.getConnection(wms, "wms", "wms")) {
 			ResultSet rs = target.createStatement().executeQuery("select companyname from eot_company_inf where pkid = 7");
 			assertTrue(rs.next());
 			assertEquals("East", rs.getString(1));
+			// dealt: stamped with the run's serial number and DEALDATE, kept in the backup table, gone from the source table
+			rs = source.createStatement().executeQuery("select count(*) from eot_company_inf_backup where pkid = 7 and dealdate is not null and serialnumber is not null");
+			rs.next();
+			assertEquals(1, rs.getInt(1));
+			assertFalse(source.createStatement().executeQuery("select * from eot_company_inf").next());
 		}
 
 		run(command(commandOf(form, "jobStop")));
@@ -141,6 +172,63 @@ public class TransScreensTest extends ScreenSupport {
 		EOTTableForm form = open("transLogView").getForm();
 		run(query(form, HighQuery.createHighQuery("content", "screen transfer done")));
 		assertEquals("screenLoggedJob", ((TransLog) form.getFinalEventList().get(0)).getJob().getJobname());
+	}
+
+	/**
+	 * Answers a new row's dialog: types the fields, opens each named picker field's picker and chooses there the row
+	 * whose id property has the given value (field, id property, id, ...), then OK; other windows are noted and closed.
+	 */
+	private Dialogs fillAndPick(Map<String, String> fields, Object... picks) {
+		PickerField[] picking = new PickerField[1];
+		Object[] wanted = new Object[2];
+		return w -> {
+			PickerField first = named(w, (String) picks[0]);
+			if (picking[0] == null && first != null) {
+				for (Component c : all(w)) {
+					if (c instanceof JTextComponent && fields.containsKey(c.getName())) {
+						((JTextComponent) c).setText(fields.get(c.getName()));
+					}
+				}
+				for (int i = 0; i < picks.length; i += 3) {
+					picking[0] = named(w, (String) picks[i]);
+					wanted[0] = picks[i + 1];
+					wanted[1] = picks[i + 2];
+					picking[0].actionPerformed(new ActionEvent(picking[0], ActionEvent.ACTION_PERFORMED, "", 0));
+				}
+				picking[0] = null;
+				((JDialog) w).getRootPane().getDefaultButton().doClick();
+			} else if (picking[0] != null && w instanceof JDialog && picking[0].getPicker().getView() != null) {
+				PickerTable rows = picking[0].getPicker().getView().getResultTable();
+				for (int i = 0; i < rows.getFinalEventList().size(); i++) {
+					if (wanted[1].equals(new BeanWrapperImpl(rows.getFinalEventList().get(i)).getPropertyValue((String) wanted[0]))) {
+						rows.setSelectedIndex(i);
+					}
+				}
+				picking[0].getPicker().getView().getFinishCommand().execute();
+			} else {
+				closeWithDefaultButton.answer(w);
+			}
+		};
+	}
+
+	private static PickerField named(Container container, String name) {
+		for (Component c : all(container)) {
+			if (c instanceof PickerField && name.equals(c.getName())) {
+				return (PickerField) c;
+			}
+		}
+		return null;
+	}
+
+	private static List<Component> all(Container container) {
+		List<Component> all = new ArrayList<Component>();
+		for (Component c : container.getComponents()) {
+			all.add(c);
+			if (c instanceof Container) {
+				all.addAll(all((Container) c));
+			}
+		}
+		return all;
 	}
 
 	private static DataSource dataSource(String url, String user) {
