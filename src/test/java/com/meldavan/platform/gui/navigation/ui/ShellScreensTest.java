@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.springframework.richclient.application.Application;
 
 import com.meldavan.platform.authorization.login.domain.ClientUserinfo;
+import com.meldavan.platform.authorization.module.domain.Group;
 import com.meldavan.platform.authorization.module.domain.Module;
 import com.meldavan.platform.authorization.opdefine.domain.OpDefine;
 import com.meldavan.platform.base.communication.Courier;
@@ -110,6 +111,26 @@ public class ShellScreensTest extends ScreenSupport {
 		});
 		assertEquals("权限管理", shown[0]);
 		assertEquals(1, form.getFinalEventList().size());
+	}
+
+	@Test
+	public void groupQueryDialogOpensAndRunsItsCondition() throws Exception {
+		final EOTTableForm form = open("groupView").getForm();
+		queryDialog(form, new Runnable() {
+			public void run() {
+				QueryField field = queryField(dialog(), "groupname");
+				field.getComboBox().setSelectedItem("=");
+				JFormattedTextField value = (JFormattedTextField) named(field, "value1");
+				value.setText("用户与权限");
+				try {
+					value.commitEdit();
+				} catch (java.text.ParseException e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		});
+		assertEquals(1, form.getFinalEventList().size());
+		assertEquals("用户与权限", ((Group) form.getFinalEventList().get(0)).getGroupname());
 	}
 
 	@Test

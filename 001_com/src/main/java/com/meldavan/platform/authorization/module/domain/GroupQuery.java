@@ -27,4 +27,35 @@ public class GroupQuery extends EOTEntity  {
 		return null;
 	}
 
+	public HighQuery getGroupid() {
+		return groupid;
+	}
+
+	public void setGroupid(HighQuery groupid) {
+		this.groupid = groupid;
+	}
+
+	public HighQuery getGroupname() {
+		return groupname;
+	}
+
+	public void setGroupname(HighQuery groupname) {
+		this.groupname = groupname;
+	}
+
+	public HighQuery getModuleid() {
+		return moduleid;
+	}
+
+	public void setModuleid(HighQuery moduleid) {
+		this.moduleid = moduleid;
+	}
+
+	public HighQuery getSortno() {
+		return sortno;
+	}
+
+	public void setSortno(HighQuery sortno) {
+		this.sortno = sortno;
+	}
 }

@@ -37,4 +37,27 @@ public class EOTUserMessageQuery  extends EOTEntity {
 		return   new String[]{"key", "value","seqid"};
 	}
 
+	public HighQuery getSeqid() {
+		return seqid;
+	}
+
+	public void setSeqid(HighQuery seqid) {
+		this.seqid = seqid;
+	}
+
+	public HighQuery getKey() {
+		return key;
+	}
+
+	public void setKey(HighQuery key) {
+		this.key = key;
+	}
+
+	public HighQuery getValue() {
+		return value;
+	}
+
+	public void setValue(HighQuery value) {
+		this.value = value;
+	}
 }

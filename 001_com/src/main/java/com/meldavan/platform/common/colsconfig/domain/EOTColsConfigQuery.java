@@ -34,4 +34,11 @@ public class EOTColsConfigQuery extends EOTEntity {
 		return   new String[]{"attributeName"};
 	}
 
+	public HighQuery getAttributeName() {
+		return attributeName;
+	}
+
+	public void setAttributeName(HighQuery attributeName) {
+		this.attributeName = attributeName;
+	}
 }

@@ -1,7 +1,8 @@
 /*
  * Holds search criteria for detail rows. Each field is a HighQuery built with the Java type of the
- * matching column, so conditions can be typed per field. The fields have no accessors here; the
- * class offers its criteria through the names in getAllProperties.
+ * matching column, so conditions can be typed per field. The class offers its criteria through
+ * the names in getAllProperties and their getters and setters; wf_status is read through
+ * EOTEntity's own getWf_status (a Long, null here), so the query leaves it out.
  */
 package com.meldavan.platform.common.ophyperlink.domain;
 
@@ -52,4 +53,52 @@ private static final long serialVersionUID = 1L;
     {
         return null;
     }
+
+	public HighQuery getLinkdtlid() {
+		return linkdtlid;
+	}
+
+	public void setLinkdtlid(HighQuery linkdtlid) {
+		this.linkdtlid = linkdtlid;
+	}
+
+	public HighQuery getProcessinstanceid() {
+		return processinstanceid;
+	}
+
+	public void setProcessinstanceid(HighQuery processinstanceid) {
+		this.processinstanceid = processinstanceid;
+	}
+
+	public HighQuery getQtype() {
+		return qtype;
+	}
+
+	public void setQtype(HighQuery qtype) {
+		this.qtype = qtype;
+	}
+
+	public HighQuery getTocolname() {
+		return tocolname;
+	}
+
+	public void setTocolname(HighQuery tocolname) {
+		this.tocolname = tocolname;
+	}
+
+	public HighQuery getFromcolname() {
+		return fromcolname;
+	}
+
+	public void setFromcolname(HighQuery fromcolname) {
+		this.fromcolname = fromcolname;
+	}
+
+	public HighQuery getLinkid() {
+		return linkid;
+	}
+
+	public void setLinkid(HighQuery linkid) {
+		this.linkid = linkid;
+	}
 }

@@ -1,8 +1,8 @@
 /*
  * Holds search criteria for link definitions, one HighQuery per column, each built with the Java
- * type of the entity field it filters. Seven criteria have getters and setters. wf_status and
- * processinstanceid are created in the constructor but have no accessors and are not named in
- * getAllProperties.
+ * type of the entity field it filters, each with its getter and setter; wf_status is read through
+ * EOTEntity's own getWf_status (a Long, null here), so the query leaves it out. wf_status and
+ * processinstanceid are not named in getAllProperties.
  */
 package com.meldavan.platform.common.ophyperlink.domain;
 
@@ -121,4 +121,12 @@ public class OpHyperlinkQuery  extends EOTEntity{
     {
         return null;
     }
+
+	public HighQuery getProcessinstanceid() {
+		return processinstanceid;
+	}
+
+	public void setProcessinstanceid(HighQuery processinstanceid) {
+		this.processinstanceid = processinstanceid;
+	}
 }

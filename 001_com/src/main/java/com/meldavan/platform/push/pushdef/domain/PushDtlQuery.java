@@ -1,6 +1,6 @@
 /*
  * Holds one HighQuery criterion per PushDtl column, each built with the Java type of its column.
- * getAllProperties names them for the query form. The fields have no accessors here.
+ * getAllProperties names them for the query form.
  */
 package com.meldavan.platform.push.pushdef.domain;
 
@@ -35,4 +35,52 @@ public class PushDtlQuery extends EOTEntity {
     public String getDescription() {
         return null;
     }
+
+	public HighQuery getPushdtlid() {
+		return pushdtlid;
+	}
+
+	public void setPushdtlid(HighQuery pushdtlid) {
+		this.pushdtlid = pushdtlid;
+	}
+
+	public HighQuery getMemo() {
+		return memo;
+	}
+
+	public void setMemo(HighQuery memo) {
+		this.memo = memo;
+	}
+
+	public HighQuery getDtlwheres() {
+		return dtlwheres;
+	}
+
+	public void setDtlwheres(HighQuery dtlwheres) {
+		this.dtlwheres = dtlwheres;
+	}
+
+	public HighQuery getRoleid() {
+		return roleid;
+	}
+
+	public void setRoleid(HighQuery roleid) {
+		this.roleid = roleid;
+	}
+
+	public HighQuery getAssigneeid() {
+		return assigneeid;
+	}
+
+	public void setAssigneeid(HighQuery assigneeid) {
+		this.assigneeid = assigneeid;
+	}
+
+	public HighQuery getPushid() {
+		return pushid;
+	}
+
+	public void setPushid(HighQuery pushid) {
+		this.pushid = pushid;
+	}
 }

@@ -31,4 +31,51 @@ public class ReportDtlQuery extends EOTEntity {
 		return 0;
 	}
 
+	public HighQuery getReportdtlid() {
+		return reportdtlid;
+	}
+
+	public void setReportdtlid(HighQuery reportdtlid) {
+		this.reportdtlid = reportdtlid;
+	}
+
+	public HighQuery getReportid() {
+		return reportid;
+	}
+
+	public void setReportid(HighQuery reportid) {
+		this.reportid = reportid;
+	}
+
+	public HighQuery getFieldname() {
+		return fieldname;
+	}
+
+	public void setFieldname(HighQuery fieldname) {
+		this.fieldname = fieldname;
+	}
+
+	public HighQuery getType() {
+		return type;
+	}
+
+	public void setType(HighQuery type) {
+		this.type = type;
+	}
+
+	public HighQuery getQtype() {
+		return qtype;
+	}
+
+	public void setQtype(HighQuery qtype) {
+		this.qtype = qtype;
+	}
+
+	public HighQuery getDefvalue() {
+		return defvalue;
+	}
+
+	public void setDefvalue(HighQuery defvalue) {
+		this.defvalue = defvalue;
+	}
 }
