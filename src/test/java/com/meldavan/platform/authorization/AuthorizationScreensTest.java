@@ -257,7 +257,7 @@ public class AuthorizationScreensTest extends ScreenSupport {
 	public void applicationIsGrantedFromTheScreen() throws Exception {
 		EOTTableForm form = openApplications();
 		EmpOpApplyDtl dtl = new EmpOpApplyDtl();
-		dtl.setOpid(4L);
+		dtl.setOpid(5L);
 		dtl.setOptype(1L);
 		EmpOpApply doc = saved(save("empOpApply", row(application(), EOTConstant.DBSTATUS_NEW, form("empOpApplyDtl", "opapplyid",
 				"opapplyid", row(dtl, EOTConstant.DBSTATUS_NEW)))));
@@ -265,7 +265,7 @@ public class AuthorizationScreensTest extends ScreenSupport {
 		assertEquals(1, form.getFinalEventList().size());
 		run(select(form, 0));
 		run(command(commandOf(form, "doGrant")));
-		assertEquals(messages.toString(), 1, count("select count(*) from gsp_employee_op where employeeid = 1 and opid = 4"));
+		assertEquals(messages.toString(), 1, count("select count(*) from gsp_employee_op where employeeid = 1 and opid = 5"));
 		// the grant records screen lists it
 		EOTTableForm records = open("recManageView").getForm();
 		run(query(records));

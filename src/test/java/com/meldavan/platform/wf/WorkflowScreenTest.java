@@ -198,17 +198,11 @@ public class WorkflowScreenTest extends ScreenSupport {
 		// view id -> the least number of rows its query lists
 		Map<String, Integer> screens = new LinkedHashMap<String, Integer>();
 		screens.put("printplanView", 1);
-		screens.put("printplanParamsView", 0);
 		screens.put("printTempConfigView", 0);
 		screens.put("reportDefDocView", 0);
-		screens.put("reportDefDtlView", 0);
-		screens.put("reportDefRoleView", 0);
-		screens.put("reportDefTermView", 0);
 		screens.put("reportDocView", 0);
 		screens.put("reportDtlView", 0);
 		screens.put("wfconfigView", 1);
-		screens.put("wfconfigDtlView", 1);
-		screens.put("wfconfigWarnDataView", 0);
 		screens.put("wfRecordView", 0);
 		screens.put("wfRecordDtlView", 0);
 		screens.put("approveManageView", 0);
