@@ -321,8 +321,10 @@ public class AuthorizationScreensTest extends ScreenSupport {
 		assertNotNull(messages.toString(), op.getOpid());
 		assertEquals(1, count("select count(*) from eot_op where opid = " + op.getOpid() + " and moduleid = 1 and groupid = 101"));
 
-		// granted to the role (see pickedOperationIsAddedToTheRole), the caches cleared from the title bar reload the menu
-		update("insert into eot_role_op (roleopid, usestatus, roleid, opid) values (8040, 1, 1, " + op.getOpid() + ")");
+		// granted to the role in its 角色功能 tab (the role picker) and saved; the caches cleared from the title bar reload the menu
+		pick(form.getChildForm("roleop"), "tickRole", "roleopcode", "admin");
+		run(command(commandOf(form, "saveCommand")));
+		assertEquals(messages.toString(), 1, count("select count(*) from eot_role_op where roleid = 1 and opid = " + op.getOpid()));
 		final EOTTitlePane[] titlePane = new EOTTitlePane[1];
 		run(() -> titlePane[0] = new EOTTitlePane(new EOTRootPane(), null));
 		inClientWindow(() -> menuItem(titlePane[0], "清空缓存").doClick());
