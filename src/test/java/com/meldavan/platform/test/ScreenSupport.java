@@ -81,7 +81,10 @@ public abstract class ScreenSupport extends ScreenWire {
 		}
 		ClassPathXmlApplicationContext context = new ClassPathXmlApplicationContext("ctx/richclient-application-context.xml");
 		application = (Application) context.getBean("application");
-		application.setLifecycleAdvisor(new DefaultApplicationLifecycleAdvisor());
+		DefaultApplicationLifecycleAdvisor advisor = new DefaultApplicationLifecycleAdvisor();
+		// the client's window commands and tool bar (the page's shared commands); the login is the wire's
+		advisor.setWindowCommandBarDefinitions("ctx/window-command-bars.xml");
+		application.setLifecycleAdvisor(advisor);
 		ApplicationServicesLocator.load(new ApplicationServicesLocator((ApplicationServices) context.getBean("applicationServices")));
 		window = new DefaultApplicationWindow();
 		application.getWindowManager().setActiveWindow(window);
@@ -104,6 +107,17 @@ public abstract class ScreenSupport extends ScreenWire {
 			view[0] = (EOTView) window.getPage().getActiveComponent();
 		});
 		return view[0];
+	}
+
+	/** The button of the window's tool bar with the label, clicked as the user does (shown and enabled). */
+	protected static Runnable toolBarButton(String label) {
+		return () -> {
+			AbstractButton button = find(window.getControl().getContentPane(), AbstractButton.class, label);
+			if (button == null || !button.isShowing() || !button.isEnabled()) {
+				throw new IllegalStateException(label + (button == null ? " is not on the tool bar" : " is not enabled"));
+			}
+			button.doClick();
+		};
 	}
 
 	protected static ActionCommand windowCommand(String id) {

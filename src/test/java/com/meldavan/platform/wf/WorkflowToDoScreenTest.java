@@ -1,66 +1,130 @@
 package com.meldavan.platform.wf;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JComboBox;
 import javax.swing.JList;
-import javax.swing.ListModel;
+import javax.swing.text.JTextComponent;
 
 import org.junit.Test;
 
+import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.gspmodifyrecord.domain.GspModifyRecord;
+import com.meldavan.platform.gui.baseui.EOTTableForm;
+import com.meldavan.platform.gui.baseui.EOTView;
+import com.meldavan.platform.richclient.EOTClientLauncher;
 import com.meldavan.platform.test.ScreenSupport;
 import com.meldavan.platform.wf.domain.EOTTask;
 
 /**
  * The home page's approval to-do list (HomeView when conf/client.properties names a home view, under the launcher's
- * look and feel): a record sent for approval shows up in the administrator's list as the page polls login_wf_query.
+ * look and feel): a record sent for approval shows up in the administrator's list as the page polls login_wf_query; a
+ * double click opens its screen on the record, where the tool bar's 审批 asks the task's choices and approves it.
  */
 public class WorkflowToDoScreenTest extends ScreenSupport {
 
 	@Test
-	public void sentRecordIsListedOnTheHomePage() throws Exception {
+	public void sentRecordsAreOpenedFromTheHomePageAndApprovedRejectedAndStopped() throws Exception {
+		EOTClientLauncher.installLookAndFeel();
 		openClient();
-		GspModifyRecord sent = (GspModifyRecord) ((List<?>) WorkflowWireTest.start(
-				WorkflowWireTest.record(WorkflowWireTest.plan("首页待办"), "待办")).get("entitys")).get(0);
+		// the result chosen in the approval dialog -> the record's workflow state and its remaining task
+		Object[][] cases = { { "通过", EOTConstant.WF_STATUS_FINISHED, null }, { "驳回", EOTConstant.WF_STATUS_REJECTED, "送审" },
+				{ "终止", EOTConstant.WF_STATUS_STOPED, null } };
+		List<GspModifyRecord> sent = new ArrayList<GspModifyRecord>();
+		for (Object[] c : cases) {
+			sent.add((GspModifyRecord) ((List<?>) WorkflowWireTest.start(
+					WorkflowWireTest.record(WorkflowWireTest.plan("首页待办"), "待办")).get("entitys")).get(0));
+		}
 		File conf = new File("conf/client.properties");
 		conf.getParentFile().mkdirs();
 		FileWriter writer = new FileWriter(conf);
 		writer.write("homeview=Y\n");
 		writer.close();
 		try {
-			Component page = show("homeView").getControl();
-			List<String> listed = new ArrayList<String>();
-			long end = System.currentTimeMillis() + 30000;
-			while (!listed.contains(sent.getProcessInstanceId()) && System.currentTimeMillis() < end) {
-				Thread.sleep(200);
-				listed = toDos((Container) page, new ArrayList<String>());
+			Container page = (Container) show("homeView").getControl();
+			for (int k = 0; k < cases.length; k++) {
+				Object[] c = cases[k];
+				openFromToDoList(page, sent.get(k).getProcessInstanceId());
+				EOTTableForm records = ((EOTView) window.getPage().getActiveComponent()).getForm();
+				assertEquals(1, records.getFinalEventList().size());
+				run(select(records, 0), closeWithDefaultButton);
+				run(toolBarButton("审批"), w -> {
+					JComboBox result = find(w, JComboBox.class, null);
+					if (result == null) {
+						closeWithDefaultButton.answer(w);
+						return;
+					}
+					for (int i = 0; i < result.getItemCount(); i++) {
+						if (c[0].equals(String.valueOf(result.getItemAt(i)))) {
+							result.setSelectedIndex(i);
+						}
+					}
+					named(w, "wf_appmemo").setText("意见" + c[0]);
+					closeWithDefaultButton.answer(w);
+				});
+				GspModifyRecord approved = (GspModifyRecord) query("gspModifyRecord", "recordid", sent.get(k).getRecordid()).get(0);
+				assertEquals(messages.toString(), c[1], approved.getWf_status());
+				EOTTask left = WorkflowWireTest.todo(sent.get(k).getProcessInstanceId());
+				assertEquals(c[2], left == null ? null : left.getTask().getName());
+				show("homeView");
 			}
-			assertTrue(listed.toString(), listed.contains(sent.getProcessInstanceId()));
 		} finally {
 			conf.delete();
 		}
 	}
 
-	/** the process instances of the tasks the page's lists show */
-	private static List<String> toDos(Container container, List<String> found) {
-		for (Component component : container.getComponents()) {
-			if (component instanceof JList) {
-				ListModel model = ((JList) component).getModel();
-				for (int i = 0; i < model.getSize(); i++) {
-					if (model.getElementAt(i) instanceof EOTTask) {
-						found.add(((EOTTask) model.getElementAt(i)).getTask().getProcessInstanceId());
+	/** double-clicks the process instance's task in the page's to-do list once the page lists it */
+	private void openFromToDoList(Container page, String processInstanceId) throws Exception {
+		long end = System.currentTimeMillis() + 30000;
+		while (System.currentTimeMillis() < end) {
+			for (JList list : lists(page, new ArrayList<JList>())) {
+				for (int i = 0; i < list.getModel().getSize(); i++) {
+					Object task = list.getModel().getElementAt(i);
+					if (task instanceof EOTTask && processInstanceId.equals(((EOTTask) task).getTask().getProcessInstanceId())) {
+						int index = i;
+						run(() -> {
+							list.setSelectedIndex(index);
+							java.awt.Rectangle cell = list.getCellBounds(index, index);
+							list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, cell.x + 1,
+									cell.y + 1, 2, false, MouseEvent.BUTTON1));
+						}, closeWithDefaultButton);
+						return;
 					}
 				}
 			}
+			Thread.sleep(200);
+		}
+		throw new AssertionError(processInstanceId + " not in the to-do list");
+	}
+
+	/** the text field of the property (its name) */
+	private static JTextComponent named(Container container, String name) {
+		for (Component component : container.getComponents()) {
+			JTextComponent found = component instanceof JTextComponent && name.equals(component.getName()) ? (JTextComponent) component
+					: component instanceof Container ? named((Container) component, name) : null;
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** the page's lists */
+	private static List<JList> lists(Container container, List<JList> found) {
+		for (Component component : container.getComponents()) {
+			if (component instanceof JList) {
+				found.add((JList) component);
+			}
 			if (component instanceof Container) {
-				toDos((Container) component, found);
+				lists((Container) component, found);
 			}
 		}
 		return found;

@@ -107,12 +107,18 @@ public class PrintplanScreenTest extends ScreenSupport {
 	}
 
 	@Test
-	public void printCommandPrintsTheSelectedRowWithTheRolesPlanToThePrinter() throws Exception {
+	public void printOnTheToolBarPrintsTheTwoSelectedRowsWithTheRolesPlanToThePrinter() throws Exception {
 		File plan = compiled("print" + RUN);
-		run(command(form, "genMore"), choose(plan));
+		File other = compiled("other" + RUN);
+		run(command(form, "genMore"), choose(plan, other));
 		run(windowCommand("saveCommand")::execute, closeWithDefaultButton);
 		Printplan printplan = (Printplan) query("printplan", "filename", plan.getName()).get(0);
+		Printplan otherplan = (Printplan) query("printplan", "filename", other.getName()).get(0);
 		printplan.setDatatype(1L);
+		// the printed rows' columns the print marks (flag, man, date)
+		printplan.setPrintflagcolumn("usestatus");
+		printplan.setPrintmanidcolumn("inputmanid");
+		printplan.setPrintdatecolumn("credate");
 		printplan.setDbStatus(EOTConstant.DBSTATUS_MODIFIED);
 		saved(save("printplan", printplan));
 		RoleopPrint allowed = new RoleopPrint();
@@ -123,8 +129,11 @@ public class PrintplanScreenTest extends ScreenSupport {
 		saved(save("roleopPrint", allowed));
 
 		select(printplan.getPrintplanid());
+		final int first = form.getSelectedIndex();
+		select(otherplan.getPrintplanid());
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
+				form.getTable().addRowSelectionInterval(first, first);
 				Point p = view.getControl().getLocationOnScreen();
 				try {
 					new Robot().mouseMove(p.x + 50, p.y + 50);
@@ -133,7 +142,8 @@ public class PrintplanScreenTest extends ScreenSupport {
 				}
 			}
 		});
-		run(windowCommand("printCommand")::execute, closeWithDefaultButton);
+		assertEquals(2, form.getSelectDataList().size());
+		run(toolBarButton("打印"), closeWithDefaultButton);
 		final JPopupMenu menu = find(window.getControl().getLayeredPane(), JPopupMenu.class, null);
 		assertNotNull("the print plans' menu", menu);
 		final JMenuItem item = find(menu, JMenuItem.class, "print" + RUN);
@@ -155,16 +165,9 @@ public class PrintplanScreenTest extends ScreenSupport {
 				}
 			}
 		});
-		assertTrue(windows.toString(), windows.contains("JasperViewer"));
-		File pdf = newestPdf(pdfFolder, started);
-		PDDocument document = PDDocument.load(pdf);
-		try {
-			assertEquals(1, document.getNumberOfPages());
-			String text = new PDFTextStripper().getText(document).replaceAll("\\s", "");
-			assertTrue(text, text.contains("Printplan") && text.contains("print" + RUN + ".jasper"));
-		} finally {
-			document.close();
-		}
+		// one preview and one print job per selected row
+		assertEquals(windows.toString(), 2, java.util.Collections.frequency(windows, "JasperViewer"));
+		printed(pdfFolder, started, plan.getName(), other.getName());
 	}
 
 	@Test
@@ -192,7 +195,7 @@ public class PrintplanScreenTest extends ScreenSupport {
 			}
 		}, closeWithDefaultButton);
 		final List<String> listed = new ArrayList<String>();
-		run(windowCommand("printSetCommand")::execute, new Dialogs() {
+		run(toolBarButton("打印设置"), new Dialogs() {
 			public void answer(Window w) {
 				JTable table = find(w, JTable.class, null);
 				if (table == null) {
@@ -277,20 +280,27 @@ public class PrintplanScreenTest extends ScreenSupport {
 		return new File(out);
 	}
 
-	static File newestPdf(File folder, long after) throws Exception {
+	/** the one-page PDFs printed since the time (other printing may share the folder), once they hold every text */
+	static List<String> printed(File folder, long after, String... texts) throws Exception {
 		long end = System.currentTimeMillis() + 60000;
-		while (System.currentTimeMillis() < end) {
+		List<String> printed = new ArrayList<String>();
+		while (!printed.toString().contains(texts[0]) || !printed.toString().contains(texts[texts.length - 1])) {
+			assertTrue("not printed in " + folder + ": " + printed, System.currentTimeMillis() < end);
+			Thread.sleep(1000);
+			printed.clear();
 			File[] pdfs = folder.listFiles();
-			if (pdfs != null) {
-				for (File pdf : pdfs) {
-					if (pdf.getName().endsWith(".pdf") && pdf.lastModified() >= after - 1000 && pdf.length() > 0) {
-						Thread.sleep(1000);
-						return pdf;
+			for (File pdf : pdfs == null ? new File[0] : pdfs) {
+				if (pdf.getName().endsWith(".pdf") && pdf.lastModified() >= after - 1000 && pdf.length() > 0) {
+					PDDocument document = PDDocument.load(pdf);
+					try {
+						assertEquals(1, document.getNumberOfPages());
+						printed.add(new PDFTextStripper().getText(document).replaceAll("\\s", ""));
+					} finally {
+						document.close();
 					}
 				}
 			}
-			Thread.sleep(500);
 		}
-		throw new AssertionError("no PDF printed in " + folder);
+		return printed;
 	}
 }

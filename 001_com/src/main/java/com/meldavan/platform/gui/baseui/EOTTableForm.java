@@ -39,6 +39,7 @@ import com.meldavan.platform.base.EOTPickerMapping;
 import com.meldavan.platform.base.EOTRoleOpParam;
 import com.meldavan.platform.base.DefaultComboboxItem;
 import com.meldavan.platform.base.communication.Courier;
+import com.meldavan.platform.wf.ui.WF_AppDialog;
 import com.meldavan.platform.base.communication.EOTReqHelper;
 import com.meldavan.platform.cache.EOTCacheOnClient;
 import com.meldavan.platform.cache.EOTCachedObject;
@@ -79,6 +80,7 @@ import java.sql.Timestamp;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Date;
 import java.util.Enumeration;
@@ -122,6 +124,7 @@ import org.springframework.binding.form.HierarchicalFormModel;
 import org.springframework.binding.value.ValueModel;
 import org.springframework.context.ApplicationEvent;
 import org.springframework.context.ApplicationListener;
+import org.springframework.richclient.application.event.LifecycleApplicationEvent;
 import org.springframework.richclient.command.ActionCommand;
 import org.springframework.richclient.command.ActionCommandExecutor;
 import org.springframework.richclient.command.CommandGroup;
@@ -1715,7 +1718,13 @@ public abstract class EOTTableForm extends AbstractForm implements EOTHandler,
 		return true;
 	}
 
+	/**
+	 * 审批对话框（WF_Dialog）确定：把审批结果和意见（WF_Info）与待审批的行发送到<actionName>_wf_approve
+	 */
 	public void handleFinishApp(EOTEntity entity) {
+		Map params = new HashMap();
+		params.put("wf_info", entity);
+		sendToServer("wf_approve", params, approveList);
 	}
 
 	public EOTEntity getNextNewEotEntity() {
@@ -2186,10 +2195,26 @@ public abstract class EOTTableForm extends AbstractForm implements EOTHandler,
 		}
 	}
 
+	/** 待审批的行（审批事件带来的本表格的行） */
+	private List approveList;
+
 	/**
-	 * 表格不处理应用事件；需要的子类重写
+	 * 审批事件（视图的审批命令）：本表格中工作流的行，按其待办任务的 formKey 打开审批对话框（WF_AppDialog）
 	 */
 	public void onApplicationEvent(ApplicationEvent event) {
+		if (!(event instanceof LifecycleApplicationEvent) || !"approve".equals(((LifecycleApplicationEvent) event).getEventType())) {
+			return;
+		}
+		EOTEntity[] entities = (EOTEntity[]) ((Map) ((LifecycleApplicationEvent) event).getObject()).get("entityArr");
+		// 其它视图的行（各视图的表格都收到事件；行的 equals 只比较 eot_tmpid）
+		List selected = getSelectDataList();
+		if (entities[0].getProcessInstanceId() == null || selected.isEmpty() || selected.get(0) != entities[0]) {
+			return;
+		}
+		approveList = new ArrayList(Arrays.asList(entities));
+		Courier respCourier = sendToServerSilent("getWfTaskParams", approveList, null);
+		String formKey = respCourier == null ? null : (String) respCourier.getParamMap().get("formKey");
+		new WF_AppDialog(this, formKey).showDialog();
 	}
 
 	// ------------------------------------------------------------------ 界面配置

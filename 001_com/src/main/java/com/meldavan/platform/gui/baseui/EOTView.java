@@ -129,7 +129,7 @@ public abstract class EOTView extends AbstractView implements ApplicationListene
 
     /**
      * Hands the selected rows to an approval dialog and publishes an "approve" event carrying both
-     * the dialog's result and the rows.
+     * the dialog's result and the rows; rows in a workflow go to the event without the dialog.
      */
     protected class ApproveExecutor implements ActionCommandExecutor
     {
@@ -146,11 +146,17 @@ public abstract class EOTView extends AbstractView implements ApplicationListene
                 {
                     entities[i] = entityList.get(i);
                 }
-                ApproveDialog approveDialog = new ApproveDialog();
-                ApproveEntity approveEntity = approveDialog.showApproveDialog();
+                ApproveEntity approveEntity = null;
+                // Rows in a workflow skip this dialog: the table form asks with the process's
+                // approval dialog (WF_AppDialog) and posts <model>_wf_approve.
+                if (entities[0].getProcessInstanceId() == null)
+                {
+                    ApproveDialog approveDialog = new ApproveDialog();
+                    approveEntity = approveDialog.showApproveDialog();
+                }
                 // A null result from the dialog means nothing was entered, and no event is
                 // published.
-                if (approveEntity != null)
+                if (approveEntity != null || entities[0].getProcessInstanceId() != null)
                 {
                     Map map = new HashMap();
                     map.put("approveEntity", approveEntity);
@@ -428,6 +434,7 @@ public abstract class EOTView extends AbstractView implements ApplicationListene
         context.register("highquery",
                 getHighQueryExecutor());
         context.register("printCommand", getPrintExecutor());
+        context.register("approveCommand", getApproveExecutor());
     }
 
     /**

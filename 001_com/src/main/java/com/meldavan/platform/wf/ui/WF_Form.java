@@ -8,6 +8,8 @@ import com.meldavan.platform.base.EOTEntity;
 import com.meldavan.platform.base.WF_Info;
 import com.meldavan.platform.gui.baseui.EOTForm;
 
+import java.util.Vector;
+
 import javax.swing.JOptionPane;
 
 public class WF_Form extends EOTForm {
@@ -24,6 +26,16 @@ public class WF_Form extends EOTForm {
 
 	public WF_Form(EOTEntity formObject, String formModel) {
 		super(formObject, formModel);
+	}
+
+	/**
+	 * 审批结果为下拉框，其选项由 WF_Dialog 按任务的 formKey 设置
+	 */
+	@Override
+	public Vector getComboBoxFields() {
+		Vector comboBoxFields = new Vector();
+		comboBoxFields.add("wf_appresult");
+		return comboBoxFields;
 	}
 
 	public boolean onCheck() {
