@@ -49,6 +49,8 @@ public class WorkflowToDoScreenTest extends ScreenSupport {
 		writer.write("homeview=Y\n");
 		writer.close();
 		try {
+			// an open screen of another kind hears the approve event too
+			show("roleView");
 			Container page = (Container) show("homeView").getControl();
 			for (int k = 0; k < cases.length; k++) {
 				Object[] c = cases[k];

@@ -12,7 +12,6 @@ import com.meldavan.platform.authorization.subsystemparamsetting.ui.EotSubsystem
 import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.base.EOTDataStore;
 import com.meldavan.platform.base.EOTEntity;
-import com.meldavan.platform.base.EOTEventObject;
 import com.meldavan.platform.base.EOTRoleOpParam;
 import com.meldavan.platform.base.EOTSubsystemRoleOpParam;
 import com.meldavan.platform.base.communication.Courier;
@@ -87,7 +86,6 @@ public class RoleOpTableForm extends EOTTableForm {
 	@Override
 	public void onApplicationEvent(ApplicationEvent arg0) {
 		LifecycleApplicationEvent event = (LifecycleApplicationEvent) arg0;
-		EOTEventObject eventObject = (EOTEventObject) event.getObject();
 		if ("printSetCommand".equals(event.getEventType())) {
 			openRoleopPrintDialog();
 		}

@@ -11,7 +11,6 @@ import ca.odell.glazedlists.EventList;
 import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.base.EOTDataStore;
 import com.meldavan.platform.base.EOTEntity;
-import com.meldavan.platform.base.EOTEventObject;
 import com.meldavan.platform.common.ftpConfig.domain.FtpConfig;
 import com.meldavan.platform.gui.baseui.EOTForm;
 import com.meldavan.platform.gui.baseui.EOTTableForm;
@@ -61,7 +60,6 @@ public class FtpConfigTableForm extends EOTTableForm implements ApplicationListe
     
 	public void onApplicationEvent(ApplicationEvent originalEvent) {
 		LifecycleApplicationEvent event = (LifecycleApplicationEvent)originalEvent;
-		EOTEventObject eventObject = (EOTEventObject)event.getObject();
 		if(event.getEventType().equals("new")){
   
 		 	   // The new-object command runs before super.onApplicationEvent, so a new row is

@@ -8,7 +8,6 @@ package com.meldavan.platform.common.printplan.ui;
 import ca.odell.glazedlists.EventList;
 
 import com.meldavan.platform.base.EOTDataStore;
-import com.meldavan.platform.base.EOTEventObject;
 import com.meldavan.platform.common.printplan.domain.PrintplanSet;
 import com.meldavan.platform.gui.baseui.EOTForm;
 import com.meldavan.platform.gui.baseui.EOTTableForm;
@@ -58,7 +57,6 @@ public class PrintplanSetTableForm extends EOTTableForm{
 		// Every event is cast to LifecycleApplicationEvent, so an event of any other type throws
 		// ClassCastException.
 		LifecycleApplicationEvent e = (LifecycleApplicationEvent) applicationEvent;
-		EOTEventObject object = (EOTEventObject) e.getObject();
 		
 		if ("detail".equals(e.getEventType())) {			
 				PrintplanSetForm form = new PrintplanSetForm (new PrintplanSet(),"printplanSet");

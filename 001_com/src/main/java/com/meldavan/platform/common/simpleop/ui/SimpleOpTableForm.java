@@ -14,7 +14,6 @@ import ca.odell.glazedlists.EventList;
 import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.base.EOTDataStore;
 import com.meldavan.platform.base.EOTEntity;
-import com.meldavan.platform.base.EOTEventObject;
 import com.meldavan.platform.base.beangenerater.EOTDynamicBean;
 import com.meldavan.platform.base.communication.Courier;
 import com.meldavan.platform.common.simpleop.domain.SimpleOp;
@@ -120,7 +119,6 @@ public class SimpleOpTableForm extends EOTTableForm implements ApplicationListen
 	public void onApplicationEvent(ApplicationEvent originalEvent) {
 		LifecycleApplicationEvent event = (LifecycleApplicationEvent) originalEvent;
 		
-		EOTEventObject eventObject = (EOTEventObject)event.getObject();
 		
 		// An event of type "new" runs the new-form command before the superclass handles the same
 		// event.

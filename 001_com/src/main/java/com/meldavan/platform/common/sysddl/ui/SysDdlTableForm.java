@@ -56,10 +56,9 @@ public class SysDdlTableForm extends EOTTableForm implements
 
 	@Override
 	public void onApplicationEvent(ApplicationEvent originalEvent) {
-		// Both casts are unchecked. An event that is not a LifecycleApplicationEvent, or whose
-		// object is not an EOTEventObject, throws ClassCastException before any handling runs.
+		// The cast is unchecked: an event that is not a LifecycleApplicationEvent throws
+		// ClassCastException before any handling runs.
 		LifecycleApplicationEvent event = (LifecycleApplicationEvent) originalEvent;
-		EOTEventObject eotEventObjet = (EOTEventObject) event.getObject();
 		// Event types other than these three go only to the base handler.
 		if ("new".equals(event.getEventType()))
 			getNewFormObjectCommand().execute();
