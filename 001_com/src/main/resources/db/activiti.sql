@@ -557,9 +557,15 @@ alter table ACT_ID_MEMBERSHIP
     foreign key (USER_ID_) 
     references ACT_ID_USER (ID_);
 
--- Seed (db/seed.sql runs before these tables exist): the workflow group of the seeded role 1, which
--- RoleService adds for every role it saves, and the administrator as its member, as EmpGrantService
--- adds the employees granted a role (act_id_membership needs the user's ACT_ID_USER row).
+-- Seed (db/seed.sql runs before these tables exist): the workflow groups of the seeded roles 1 and 2,
+-- which RoleService adds for every role it saves, and the seeded employees (0 the administrator, 101,
+-- 102) as their members, as EmpGrantService adds the employees granted a role (act_id_membership
+-- needs the user's ACT_ID_USER row).
 INSERT INTO ACT_ID_GROUP (ID_, REV_, NAME_) VALUES ('1', 1, '系统管理员');
-INSERT INTO ACT_ID_USER (ID_, REV_, FIRST_) VALUES ('1', 1, '系统管理员');
-INSERT INTO ACT_ID_MEMBERSHIP (USER_ID_, GROUP_ID_) VALUES ('1', '1');
+INSERT INTO ACT_ID_USER (ID_, REV_, FIRST_) VALUES ('0', 1, '系统管理员');
+INSERT INTO ACT_ID_MEMBERSHIP (USER_ID_, GROUP_ID_) VALUES ('0', '1');
+INSERT INTO ACT_ID_GROUP (ID_, REV_, NAME_) VALUES ('2', 1, '普通用户');
+INSERT INTO ACT_ID_USER (ID_, REV_, FIRST_) VALUES ('101', 1, '张三');
+INSERT INTO ACT_ID_USER (ID_, REV_, FIRST_) VALUES ('102', 1, '李四');
+INSERT INTO ACT_ID_MEMBERSHIP (USER_ID_, GROUP_ID_) VALUES ('101', '2');
+INSERT INTO ACT_ID_MEMBERSHIP (USER_ID_, GROUP_ID_) VALUES ('102', '2');

@@ -1,17 +1,26 @@
 -- Seed data of an empty platform database (loaded once, when pub_employee is empty; see
 -- applicationContext.xml): one company, the administrator employee "admin" with role "系统管理员",
--- the menu (eot_module -> eot_group -> eot_op, openname = the client's view bean id) with every
--- screen granted to that role, and a few data dictionary rows.
--- The administrator logs in with account admin (or employee id 1) and password admin; webpass holds
--- the MD5 of the password as the client sends it (MD5Util, as in the reset-password dialog).
+-- two employees with role "普通用户", the menu (eot_module -> eot_group -> eot_op, openname = the
+-- client's view bean id) with every screen granted to the administrator's role, a few data
+-- dictionary rows, and rows of the screens that hide new/save (approval sources, collect fields).
+-- Seeded ids stay below 1000, where every sequence of schema.sql starts.
+-- The administrator is employee 0 (the code's superuser) and logs in with account admin (or employee
+-- id 0) and password admin; zhangsan and lisi log in with password 123456. webpass holds the MD5 of
+-- the password as the client sends it (MD5Util, as in the reset-password dialog).
 
 INSERT INTO pub_company (companyid, companyname, companyopcode, companypinyin, usestatus, selfflag, credate) VALUES (1, '示例公司', '0001', 'slgs', 1, 1, SYSDATE);
-INSERT INTO pub_employee (employeeid, employeename, employeeno, opcode, pinyin, usestatus, webpass, deptid, selfflag) VALUES (1, '系统管理员', '0001', 'admin', 'xtgly', 1, '21232f297a57a5a743894a0e4a801fc3', 1, 1);
+INSERT INTO pub_employee (employeeid, employeename, employeeno, opcode, pinyin, usestatus, webpass, deptid, selfflag) VALUES (0, '系统管理员', '0001', 'admin', 'xtgly', 1, '21232f297a57a5a743894a0e4a801fc3', 1, 1);
 INSERT INTO eot_role (roleid, rolename, roleopcode, usestatus, developflag) VALUES (1, '系统管理员', 'admin', 1, 1);
-INSERT INTO eot_employee_role (employeeroleid, employeeid, roleid, usestatus) VALUES (1, 1, 1, 1);
+INSERT INTO eot_employee_role (employeeroleid, employeeid, roleid, usestatus) VALUES (1, 0, 1, 1);
+-- two employees with a role of their own, for 人员授权 to grant and to log in beside the administrator
+INSERT INTO pub_employee (employeeid, employeename, employeeno, opcode, pinyin, usestatus, webpass, deptid, selfflag) VALUES (101, '张三', '0101', 'zhangsan', 'zs', 1, 'e10adc3949ba59abbe56e057f20f883e', 1, 1);
+INSERT INTO pub_employee (employeeid, employeename, employeeno, opcode, pinyin, usestatus, webpass, deptid, selfflag) VALUES (102, '李四', '0102', 'lisi', 'ls', 1, 'e10adc3949ba59abbe56e057f20f883e', 1, 1);
+INSERT INTO eot_role (roleid, rolename, roleopcode, usestatus, developflag) VALUES (2, '普通用户', 'user', 1, 0);
+INSERT INTO eot_employee_role (employeeroleid, employeeid, roleid, usestatus) VALUES (2, 101, 2, 1);
+INSERT INTO eot_employee_role (employeeroleid, employeeid, roleid, usestatus) VALUES (3, 102, 2, 1);
 -- the administrator holds station 1, whose holders approve the approval process's 审批 task (processes/*.bpmn20.xml)
 INSERT INTO pub_station (stationid, stationname, stationlevel) VALUES (1, '质量负责人', 1);
-INSERT INTO oa_empsta (seqid, employeeid, stationid, partdeptid) VALUES (1, 1, 1, 1);
+INSERT INTO oa_empsta (seqid, employeeid, stationid, partdeptid) VALUES (1, 0, 1, 1);
 
 -- menu
 INSERT INTO eot_module (moduleid, sortno, modulename, modulename_zh_cn) VALUES (1, 1, '权限管理', '权限管理');
@@ -113,16 +122,16 @@ INSERT INTO eot_module (moduleid, sortno, modulename, modulename_zh_cn) VALUES (
 INSERT INTO eot_group (groupid, groupname, groupname_zh_cn, sortno, moduleid) VALUES (901, '设备控制', '设备控制', 901, 9);
 INSERT INTO eot_op (opid, opchname, opcode, openname, modulechname, moduleenname, groupchname, groupenname, sortno, usestatus, groupid, moduleid) VALUES (72, '设备控制', '0072', 'equipControlView', '设备', 'equipment', '设备控制', 'equip', '0072', 1, 901, 9);
 INSERT INTO eot_module (moduleid, sortno, modulename, modulename_zh_cn) VALUES (10, 10, '开发工具', '开发工具');
-INSERT INTO eot_group (groupid, groupname, groupname_zh_cn, sortno, moduleid) VALUES (1001, 'MyBatis配置', 'MyBatis配置', 1001, 10);
-INSERT INTO eot_op (opid, opchname, opcode, openname, modulechname, moduleenname, groupchname, groupenname, sortno, usestatus, groupid, moduleid) VALUES (73, 'MyBatis查询配置', '0073', 'mybatisSelectView', '开发工具', 'devtools', 'MyBatis配置', 'mybatis', '0073', 1, 1001, 10);
-INSERT INTO eot_op (opid, opchname, opcode, openname, modulechname, moduleenname, groupchname, groupenname, sortno, usestatus, groupid, moduleid) VALUES (74, '结果映射', '0074', 'rESULTMAPView', '开发工具', 'devtools', 'MyBatis配置', 'mybatis', '0074', 1, 1001, 10);
-INSERT INTO eot_op (opid, opchname, opcode, openname, modulechname, moduleenname, groupchname, groupenname, sortno, usestatus, groupid, moduleid) VALUES (75, '结果映射明细', '0075', 'rESULTMAPDETAILView', '开发工具', 'devtools', 'MyBatis配置', 'mybatis', '0075', 1, 1001, 10);
-INSERT INTO eot_op (opid, opchname, opcode, openname, modulechname, moduleenname, groupchname, groupenname, sortno, usestatus, groupid, moduleid) VALUES (76, 'SQL片段', '0076', 'mYBATISSQLView', '开发工具', 'devtools', 'MyBatis配置', 'mybatis', '0076', 1, 1001, 10);
-INSERT INTO eot_op (opid, opchname, opcode, openname, modulechname, moduleenname, groupchname, groupenname, sortno, usestatus, groupid, moduleid) VALUES (77, 'SQL片段引用', '0077', 'mYBATISINCLUDEView', '开发工具', 'devtools', 'MyBatis配置', 'mybatis', '0077', 1, 1001, 10);
-INSERT INTO eot_op (opid, opchname, opcode, openname, modulechname, moduleenname, groupchname, groupenname, sortno, usestatus, groupid, moduleid) VALUES (78, '关联映射', '0078', 'mYBATISASSOCIATIONView', '开发工具', 'devtools', 'MyBatis配置', 'mybatis', '0078', 1, 1001, 10);
-INSERT INTO eot_op (opid, opchname, opcode, openname, modulechname, moduleenname, groupchname, groupenname, sortno, usestatus, groupid, moduleid) VALUES (79, 'Mapper条目', '0079', 'mAPPERITEMView', '开发工具', 'devtools', 'MyBatis配置', 'mybatis', '0079', 1, 1001, 10);
-INSERT INTO eot_op (opid, opchname, opcode, openname, modulechname, moduleenname, groupchname, groupenname, sortno, usestatus, groupid, moduleid) VALUES (80, '查询引用片段', '0080', 'sELECTINCLUDEView', '开发工具', 'devtools', 'MyBatis配置', 'mybatis', '0080', 1, 1001, 10);
-INSERT INTO eot_op (opid, opchname, opcode, openname, modulechname, moduleenname, groupchname, groupenname, sortno, usestatus, groupid, moduleid) VALUES (81, '查询结果映射', '0081', 'sELECTRESULTMAPView', '开发工具', 'devtools', 'MyBatis配置', 'mybatis', '0081', 1, 1001, 10);
+INSERT INTO eot_group (groupid, groupname, groupname_zh_cn, sortno, moduleid) VALUES (100, 'MyBatis配置', 'MyBatis配置', 1001, 10);
+INSERT INTO eot_op (opid, opchname, opcode, openname, modulechname, moduleenname, groupchname, groupenname, sortno, usestatus, groupid, moduleid) VALUES (73, 'MyBatis查询配置', '0073', 'mybatisSelectView', '开发工具', 'devtools', 'MyBatis配置', 'mybatis', '0073', 1, 100, 10);
+INSERT INTO eot_op (opid, opchname, opcode, openname, modulechname, moduleenname, groupchname, groupenname, sortno, usestatus, groupid, moduleid) VALUES (74, '结果映射', '0074', 'rESULTMAPView', '开发工具', 'devtools', 'MyBatis配置', 'mybatis', '0074', 1, 100, 10);
+INSERT INTO eot_op (opid, opchname, opcode, openname, modulechname, moduleenname, groupchname, groupenname, sortno, usestatus, groupid, moduleid) VALUES (75, '结果映射明细', '0075', 'rESULTMAPDETAILView', '开发工具', 'devtools', 'MyBatis配置', 'mybatis', '0075', 1, 100, 10);
+INSERT INTO eot_op (opid, opchname, opcode, openname, modulechname, moduleenname, groupchname, groupenname, sortno, usestatus, groupid, moduleid) VALUES (76, 'SQL片段', '0076', 'mYBATISSQLView', '开发工具', 'devtools', 'MyBatis配置', 'mybatis', '0076', 1, 100, 10);
+INSERT INTO eot_op (opid, opchname, opcode, openname, modulechname, moduleenname, groupchname, groupenname, sortno, usestatus, groupid, moduleid) VALUES (77, 'SQL片段引用', '0077', 'mYBATISINCLUDEView', '开发工具', 'devtools', 'MyBatis配置', 'mybatis', '0077', 1, 100, 10);
+INSERT INTO eot_op (opid, opchname, opcode, openname, modulechname, moduleenname, groupchname, groupenname, sortno, usestatus, groupid, moduleid) VALUES (78, '关联映射', '0078', 'mYBATISASSOCIATIONView', '开发工具', 'devtools', 'MyBatis配置', 'mybatis', '0078', 1, 100, 10);
+INSERT INTO eot_op (opid, opchname, opcode, openname, modulechname, moduleenname, groupchname, groupenname, sortno, usestatus, groupid, moduleid) VALUES (79, 'Mapper条目', '0079', 'mAPPERITEMView', '开发工具', 'devtools', 'MyBatis配置', 'mybatis', '0079', 1, 100, 10);
+INSERT INTO eot_op (opid, opchname, opcode, openname, modulechname, moduleenname, groupchname, groupenname, sortno, usestatus, groupid, moduleid) VALUES (80, '查询引用片段', '0080', 'sELECTINCLUDEView', '开发工具', 'devtools', 'MyBatis配置', 'mybatis', '0080', 1, 100, 10);
+INSERT INTO eot_op (opid, opchname, opcode, openname, modulechname, moduleenname, groupchname, groupenname, sortno, usestatus, groupid, moduleid) VALUES (81, '查询结果映射', '0081', 'sELECTRESULTMAPView', '开发工具', 'devtools', 'MyBatis配置', 'mybatis', '0081', 1, 100, 10);
 
 -- every operation granted to the administrator role
 INSERT INTO eot_role_op (roleopid, usestatus, roleid, opid) SELECT opid, 1, 1, opid FROM eot_op;
@@ -140,3 +149,13 @@ INSERT INTO sys_ddl_dtl (sysdtlid, sysid, ddlid, ddlname, usestatus) VALUES (6, 
 INSERT INTO sys_ddl_dtl (sysdtlid, sysid, ddlid, ddlname, usestatus) VALUES (7, 3, 2, '通过', 1);
 INSERT INTO sys_ddl_dtl (sysdtlid, sysid, ddlid, ddlname, usestatus) VALUES (8, 3, 3, '不通过', 1);
 
+-- approval sources with their conditions and parameters, and collect field definitions: their
+-- screens hide new and save (start/stop act on these rows)
+INSERT INTO eot_approve_comefrom (approveid, name, usestatus, memo, key) VALUES (1, '出库审批', 0, '出库单', 1);
+INSERT INTO eot_approve_comefrom (approveid, name, usestatus, memo, key) VALUES (2, '入库审批', 0, '入库单', 2);
+INSERT INTO eot_approve_term (termid, approveid, name, usestatus, key, sqlwhere, bewrite) VALUES (1, 1, '金额超限', 0, 1, 'amount > :limit', '金额超过限额');
+INSERT INTO eot_approve_term (termid, approveid, name, usestatus, key, sqlwhere, bewrite) VALUES (2, 1, '数量超限', 0, 2, 'qty > :limit', '数量超过限额');
+INSERT INTO eot_approve_param (paramid, termid, key, value, usestatus, memo) VALUES (1, 1, 'limit', '10000', 1, '金额限额');
+INSERT INTO eot_approve_param (paramid, termid, key, value, usestatus, memo) VALUES (2, 2, 'limit', '100', 1, '数量限额');
+INSERT INTO collect_field_doc (functionid, functionname, tablename) VALUES (1, '销售数据', 'collect_sa_info');
+INSERT INTO collect_field_doc (functionid, functionname, tablename) VALUES (2, '库存数据', NULL);

@@ -20,19 +20,16 @@ public class CollectScreensTest extends ScreenSupport {
 
 	@Test
 	public void fieldsOfADefinitionAreCreatedEditedAndDeleted() throws Exception {
-		// the definition screen hides its new, modify and delete commands: definitions come as data
-		CollectFieldDoc doc = new CollectFieldDoc();
-		doc.setFunctionname("screenSales");
-		doc.setDbStatus(EOTConstant.DBSTATUS_NEW);
-		doc = (CollectFieldDoc) savedRows(save("collectFieldDoc", doc)).get(0);
+		// the definition screen hides its new, modify and delete commands: definitions come as data (the seeded ones)
 		EOTTableForm form = open("collectFieldDocView").getForm();
 		EOTTableForm fieldsForm = form.getChildForm("collectFieldDtl");
 		assertTrue(!form.getNewFormObjectCommand().isVisible());
-		run(query(form, HighQuery.createHighQuery("functionid", doc.getFunctionid())));
+		run(query(form));
+		assertEquals(2, form.getFinalEventList().size());
 		run(select(form, 0));
 		run(command(fieldsForm.getNewFormObjectCommand()), fields("usename", "LOTNO", "displayname", "lot"));
 		CollectFieldDtl field = (CollectFieldDtl) fieldsForm.getSelectData();
-		assertEquals(doc.getFunctionid(), field.getDocid());
+		assertEquals(((CollectFieldDoc) form.getSelectData()).getFunctionid(), field.getDocid());
 		run(command(fieldsForm.getModifyCommand()), fields("displayname", "batch"));
 		assertEquals("batch", ((CollectFieldDtl) query("collectFieldDtl", "fieldid", field.getFieldid()).get(0)).getDisplayname());
 		run(command(commandOf(fieldsForm, "deleteCommand")));

@@ -45,7 +45,7 @@ public class GspModifyRecordWireTest extends ScreenWire {
 		GspModifyRecord record = new GspModifyRecord();
 		record.setUsestatus(0L);
 		record.setCredate(new Date());
-		record.setInputmanid(1L);
+		record.setInputmanid(0L);
 		record.setTablename("eot_sql_group");
 		record.setPkname("groupid");
 		record.setPkvalue(group.getGroupid());

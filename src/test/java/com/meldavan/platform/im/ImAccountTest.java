@@ -35,7 +35,7 @@ public class ImAccountTest extends ScreenSupport {
 	@Test
 	public void loginRegistersTheEmployeesImAccountAndLogsHimIn() throws Exception {
 		openClient();
-		deleteAccount("1");
+		deleteAccount("0");
 		// the client runs in a process of its own: its IM connection is not the one the server made at start
 		Field instance = EOTIMUtil.class.getDeclaredField("instance");
 		instance.setAccessible(true);
@@ -47,7 +47,7 @@ public class ImAccountTest extends ScreenSupport {
 			for (int i = 0; i < 100 && !client.isAuthenticated(); i++) {
 				Thread.sleep(100);
 			}
-			assertEquals("1@127.0.0.1", String.valueOf(client.getUser().asBareJid()));
+			assertEquals("0@127.0.0.1", String.valueOf(client.getUser().asBareJid()));
 			client.disconnect();
 		} finally {
 			instance.set(null, servers);

@@ -43,7 +43,7 @@ public class ImNoticeScreenTest extends ScreenSupport {
 		}
 		try {
 			Courier courier = new Courier();
-			courier.addObject("friendId", 1L);
+			courier.addObject("friendId", 0L);
 			courier.addObject("msg", "[service_notice]#sysmessage#盘点开始");
 			assertEquals("success", post("system_sendMessageToFriend", courier).getParamMap().get("result"));
 			JOptionPane shown = null;

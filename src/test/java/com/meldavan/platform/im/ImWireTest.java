@@ -30,7 +30,7 @@ import com.meldavan.platform.test.ServerTestSupport;
 /**
  * Instant messages through the XMPP server of the settings (prosody on this machine): the server logs in there at
  * start (EOTListener), takes the logged-in user as its friend (login_addFriendToServer) and sends a user a message
- * (sendMessageToFriend). The administrator's IM account is employee id 1, as the login dialog logs in.
+ * (sendMessageToFriend). The administrator's IM account is employee id 0, as the login dialog logs in.
  */
 public class ImWireTest extends ServerTestSupport {
 
@@ -49,12 +49,12 @@ public class ImWireTest extends ServerTestSupport {
 		AccountManager accounts = AccountManager.getInstance(admin);
 		accounts.sensitiveOperationOverInsecureConnection(true);
 		try {
-			accounts.createAccount("1", "1");
+			accounts.createAccount("0", "0");
 		} catch (XMPPException.XMPPErrorException alreadyThere) {
 		}
 		admin.addAsyncStanzaListener(stanza -> received.add(stanza), new StanzaTypeFilter(Message.class));
 		admin.addAsyncStanzaListener(stanza -> received.add(stanza), new StanzaTypeFilter(Presence.class));
-		admin.login("1", "1", "h11");
+		admin.login("0", "0", "h11");
 		// where an earlier test left the server a friend of the account, prosody answers the server's friend request
 		// itself and passes it on no more: that friendship is ended first
 		Roster roster = Roster.getInstanceFor(admin);
@@ -81,7 +81,7 @@ public class ImWireTest extends ServerTestSupport {
 		assertNotNull("no friend request from " + SERVER_JID, subscribe);
 
 		Courier courier = new Courier();
-		courier.addObject("friendId", 1L);
+		courier.addObject("friendId", 0L);
 		courier.addObject("msg", "[service_notice]#sysmessage#盘点开始");
 		assertEquals("success", post("system_sendMessageToFriend", courier).getParamMap().get("result"));
 		Message message = (Message) next(Message.class, null);

@@ -40,7 +40,7 @@ public class OperationlogWireTest extends ScreenWire {
 		List<?> rows = query("operationlog", "batchno", "h9-batch-1");
 		Operationlog row = (Operationlog) rows.get(rows.size() - 1);
 		assertEquals("enable", row.getCommandid());
-		assertEquals(Long.valueOf(1), row.getEmployeeid());
+		assertEquals(Long.valueOf(0), row.getEmployeeid());
 		assertEquals(Long.valueOf(1), row.getType());
 		// a command from no menu page is logged under "/"
 		assertEquals("/", row.getOpenname());

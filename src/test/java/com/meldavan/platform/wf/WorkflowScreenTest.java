@@ -104,18 +104,14 @@ public class WorkflowScreenTest extends ScreenSupport {
 	}
 
 	@Test
-	public void approvalSourceIsStartedAndStopped() throws Exception {
-		ApproveManage manage = new ApproveManage();
-		manage.setName("屏幕审批来源");
-		manage.setUsestatus(0L);
-		manage.setDbStatus(EOTConstant.DBSTATUS_NEW);
-		manage = (ApproveManage) saved(save("approveManage", manage));
+	public void seededApprovalSourceIsStartedAndStopped() throws Exception {
+		// the screen hides new and save: the sources come with the seed data
 		EOTTableForm form = show("approveManageView").getForm();
-		select(form, "approveid", manage.getApproveid());
+		select(form, "approveid", 1L);
 		run(command(form, "start"), closeWithDefaultButton);
-		assertEquals(Long.valueOf(1), ((ApproveManage) query("approveManage", "approveid", manage.getApproveid()).get(0)).getUsestatus());
+		assertEquals(Long.valueOf(1), ((ApproveManage) query("approveManage", "approveid", 1L).get(0)).getUsestatus());
 		run(command(form, "stop"), closeWithDefaultButton);
-		assertEquals(Long.valueOf(0), ((ApproveManage) query("approveManage", "approveid", manage.getApproveid()).get(0)).getUsestatus());
+		assertEquals(Long.valueOf(0), ((ApproveManage) query("approveManage", "approveid", 1L).get(0)).getUsestatus());
 		assertEquals(Arrays.asList("成功【1】条，失败【0】条！", "成功【1】条，失败【0】条！"), messages);
 	}
 

@@ -157,7 +157,7 @@ public class WorkflowWireTest extends ScreenWire {
 		record.setOldvalue(plan.getPrintplanname());
 		record.setNewvalue(newName);
 		record.setUsestatus(0L);
-		record.setInputmanid(1L);
+		record.setInputmanid(0L);
 		record.setCredate(new Date());
 		record.setDbStatus(EOTConstant.DBSTATUS_NEW);
 		return (GspModifyRecord) saved(save("gspModifyRecord", record));
@@ -184,7 +184,7 @@ public class WorkflowWireTest extends ScreenWire {
 	/** the administrator's to-do task of the process instance, as HomeView polls them */
 	public static EOTTask todo(String processInstanceId) {
 		Courier courier = new Courier();
-		courier.addObject("employeeId", 1L);
+		courier.addObject("employeeId", 0L);
 		for (Object o : (List<?>) post("login_wf_query", courier).getParamMap().get("taskList")) {
 			EOTTask task = (EOTTask) o;
 			if (processInstanceId.equals(task.getTask().getProcessInstanceId())) {

@@ -35,9 +35,9 @@ public class EmpOpApplyWireTest extends ScreenWire {
 
 	private static EmpOpApply apply(Long opid, Long optype) {
 		EmpOpApply doc = new EmpOpApply();
-		doc.setApplymanid(1L);
+		doc.setApplymanid(0L);
 		doc.setApplydeptid(1L);
-		doc.setInputmanid(1L);
+		doc.setInputmanid(0L);
 		doc.setWarehid(WAREHID);
 		doc.setUsestatus(EOTConstant.USESTATUS_INITIAL);
 		doc.setApplydate(new Date());
@@ -77,7 +77,7 @@ public class EmpOpApplyWireTest extends ScreenWire {
 		assertEquals(Long.valueOf(1), ((EmpOpApply) ((List<?>) reply.get("entitys")).get(0)).getUsestatus());
 		List<?> granted = grants(opid);
 		assertEquals(1, granted.size());
-		assertEquals(Long.valueOf(1), ((RecManage) granted.get(0)).getEmployeeid());
+		assertEquals(Long.valueOf(0), ((RecManage) granted.get(0)).getEmployeeid());
 
 		reply = command("empOpApply_doGrant", null, (EmpOpApply) docs.get(0));
 		assertTrue(String.valueOf(reply.get("message")).startsWith("成功【0】条，失败【1】条"));

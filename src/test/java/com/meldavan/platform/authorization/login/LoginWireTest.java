@@ -14,6 +14,7 @@ import org.junit.Test;
 import com.meldavan.platform.authorization.roledefine.domain.Role;
 import com.meldavan.platform.gui.query.domain.HighQuery;
 import com.meldavan.platform.base.communication.Courier;
+import com.meldavan.platform.orgstructure.employee.domain.EmployeeOfPlat;
 import com.meldavan.platform.test.ServerTestSupport;
 
 /** The server's login and a first query, through the wire as the client posts them. */
@@ -27,6 +28,13 @@ public class LoginWireTest extends ServerTestSupport {
 		assertFalse(((List<?>) reply.get("roles")).isEmpty());
 		assertNotNull(reply.get("serverPort"));
 		assertNotNull(reply.get("authenticationStr"));
+	}
+
+	@Test
+	public void seededEmployeeLogsInWithHisRole() {
+		Map<String, Object> reply = login("zhangsan", "123456", 2L).getParamMap();
+		assertEquals(String.valueOf(reply.get("message")), "success", reply.get("result"));
+		assertEquals(Long.valueOf(101), ((EmployeeOfPlat) reply.get("employee")).getEmployeeId());
 	}
 
 	@Test

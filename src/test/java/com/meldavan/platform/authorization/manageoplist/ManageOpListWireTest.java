@@ -58,7 +58,7 @@ public class ManageOpListWireTest extends ScreenWire {
 		OpDefine picked = (OpDefine) pickUncontrolledOperations().get(0);
 		ManageOpList row = new ManageOpList();
 		row.setInputdate(new Date());
-		row.setInputmanid(1L);
+		row.setInputmanid(0L);
 		row.setWarehid(WAREHID);
 		row.setOpid(picked.getOpid());
 		row.setOpDefine(picked);

@@ -59,4 +59,15 @@ public class ModuleWireTest extends ScreenWire {
 		assertTrue(query("module", HighQuery.createHighQuery("moduleid", saved.getModuleid())).isEmpty());
 		assertTrue(query("group", HighQuery.createHighQuery("moduleid", saved.getModuleid())).isEmpty());
 	}
+
+	/** New groups take their ids from eot_group_seq (from 1000 on), clear of the seeded groups. */
+	@Test
+	public void newGroupsAreSavedBesideTheSeededOnes() {
+		for (String name : new String[] { "h17 group a", "h17 group b" }) {
+			Group group = new Group();
+			group.setGroupname(name);
+			group.setModuleid(10L);
+			saved(save("group", row(group, EOTConstant.DBSTATUS_NEW)));
+		}
+	}
 }

@@ -145,7 +145,7 @@ public class LogisticsCompanyWireTest extends ScreenWire {
 	private static List<?> queryCompanies(HighQuery condition) {
 		HighQuery warehouse = new HighQuery();
 		warehouse.setProperties("sql_wheres");
-		warehouse.setValue1("  ({alias}.warehid is null or {alias}.warehid in (select warehid from PUB_EMPLOYEE t where t.employeeid =1 ))");
+		warehouse.setValue1("  ({alias}.warehid is null or {alias}.warehid in (select warehid from PUB_EMPLOYEE t where t.employeeid =0 ))");
 		warehouse.setType("=");
 		warehouse.setSelect(true);
 		warehouse.setClassType(String.class);

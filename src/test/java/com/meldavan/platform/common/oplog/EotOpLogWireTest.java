@@ -34,7 +34,7 @@ public class EotOpLogWireTest extends ScreenWire {
 		assertEquals(opened + 1, logged(1L));
 		assertEquals(closed + 1, logged(2L));
 		EotOpLog last = (EotOpLog) ((List<?>) query("eotOpLog", "logtype", 2L)).get(logged(2L) - 1);
-		assertEquals(Long.valueOf(1), last.getEmployeeid());
+		assertEquals(Long.valueOf(0), last.getEmployeeid());
 
 		int all = query("eotOpLog").size();
 		MainFrame.openPage("h9NoSuchView");

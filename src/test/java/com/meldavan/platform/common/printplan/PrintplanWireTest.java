@@ -68,7 +68,7 @@ public class PrintplanWireTest extends ServerTestSupport {
 		assertEquals("成功【1】条，失败【0】条！", reply.get("message"));
 		PrintplanParams approved = (PrintplanParams) query("printplanParams", "paramsid", saved.getParamsid()).get(0);
 		assertEquals(Long.valueOf(1), approved.getUsestatus());
-		assertEquals(Long.valueOf(1), approved.getAppmanid());
+		assertEquals(Long.valueOf(0), approved.getAppmanid());
 
 		reply = command("printplanParams_approve", approved);
 		assertEquals("成功【0】条，失败【1】条！", reply.get("message"));

@@ -82,7 +82,7 @@ public class VideoWireTest extends ScreenWire {
 	@Test
 	public void refusalFreesBothDoctors() throws Exception {
 		execute("delete from resa_doctor where doctorid in (901, 902)");
-		execute("insert into resa_doctor (doctorid, employeeid, usestatus) values (901, 1, 1)");
+		execute("insert into resa_doctor (doctorid, employeeid, usestatus) values (901, 0, 1)");
 		execute("insert into resa_doctor (doctorid, employeeid, usestatus) values (902, 88, 1)");
 		Courier courier = new Courier();
 		courier.addObject("friendId", 88L);

@@ -26,7 +26,7 @@ public class HomePageWireTest extends ScreenWire {
 
 	@Test
 	public void workflowToDosOfTheUser() {
-		Map<String, Object> reply = command("login_wf_query", params("employeeId", 1L));
+		Map<String, Object> reply = command("login_wf_query", params("employeeId", 0L));
 		assertEquals("success", reply.get("result"));
 		assertNotNull(reply.get("taskList"));
 	}
@@ -44,7 +44,7 @@ public class HomePageWireTest extends ScreenWire {
 				form("pushDtl", "pushid", "pushid", row(dtl, EOTConstant.DBSTATUS_NEW)))));
 
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("assigneeid", 1L);
+		params.put("assigneeid", 0L);
 		params.put("roleid", ADMIN_ROLE);
 		Map<String, Object> reply = command("login_doQueryOnClient", params("queryStringType", EOTConstant.QUERY_STRING_TYPE_SQL,
 				"queryString", "select distinct a.pushid,a.pushname,a.pushlevel,a.opview,a.wheres,b.dtlwheres\n"
