@@ -160,15 +160,14 @@ public class AuthorizationScreensTest extends ScreenSupport {
 		assertNotNull(messages.toString(), params.getSeqid());
 		run(command(form.getModifyCommand()), fields("wheres", "{alias}.usestatus = 0"));
 		assertEquals("{alias}.usestatus = 0", ((RolePickerParams) query("rolePickerParams", "seqid", params.getSeqid()).get(0)).getWheres());
+		// the form has no save command: the deletion is sent at once, as the dialog's new and edited rows are
 		run(command(commandOf(form, "deleteCommand")));
-		run(command(windowCommand("saveCommand")));
 		assertTrue(query("rolePickerParams", "seqid", params.getSeqid()).isEmpty());
 	}
 
 	@Test
 	public void batchAddEmpGrantsThePickedEmployeesTheRole() throws Exception {
-		update("merge into pub_employee (employeeid, employeename, opcode, usestatus, deptid) key (employeeid) values (8020, 'screen employee', 'screenEmp', 1, 1)");
-		update("merge into act_id_user (id_, rev_, first_) key (id_) values ('8020', 1, 'screen employee')");
+		// a seeded employee (role 普通用户) is granted the administrator's role
 		EOTTableForm form = open("empGrantView").getForm();
 		EOTTableForm employees = form.getChildForm("empGrantDtl");
 		run(query(form, HighQuery.createHighQuery("roleid", ADMIN_ROLE)));
@@ -176,7 +175,7 @@ public class AuthorizationScreensTest extends ScreenSupport {
 		int before = employees.getFinalEventList().size();
 
 		// the employee picker lists the employees without the role; the new one is picked and confirmed
-		pick(employees, "batchAddEmp", "opcode", "screenEmp");
+		pick(employees, "batchAddEmp", "opcode", "zhangsan");
 		assertEquals(before + 1, employees.getFinalEventList().size());
 		// an opened picker records itself for the picker set-up (system_savePickerToDB, in the background)
 		String pickerDef = "select count(*) from eot_picker_def where pickerclass = 'com.meldavan.platform.pub.picker.EmployeeOfPlatPicker'";
@@ -186,8 +185,8 @@ public class AuthorizationScreensTest extends ScreenSupport {
 		assertEquals(1, count(pickerDef));
 		run(command(commandOf(form, "saveCommand")));
 		Courier courier = new Courier();
-		courier.addObject("account", "screenEmp");
-		assertEquals(1, ((List<?>) post("login_getRole", courier).getParamMap().get("roleList")).size());
+		courier.addObject("account", "zhangsan");
+		assertEquals(2, ((List<?>) post("login_getRole", courier).getParamMap().get("roleList")).size());
 	}
 
 	@Test
@@ -254,7 +253,7 @@ public class AuthorizationScreensTest extends ScreenSupport {
 		assertEquals(1, form.getFinalEventList().size());
 		run(select(form, 0));
 		run(command(commandOf(form, "doGrant")));
-		assertEquals(messages.toString(), 1, count("select count(*) from gsp_employee_op where employeeid = 1 and opid = 4"));
+		assertEquals(messages.toString(), 1, count("select count(*) from gsp_employee_op where employeeid = 0 and opid = 4"));
 		// the grant records screen lists it
 		EOTTableForm records = open("recManageView").getForm();
 		run(query(records));
@@ -283,9 +282,9 @@ public class AuthorizationScreensTest extends ScreenSupport {
 	/** A new application of the administrator for the logistics centre. */
 	private static EmpOpApply application() {
 		EmpOpApply doc = new EmpOpApply();
-		doc.setApplymanid(1L);
+		doc.setApplymanid(0L);
 		doc.setApplydeptid(1L);
-		doc.setInputmanid(1L);
+		doc.setInputmanid(0L);
 		doc.setWarehid(8033L);
 		doc.setUsestatus(EOTConstant.USESTATUS_INITIAL);
 		doc.setApplydate(new Date());

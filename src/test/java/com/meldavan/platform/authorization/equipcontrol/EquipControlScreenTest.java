@@ -18,6 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.meldavan.platform.authorization.equipcontrol.domain.EquipControl;
+import com.meldavan.platform.authorization.equipcontrol.job.imp.EquipAbstractJob;
 import com.meldavan.platform.authorization.equipcontrol.ui.EquipControlTableForm;
 import com.meldavan.platform.authorization.equipcontrol.ui.EquipControlView;
 import com.meldavan.platform.authorization.rturelay.RtuRelayJob;
@@ -75,6 +76,15 @@ public class EquipControlScreenTest extends ScreenSupport {
 		run(command(form, "stopEquip"), closeWithDefaultButton);
 		assertTrue(messages.toString(), messages.contains("停用成功"));
 		assertFalse(job.isStart() || job.isRunning());
+		// the job's thread wakes from its minute's sleep and ends: the light stays stopped
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			for (StackTraceElement e : t.getStackTrace()) {
+				if (e.getClassName().equals(EquipAbstractJob.class.getName()) && e.getMethodName().equals("run")) {
+					t.join(70000);
+				}
+			}
+		}
+		assertFalse(job.isStart());
 		SwingUtilities.invokeAndWait(() -> form.doQuery(byId));
 		assertEquals(Long.valueOf(0), ((EquipControl) form.getFinalEventList().get(0)).getUsestatus());
 	}

@@ -184,6 +184,9 @@ public class MybatisToolScreenTest extends ScreenSupport {
 		String content = ((MYBATISSQL) fragments.getSelectData()).getContent();
 		assertTrue(content, content.startsWith("<sql id=\"" + id + "\">g.PROCESSINSTANCEID GP_PROCESSINSTANCEID,"));
 		assertTrue(content, content.endsWith(",g.GROUPNAME GP_GROUPNAME</sql>"));
+		// the row is marked changed: 保存 sends the new content
+		run(command(commandOf(fragments, "saveCommand")), developer);
+		assertEquals(content, ((MYBATISSQL) query("mYBATISSQL", "id", id).get(0)).getContent());
 		run(command(fragments, "copyToClipboard"), developer);
 		assertEquals(content, Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
 		picked = mapperFile;

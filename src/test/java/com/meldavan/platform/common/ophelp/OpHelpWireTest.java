@@ -103,4 +103,20 @@ public class OpHelpWireTest extends ScreenWire {
 		assertEquals("-1", reply.get("returnCode"));
 		assertEquals("同步失败", silent("syncOpHelpToServer", "not json").get("message"));
 	}
+
+	/** 同步帮助's pull: the help server's answer (two help rows) is passed to syncOpHelpFromServer, which stores them. */
+	@Test
+	public void twoHelpRowsPulledFromTheHelpServerAreStored() {
+		String a = UUID.randomUUID().toString();
+		String b = UUID.randomUUID().toString();
+		String answer = "{\"returnCode\":\"1\",\"syncData\":[" + pulled(a) + "," + pulled(b) + "]}";
+		assertEquals("success", silent("syncOpHelpFromServer", answer).get("result"));
+		assertEquals(Long.valueOf(2), ((OpHelp) query("opHelp", "pk", a).get(0)).getComefrom());
+		assertEquals(1, query("opHelp", "pk", b).size());
+	}
+
+	private static String pulled(String pk) {
+		return "{\"PK\":\"" + pk + "\",\"OPID\":\"28\",\"TYPE\":1,\"MEMO\":\"先选分组\",\"INPUTMAN\":\"系统管理员\",\"USESTATUS\":1,"
+				+ "\"OPNAME\":\"SQL分组\",\"HELPDTLLIST\":[]}";
+	}
 }

@@ -1640,7 +1640,7 @@ public abstract class EOTTableForm extends AbstractForm implements EOTHandler,
 	}
 
 	/**
-	 * 删除选中行：未保存的新行直接去掉，其它行标为删除，保存时提交
+	 * 删除选中行：未保存的新行直接去掉，其它行标为删除，保存时提交（表单没有保存命令时随即提交，同对话框的新增、修改）
 	 */
 	public void doDelete() {
 		if (table == null || !canDelete()) {
@@ -1672,6 +1672,9 @@ public abstract class EOTTableForm extends AbstractForm implements EOTHandler,
 		event.setEventType(EOTEventType.TYPE_DELETE);
 		fireParentTableFormChanged(event);
 		updateControlsForState();
+		if (getUnVisibleCommand().contains(getSaveCommandId()) && isAutoSave()) {
+			saveSilent();
+		}
 	}
 
 	public void handleNewObject(EOTEntity entity) {

@@ -387,7 +387,10 @@ public class MYBATISSQLTableForm extends EOTTableForm implements ApplicationList
 			String asXML = rootElement.asXML();
 			 
 			sql.setContent(asXML );
-			
+			if (sql.getDbStatus() == EOTConstant.DBSTATUS_SAVED.intValue()) {
+				sql.setDbStatus(EOTConstant.DBSTATUS_MODIFIED);
+			}
+			handleUpdatedObject(sql);
 		}
 	}
 	/**

@@ -2,8 +2,8 @@
  * Server action for help-data sync. Each public method reads request parameters or writes results
  * through the couriers inherited from EOTServerAction. The work itself is done by the injected
  * opHelpService, reached as OpHelpService through getService. The first three methods put a
- * success or failure message on the response. syncOpHelpFromServer catches JSON and I/O errors by
- * printing their stack traces.
+ * success or failure message on the response; syncOpHelpFromServer puts success and catches JSON
+ * and I/O errors by printing their stack traces.
  */
 package com.meldavan.platform.common.ophelp.action;
 
@@ -87,6 +87,7 @@ public class OpHelpAction extends EOTServerAction {
 			// Only JSON parse, mapping and other I/O exceptions are caught here; runtime
 			// exceptions reach the caller.
 			getService(OpHelpService.class).syncOpHelpFromServer(syncData);
+			this.success(new ArrayList(), "同步成功");
 		} catch (JsonParseException e) {
 			e.printStackTrace();
 		} catch (JsonMappingException e) {

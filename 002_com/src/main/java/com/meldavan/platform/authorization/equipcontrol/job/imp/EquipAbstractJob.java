@@ -145,10 +145,12 @@ public class EquipAbstractJob extends EOTEntity implements EquipJobInterface,
 			try {
 				runEquip();
 				// 1000 * 60 ms gives one run per minute. The flags are marked started only after a
-				// run and its sleep both succeed.
+				// run and its sleep both succeed, and only while the job is still running.
 				Thread.sleep(1000*60);
-				this.setStart(true);
-				this.setStopped(false);
+				if (isRunning) {
+					this.setStart(true);
+					this.setStopped(false);
+				}
 			} catch (Exception e) {
 				// An exception does not end the loop. It only flips the flags, and the next
 				// iteration starts without the one-minute pause.
