@@ -191,7 +191,7 @@ CREATE TABLE IF NOT EXISTS eot_efiles_op_file (
   inputmanid NUMBER(19),
   credate TIMESTAMP,
   modifymanid NUMBER(19),
-  modifydate TIMESTAMP,
+  modifydate TIMESTAMP DEFAULT SYSDATE, -- saveFileBySql inserts none, the start-up sync reads it
   filesize NUMBER(19),
   classname VARCHAR2(4000),
   steclassname VARCHAR2(4000),

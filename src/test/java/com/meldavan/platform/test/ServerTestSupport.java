@@ -3,6 +3,7 @@ package com.meldavan.platform.test;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.util.List;
+import java.util.Properties;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
@@ -11,6 +12,7 @@ import org.eclipse.jetty.server.handler.ContextHandlerCollection;
 import org.eclipse.jetty.server.handler.ResourceHandler;
 import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.BeforeClass;
+import org.springframework.web.context.support.WebApplicationContextUtils;
 
 import com.meldavan.platform.authorization.login.domain.ClientUserinfo;
 import com.meldavan.platform.authorization.login.domain.Login;
@@ -62,6 +64,9 @@ public abstract class ServerTestSupport {
 			throw new IllegalStateException("the web app did not start", webapp.getUnavailableException());
 		}
 		EOTParams.serverIp = "127.0.0.1:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort();
+		// the file server the login names (system.fileServer) is this server
+		WebApplicationContextUtils.getRequiredWebApplicationContext(webapp.getServletContext())
+				.getBean("propertiesReader", Properties.class).setProperty("system.fileServer", EOTParams.serverIp);
 	}
 
 	/** Posts a Courier to eotserver/&lt;action&gt; as the client does. */

@@ -1571,10 +1571,9 @@ public class OpSettingHelper {
                     url = obj.getClass().getResource(resourceName);
                 }
                 if (url == null) {
-                    // With no bundled resource, the typed file name is read from this fixed custom
-                    // directory, relative to the working directory.
-                    String path11 = "custom" + File.separator + "com" + File.separator + "meldavan" + File.separator + "platform" + File.separator + "common" +
-                            File.separator + "simpleop" + File.separator + "ui" + File.separator + resourceName;
+                    // With no bundled resource, the typed file name is read from the custom
+                    // directory the save writes it to (getCustomPath), relative to the working directory.
+                    String path11 = getCustomPath(obj) + File.separator + resourceName;
                     result = JsonUtil.readJson(path11);
                 } else {
                     String filepath = url.getPath();

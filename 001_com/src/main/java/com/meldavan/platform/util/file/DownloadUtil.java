@@ -10,6 +10,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -41,7 +43,9 @@ public class DownloadUtil {
 				return -1;
 			}
 			in = conn.getInputStream();
-			File tmp = new File(dir, fileName + ".download");
+			// a temporary file of this download's own: the same file may be downloaded by two threads at once
+			// (SystemInit's start-up sync)
+			File tmp = File.createTempFile("download", ".tmp", dir);
 			out = new FileOutputStream(tmp);
 			byte[] buf = new byte[8192];
 			int n;
@@ -50,13 +54,7 @@ public class DownloadUtil {
 			}
 			out.close();
 			out = null;
-			if (target.exists()) {
-				target.delete();
-			}
-			if (!tmp.renameTo(target)) {
-				tmp.delete();
-				return -1;
-			}
+			Files.move(tmp.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
 			return 0;
 		} catch (IOException e) {
 			log.error("下载文件失败", e);

@@ -1,0 +1,139 @@
+package com.meldavan.platform.base;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JComboBox;
+import javax.swing.JMenuItem;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.table.JTableHeader;
+import javax.swing.text.JTextComponent;
+
+import org.apache.commons.io.FileUtils;
+import org.junit.Test;
+import org.springframework.richclient.application.Application;
+import org.springframework.richclient.application.support.DefaultApplicationWindow;
+
+import com.meldavan.platform.authorization.login.ui.LoginDialog;
+import com.meldavan.platform.cache.EOTCacheOnClient;
+import com.meldavan.platform.test.ScreenSupport;
+import com.meldavan.platform.util.EOTParams;
+
+/**
+ * Column settings saved from the table header come back after a restart: the screen's plan (uploaded) through the
+ * login's start-up sync (SystemInit) into a client folder without it, the user's own ones from the client folder.
+ */
+public class SystemInitScreenTest extends ScreenSupport {
+
+	@Test
+	public void columnPlanSavedFromTheHeaderIsSyncedAtTheLoginAfterARestart() throws Exception {
+		open("moduleView");
+		loginThroughDialog();
+		Thread.sleep(1000); // the sync takes the files changed after the login's second
+		JTable table = open("moduleView").getForm().getTable();
+		headerMenu(table, "排序号", "隐藏列");
+		headerMenu(table, "模块名称", "保存方案列设置");
+		// a client folder without the plan
+		FileUtils.deleteDirectory(new File("custom"));
+		FileUtils.deleteDirectory(new File("客户界面方案"));
+		restart();
+		List<String> columns = columns(show("moduleView").getForm().getTable());
+		assertTrue(columns.toString(), columns.contains("模块名称"));
+		assertFalse(columns.toString(), columns.contains("排序号"));
+	}
+
+	@Test
+	public void personalColumnsAreKeptAfterARestart() throws Exception {
+		JTable table = open("sysDdlView").getForm().getTable();
+		String hidden = columns(table).get(2);
+		headerMenu(table, hidden, "隐藏列");
+		headerMenu(table, columns(table).get(1), "保存个人列设置");
+		restart();
+		List<String> columns = columns(show("sysDdlView").getForm().getTable());
+		assertTrue(columns.toString(), columns.contains(columns(table).get(1)));
+		assertFalse(columns.toString(), columns.contains(hidden));
+	}
+
+	/** A new start of the client: no cached settings, a new window, the login through the dialog. */
+	private static void restart() throws Exception {
+		EOTCacheOnClient.getOpSettingMap().clear();
+		window = new DefaultApplicationWindow();
+		Application.instance().getWindowManager().setActiveWindow(window);
+		loginThroughDialog();
+	}
+
+	/** The login of a client just started (the dialog's click guard is a static the last login left set). */
+	private static void loginThroughDialog() throws Exception {
+		LoginDialog.isclick = false;
+		SwingUtilities.invokeAndWait(() -> {
+			LoginDialog dialog = new LoginDialog(null);
+			named(dialog, "ip", JTextComponent.class).setText(EOTParams.serverIp);
+			JTextComponent account = named(dialog, "account", JTextComponent.class);
+			account.setText(ADMIN);
+			for (FocusListener listener : account.getFocusListeners()) {
+				listener.focusLost(new FocusEvent(account, FocusEvent.FOCUS_LOST));
+			}
+			JComboBox<?> roles = named(dialog, "roleid", JComboBox.class);
+			for (int i = 0; i < roles.getItemCount(); i++) {
+				if (ADMIN_ROLE.equals(((EOTComboboxItem) roles.getItemAt(i)).getKey())) {
+					roles.setSelectedIndex(i);
+				}
+			}
+			named(dialog, "password", JTextComponent.class).setText(ADMIN_PASSWORD);
+			dialog.getRootPane().getDefaultButton().doClick();
+		});
+	}
+
+	private static <T> T named(Container container, String name, Class<T> type) {
+		for (Component c : container.getComponents()) {
+			T found = type.isInstance(c) && name.equals(c.getName()) ? type.cast(c)
+					: c instanceof Container ? named((Container) c, name, type) : null;
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	private static List<String> columns(JTable table) {
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < table.getColumnModel().getColumnCount(); i++) {
+			names.add(String.valueOf(table.getColumnModel().getColumn(i).getHeaderValue()));
+		}
+		return names;
+	}
+
+	/** A right click on the column's header and a click on the item of the menu it opens. */
+	private void headerMenu(JTable table, String column, String item) throws Exception {
+		run(() -> {
+			JTableHeader header = table.getTableHeader();
+			Rectangle rect = header.getHeaderRect(columns(table).indexOf(column));
+			header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(),
+					InputEvent.BUTTON3_DOWN_MASK | InputEvent.META_DOWN_MASK, rect.x + 5, rect.y + 5, 1, true, MouseEvent.BUTTON3));
+		});
+		run(() -> {
+			for (Window window : Window.getWindows()) {
+				JMenuItem menuItem = find(window, JMenuItem.class, item);
+				if (menuItem != null && menuItem.isShowing()) {
+					menuItem.getParent().setVisible(false);
+					menuItem.doClick();
+					return;
+				}
+			}
+			throw new AssertionError(item);
+		});
+	}
+}
