@@ -5,7 +5,8 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.io.File;
-import java.io.FileWriter;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,7 +20,7 @@ import com.meldavan.platform.test.ScreenSupport;
 import com.meldavan.platform.wf.domain.EOTTask;
 
 /**
- * The home page's approval to-do list (HomeView when conf/client.properties names a home view, under the launcher's
+ * The home page's approval to-do list (HomeView with the client's shipped conf/client.properties, under the launcher's
  * look and feel): a record sent for approval shows up in the administrator's list as the page polls login_wf_query.
  */
 public class WorkflowToDoScreenTest extends ScreenSupport {
@@ -31,9 +32,9 @@ public class WorkflowToDoScreenTest extends ScreenSupport {
 				WorkflowWireTest.record(WorkflowWireTest.plan("首页待办"), "待办")).get("entitys")).get(0);
 		File conf = new File("conf/client.properties");
 		conf.getParentFile().mkdirs();
-		FileWriter writer = new FileWriter(conf);
-		writer.write("homeview=Y\n");
-		writer.close();
+		// the client's setting as it ships (client/conf/client.properties)
+		Files.copy(new File(System.getProperty("eot.webapp"), "../../../../client/conf/client.properties").toPath(),
+				conf.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		try {
 			Component page = show("homeView").getControl();
 			List<String> listed = new ArrayList<String>();

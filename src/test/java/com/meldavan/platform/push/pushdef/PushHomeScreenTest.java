@@ -6,7 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import java.awt.Component;
 import java.awt.Container;
 import java.io.File;
-import java.io.FileWriter;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import javax.swing.JList;
 import javax.swing.ListModel;
@@ -24,7 +25,7 @@ import com.meldavan.platform.richclient.EOTClientLauncher;
 import com.meldavan.platform.test.ScreenSupport;
 
 /**
- * A push of the administrator's role reaches the home page (HomeView when conf/client.properties names a home view, in
+ * A push of the administrator's role reaches the home page (HomeView with the client's shipped conf/client.properties, in
  * the program's main window): its PushRefreshThread lists it with the number of rows the pushed screen finds under the
  * push's conditions.
  */
@@ -52,9 +53,9 @@ public class PushHomeScreenTest extends ScreenSupport {
 
 		File conf = new File("conf/client.properties");
 		conf.getParentFile().mkdirs();
-		FileWriter writer = new FileWriter(conf);
-		writer.write("homeview=Y\n");
-		writer.close();
+		// the client's setting as it ships (client/conf/client.properties)
+		Files.copy(new File(System.getProperty("eot.webapp"), "../../../../client/conf/client.properties").toPath(),
+				conf.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		try {
 			Component page = show("homeView").getControl();
 			PushTask listed = null;
