@@ -66,6 +66,20 @@ public class UploadController {
 		this.systemService = service;
 	}
 	
+	@Autowired
+	private SystemAction systemAction;
+
+	//重置工具（LauncherManager.getUpdateList）：system_getUpdateList的模块列表
+	@RequestMapping("/system_getUpdateJarList.mvc")
+	@ResponseBody
+	public Object getUpdateJarList() {
+		systemAction.getUpdateList();
+		Map result = new HashMap();
+		result.put("compressflag", systemAction.getCompressflag());
+		result.put("List", systemAction.getRespCourier().getParamMap().get("updateList"));
+		return result;
+	}
+
 	@RequestMapping("/system_test.mvc")
 	public Object test() {
 		return null;
