@@ -6,7 +6,8 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.MouseEvent;
 import java.io.File;
-import java.io.FileWriter;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,7 +26,7 @@ import com.meldavan.platform.test.ScreenSupport;
 import com.meldavan.platform.wf.domain.EOTTask;
 
 /**
- * The home page's approval to-do list (HomeView when conf/client.properties names a home view, under the launcher's
+ * The home page's approval to-do list (HomeView with the client's shipped conf/client.properties, under the launcher's
  * look and feel): a record sent for approval shows up in the administrator's list as the page polls login_wf_query; a
  * double click opens its screen on the record, where the tool bar's 审批 asks the task's choices and approves it.
  */
@@ -45,9 +46,9 @@ public class WorkflowToDoScreenTest extends ScreenSupport {
 		}
 		File conf = new File("conf/client.properties");
 		conf.getParentFile().mkdirs();
-		FileWriter writer = new FileWriter(conf);
-		writer.write("homeview=Y\n");
-		writer.close();
+		// the client's setting as it ships (client/conf/client.properties)
+		Files.copy(new File(System.getProperty("eot.webapp"), "../../../../client/conf/client.properties").toPath(),
+				conf.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		try {
 			// an open screen of another kind hears the approve event too
 			show("roleView");
