@@ -3,21 +3,36 @@ package com.meldavan.platform.gspmodifyrecord;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JTable;
+import javax.swing.text.JTextComponent;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.meldavan.platform.base.EOTComboboxItem;
 import com.meldavan.platform.base.EOTConstant;
+import com.meldavan.platform.common.printplan.domain.Printplan;
 import com.meldavan.platform.gspmodifyrecord.domain.GspModifyRecord;
 import com.meldavan.platform.gui.baseui.EOTTableForm;
 import com.meldavan.platform.gui.baseui.EOTView;
 import com.meldavan.platform.gui.query.domain.HighQuery;
 import com.meldavan.platform.test.ScreenSupport;
+import com.meldavan.platform.wf.WorkflowWireTest;
+import com.meldavan.platform.wfconfig.domain.Wfconfig;
 
-/** GspModifyRecordView's agree and blankOut commands on the selected records (under a display). */
+/**
+ * GspModifyRecordView's agree and blankOut commands on the selected records, and the records of a screen's row opened
+ * from the tool bar (质量数据修改记录), sent for approval and approved (under a display).
+ */
 public class GspModifyRecordScreenTest extends ScreenSupport {
 
 	@BeforeClass
@@ -58,5 +73,59 @@ public class GspModifyRecordScreenTest extends ScreenSupport {
 		run(command(records, "blankOut"), closeWithDefaultButton);
 		assertTrue(messages.toString(), messages.contains("成功【1】条，失败【0】条！"));
 		assertEquals(Long.valueOf(2), ((GspModifyRecord) query("gspModifyRecord", "pkvalue", record.getPkvalue()).get(0)).getUsestatus());
+	}
+
+	@Test
+	public void aRowsChangeIsRecordedSentApprovedAndApplied() throws Exception {
+		Wfconfig wf = new Wfconfig();
+		wf.setName(WorkflowWireTest.WF_NAME);
+		wf.setTablename("eot_printplan");
+		wf.setDbStatus(EOTConstant.DBSTATUS_NEW);
+		assertEquals("success", save("wfconfig", wf).get("result"));
+		Printplan plan = WorkflowWireTest.plan("修改前");
+		EOTTableForm plans = open("printplanView").getForm();
+		run(query(plans, HighQuery.createHighQuery("printplanid", plan.getPrintplanid())), closeWithDefaultButton);
+		run(select(plans, 0), closeWithDefaultButton);
+		run(toolBarButton("质量数据修改记录"), (Window w) -> {
+			if (find(w, AbstractButton.class, "送审") != null) { // the records of the row: 新增 (saved on 确认), 送审
+				find(w, AbstractButton.class, "新增").doClick();
+				find(w, JTable.class, null).setRowSelectionInterval(0, 0);
+				find(w, AbstractButton.class, "送审").doClick();
+				w.dispose();
+			} else if (named(w, JComboBox.class, "colname") != null) { // the new record: the column and its new value
+				JComboBox colname = named(w, JComboBox.class, "colname");
+				for (int i = 0; i < colname.getItemCount(); i++) {
+					if ("printplanname".equals(((EOTComboboxItem) colname.getItemAt(i)).getKey())) {
+						colname.setSelectedIndex(i);
+					}
+				}
+				named(w, JTextComponent.class, "newvalue").setText("修改后");
+				closeWithDefaultButton.answer(w);
+			} else {
+				closeWithDefaultButton.answer(w);
+			}
+		});
+		EOTTableForm records = show("gspModifyRecordView").getForm();
+		run(query(records, HighQuery.createHighQuery("pkvalue", plan.getPrintplanid())), closeWithDefaultButton);
+		run(select(records, 0), closeWithDefaultButton);
+		run(toolBarButton("审批"), w -> {
+			if (named(w, JTextComponent.class, "wf_appmemo") != null) {
+				named(w, JTextComponent.class, "wf_appmemo").setText("同意");
+			}
+			closeWithDefaultButton.answer(w);
+		});
+		assertEquals(messages.toString(), "修改后", ((Printplan) query("printplan", "printplanid", plan.getPrintplanid()).get(0)).getPrintplanname());
+	}
+
+	/** the control of the property (its name) */
+	private static <T> T named(Container container, Class<T> type, String name) {
+		for (Component c : container.getComponents()) {
+			T found = type.isInstance(c) && name.equals(c.getName()) ? type.cast(c)
+					: c instanceof Container ? named((Container) c, type, name) : null;
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 }

@@ -32,6 +32,7 @@ import com.meldavan.platform.common.approve.ui.ApproveDialog;
 import com.meldavan.platform.common.jasper.util.JasperUtil;
 import com.meldavan.platform.common.oproleutil.OpRoleutil;
 import com.meldavan.platform.common.printplan.domain.Printplan;
+import com.meldavan.platform.gspmodifyrecord.ui.GspModifyRecordTableForm;
 import com.meldavan.platform.gui.query.domain.HighQuery;
 import com.meldavan.platform.print.roleopPrint.domain.RoleopPrint;
 import com.meldavan.platform.util.ConfigureHelper;
@@ -49,6 +50,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
@@ -91,6 +93,7 @@ import org.springframework.richclient.command.ActionCommand;
 import org.springframework.richclient.command.ActionCommandExecutor;
 import org.springframework.richclient.command.CommandGroup;
 import org.springframework.richclient.dialog.MessageDialog;
+import org.springframework.richclient.dialog.TitledApplicationDialog;
 import org.springframework.stereotype.Component;
 import org.springframework.util.StringUtils;
 
@@ -435,6 +438,7 @@ public abstract class EOTView extends AbstractView implements ApplicationListene
                 getHighQueryExecutor());
         context.register("printCommand", getPrintExecutor());
         context.register("approveCommand", getApproveExecutor());
+        context.register("gspModifyRecord", new GspModifyRecordExecutor());
     }
 
     /**
@@ -612,6 +616,49 @@ public abstract class EOTView extends AbstractView implements ApplicationListene
     {
         List entitys = dataTable.getSelectDataList();
         return entitys;
+    }
+
+    /**
+     * Opens the modification records (质量数据修改记录) of the selected row in a dialog, as
+     * LinkFilemanageListener shows its table form; they go for approval (送审) when a workflow
+     * definition (工作流定义) names the row's table, otherwise they are agreed (同意) directly.
+     */
+    protected class GspModifyRecordExecutor implements ActionCommandExecutor
+    {
+        public void execute()
+        {
+            EOTTableForm tableForm = getForm();
+            if (tableForm.getSelectData() == null)
+            {
+                new MessageDialog("提示", "请选择数据").showDialog();
+                return;
+            }
+            Courier courier = new Courier();
+            courier.addList("querylist", new ArrayList<HighQuery>(Arrays.asList(HighQuery.createHighQuery("tablename",
+                    tableForm.getTableName()))), HighQuery.class);
+            List wfconfigs = (List) new EOTReqHelper().sendRequest(courier, "eotserver", "wfconfig_findByQueryObject")
+                    .getParamMap().get("entitys");
+            GspModifyRecordTableForm form = new GspModifyRecordTableForm(new EOTDataStore(), "gspModifyRecord");
+            form.setRecordTableForm(tableForm);
+            form.setNeedApp(wfconfigs != null && wfconfigs.size() > 0);
+            final JComponent control = form.getControl();
+            form.doQuery(new ArrayList<HighQuery>(Arrays.asList(HighQuery.createHighQuery("tablename", tableForm.getTableName()),
+                    HighQuery.createHighQuery("pkvalue", tableForm.getPkValueLong()))));
+            TitledApplicationDialog dialog = new TitledApplicationDialog()
+            {
+                protected boolean onFinish()
+                {
+                    return true;
+                }
+
+                protected JComponent createTitledDialogContentPane()
+                {
+                    return control;
+                }
+            };
+            dialog.setTitle(getMessage("gspModifyRecord"));
+            dialog.showDialog();
+        }
     }
 
     protected class PrintExecutor implements ActionCommandExecutor
