@@ -642,6 +642,7 @@ public abstract class EOTView extends AbstractView implements ApplicationListene
             form.setRecordTableForm(tableForm);
             form.setNeedApp(wfconfigs != null && wfconfigs.size() > 0);
             final JComponent control = form.getControl();
+            control.setPreferredSize(getControl().getSize());
             form.doQuery(new ArrayList<HighQuery>(Arrays.asList(HighQuery.createHighQuery("tablename", tableForm.getTableName()),
                     HighQuery.createHighQuery("pkvalue", tableForm.getPkValueLong()))));
             TitledApplicationDialog dialog = new TitledApplicationDialog()
