@@ -78,7 +78,6 @@ public class GspModifyRecordScreenTest extends ScreenSupport {
 	@Test
 	public void aRowsChangeIsRecordedSentApprovedAndApplied() throws Exception {
 		Wfconfig wf = new Wfconfig();
-		wf.setName(WorkflowWireTest.WF_NAME);
 		wf.setTablename("eot_printplan");
 		wf.setDbStatus(EOTConstant.DBSTATUS_NEW);
 		assertEquals("success", save("wfconfig", wf).get("result"));
