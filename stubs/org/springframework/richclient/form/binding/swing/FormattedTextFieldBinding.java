@@ -6,13 +6,17 @@ import java.beans.PropertyChangeListener;
 
 import javax.swing.JComponent;
 import javax.swing.JFormattedTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
 
 import org.springframework.binding.form.FormModel;
+import org.springframework.binding.value.swing.FormattedTextFieldAdapter;
 import org.springframework.richclient.form.binding.support.CustomBinding;
 
 /**
  * Binds a formatted text field to a property: the field's value goes to the model whenever the
- * field commits its text (on Enter or when it loses the focus).
+ * field commits its text (on Enter or when it loses the focus), and a valid text as it is typed.
  */
 public class FormattedTextFieldBinding extends CustomBinding {
 
@@ -28,6 +32,28 @@ public class FormattedTextFieldBinding extends CustomBinding {
 		}
 	};
 
+	private final DocumentListener typedValueListener = new DocumentListener() {
+		private final Runnable handOver = new Runnable() {
+			public void run() {
+				Object typed = FormattedTextFieldAdapter.typedValue(formattedTextField);
+				if (typed != formattedTextField) {
+					controlValueChanged(typed);
+				}
+			}
+		};
+
+		public void insertUpdate(DocumentEvent e) {
+			SwingUtilities.invokeLater(handOver);
+		}
+
+		public void removeUpdate(DocumentEvent e) {
+			SwingUtilities.invokeLater(handOver);
+		}
+
+		public void changedUpdate(DocumentEvent e) {
+		}
+	};
+
 	public FormattedTextFieldBinding(JFormattedTextField formattedTextField, FormModel formModel,
 			String formPropertyPath, Class requiredSourceClass) {
 		super(formModel, formPropertyPath, requiredSourceClass);
@@ -37,6 +63,7 @@ public class FormattedTextFieldBinding extends CustomBinding {
 	protected JComponent doBindControl() {
 		showValue(getValue());
 		formattedTextField.addPropertyChangeListener("value", fieldValueListener);
+		formattedTextField.getDocument().addDocumentListener(typedValueListener);
 		return formattedTextField;
 	}
 

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.io.File;
 import java.util.Date;
 
 import javax.swing.JDialog;
+import javax.swing.JFormattedTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.JTextField;
 
 import net.sf.jasperreports.engine.JasperCompileManager;
@@ -56,6 +60,28 @@ public class LogisticsScreensTest extends ScreenSupport {
 		run(command(windowCommand("saveCommand")));
 		run(query(form, HighQuery.createHighQuery("companyid", company.getCompanyid())));
 		assertTrue(messages.toString(), form.getFinalEventList().isEmpty());
+	}
+
+	@Test
+	public void aNumberTypedIntoTheEditDialogIsSavedByItsFinishButton() throws Exception {
+		LogisticsCompany company = new LogisticsCompany();
+		company.setCompanyname("screenTyped");
+		loginAsAdmin();
+		company = (LogisticsCompany) saveRow("logisticsCompany", company);
+		EOTTableForm form = open("logisticsCompanyView").getForm();
+		run(query(form, HighQuery.createHighQuery("companyid", company.getCompanyid())));
+		run(select(form, 0));
+		// typed (not committed, the focus never leaves the field), then 确定 at once
+		run(command(form.getModifyCommand()), w -> {
+			JFormattedTextField type = named(w, "type");
+			if (type != null) {
+				type.setText("5");
+				SwingUtilities.invokeLater(((JDialog) w).getRootPane().getDefaultButton()::doClick);
+			} else {
+				closeWithDefaultButton.answer(w);
+			}
+		});
+		assertEquals(Long.valueOf(5), ((LogisticsCompany) query("logisticsCompany", "companyid", company.getCompanyid()).get(0)).getType());
 	}
 
 	@Test
@@ -194,5 +220,16 @@ public class LogisticsScreensTest extends ScreenSupport {
 		loginAsAdmin();
 		row.setDbStatus(EOTConstant.DBSTATUS_NEW);
 		return savedRows(save(formid, row)).get(0);
+	}
+
+	private static JFormattedTextField named(Container container, String name) {
+		for (Component c : container.getComponents()) {
+			JFormattedTextField found = c instanceof JFormattedTextField && name.equals(c.getName()) ? (JFormattedTextField) c
+					: c instanceof Container ? named((Container) c, name) : null;
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 }
