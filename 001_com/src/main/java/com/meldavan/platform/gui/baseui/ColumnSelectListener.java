@@ -15,6 +15,7 @@ import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Vector;
@@ -160,9 +161,8 @@ class ColumnSelectListener implements ActionListener {
 						String colname =(String) object.getValue();  //标题
 
 						column.setHeaderValue(colname); // 表头显示标题
-						// The model index is the item's position in the selected list, so the i-th
-						// rebuilt column reads model column i.
-						column.setModelIndex(i);
+						// The model index is the property's column in the table model.
+						column.setModelIndex(Arrays.asList(tableModel.getColumnPropertyNames()).indexOf(object.getKey()));
 						
 						tableForm.getTable().addColumn(column);
 						

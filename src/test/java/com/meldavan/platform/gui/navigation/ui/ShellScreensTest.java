@@ -16,13 +16,16 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Map;
 
+import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFormattedTextField;
+import javax.swing.JList;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.table.JTableHeader;
+import javax.swing.table.TableColumn;
 import javax.swing.text.JTextComponent;
 
 import org.junit.Test;
@@ -77,6 +80,35 @@ public class ShellScreensTest extends ScreenSupport {
 		assertNotNull(String.valueOf(settings), json);
 		assertTrue(json, json.contains("modulename"));
 		assertFalse(json, json.contains("sortno"));
+	}
+
+	@Test
+	public void columnsChosenInTheColumnChooserShowTheirOwnData() throws Exception {
+		final EOTTableForm form = open("moduleView").getForm();
+		run(query(form));
+		final JTable table = form.getTable();
+		// 设置列标题: none chosen (移除全部), the second and fourth column offered chosen (添加), then 确定
+		java.util.List<String> chosen = new ArrayList<String>();
+		headerMenu(table, "模块名称", "设置列标题", w -> {
+			java.util.List<JList<?>> lists = lists(w, new ArrayList<JList<?>>());
+			if (lists.size() != 2) {
+				closeWithDefaultButton.answer(w);
+				return;
+			}
+			ScreenSupport.find(w, AbstractButton.class, "移除全部").doClick();
+			JList<?> offered = lists.get(0);
+			offered.setSelectedIndices(new int[] { 1, 3 });
+			for (Object o : offered.getSelectedValuesList()) {
+				chosen.add(String.valueOf(o).replaceAll("\\(.*", ""));
+			}
+			ScreenSupport.find(w, AbstractButton.class, "添       加").doClick();
+			SwingUtilities.invokeLater(((JDialog) w).getRootPane().getDefaultButton()::doClick);
+		});
+		assertTrue(columns(table).containsAll(chosen));
+		for (int i = 0; i < table.getColumnCount(); i++) {
+			TableColumn column = table.getColumnModel().getColumn(i);
+			assertEquals(column.getHeaderValue(), table.getModel().getColumnName(column.getModelIndex()));
+		}
 	}
 
 	@Test
@@ -240,6 +272,11 @@ public class ShellScreensTest extends ScreenSupport {
 
 	/** A right click on the column's header and a click on the item of the menu it opens. */
 	private void headerMenu(final JTable table, final String column, final String item) throws Exception {
+		headerMenu(table, column, item, null);
+	}
+
+	/** A right click on the column's header and a click on the item of the menu it opens, its dialogs answered. */
+	private void headerMenu(final JTable table, final String column, final String item, Dialogs dialogs) throws Exception {
 		run(new Runnable() {
 			public void run() {
 				JTableHeader header = table.getTableHeader();
@@ -248,7 +285,7 @@ public class ShellScreensTest extends ScreenSupport {
 						InputEvent.BUTTON3_DOWN_MASK | InputEvent.META_DOWN_MASK, rect.x + 5, rect.y + 5, 1, true, MouseEvent.BUTTON3));
 			}
 		});
-		run(new Runnable() {
+		Runnable click = new Runnable() {
 			public void run() {
 				JMenuItem menuItem = null;
 				for (Window window : Window.getWindows()) {
@@ -262,7 +299,23 @@ public class ShellScreensTest extends ScreenSupport {
 				menu.setVisible(false);
 				menuItem.doClick();
 			}
-		});
+		};
+		if (dialogs == null) {
+			run(click);
+		} else {
+			run(click, dialogs);
+		}
+	}
+
+	private static java.util.List<JList<?>> lists(Container container, java.util.List<JList<?>> lists) {
+		for (Component component : container.getComponents()) {
+			if (component instanceof JList) {
+				lists.add((JList<?>) component);
+			} else if (component instanceof Container) {
+				lists((Container) component, lists);
+			}
+		}
+		return lists;
 	}
 
 	private static JMenuItem find(Container container, String text) {
