@@ -67,7 +67,7 @@ class ColumnLabelSettingListener implements ActionListener{
 			EOTUserMessage mes = new EOTUserMessage();
 			mes.setKey(key);
 			mes.setValue(value);
-			mes.setDbStatus(EOTConstant.DBSTATUS_SAVED);
+			mes.setDbStatus(EOTConstant.DBSTATUS_NEW);
 			dataStore.add(mes);
 			list.add(mes);
 		}
@@ -166,7 +166,14 @@ class ColumnLabelSettingListener implements ActionListener{
 			// stays in the map.
 			colLabelNameMap.put(msg.getValue(), colNames[i]);
 			colLabels[i] = msg.getValue();
+			// The header shows the new label at once.
+			for (int c = 0; c < table.getColumnCount(); c++) {
+				if (table.getColumnModel().getColumn(c).getModelIndex() == i) {
+					table.getColumnModel().getColumn(c).setHeaderValue(msg.getValue());
+				}
+			}
 		}
+		table.getTableHeader().repaint();
 		
 	}
 
