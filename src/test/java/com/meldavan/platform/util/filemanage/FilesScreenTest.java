@@ -1,6 +1,7 @@
 package com.meldavan.platform.util.filemanage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -20,6 +21,7 @@ import java.util.List;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
@@ -37,7 +39,8 @@ import com.meldavan.platform.gui.query.domain.HighQuery;
 import com.meldavan.platform.test.ScreenSupport;
 
 /**
- * A record's files through the real dialogs under a display: from the table's right-click menu, a file chosen for the
+ * A record's files through the real dialogs under a display: from the table's right-click menu, the screen's files activated
+ * (启用附件, ActivatefileListener), a file chosen for the
  * selected row is uploaded from the upload dialog (UploadListener, UploadView), then the file manager (FilemanageListener, FileManageView) lists them,
  * opens one (downloaded from the file server into temp/) and deletes it.
  */
@@ -57,6 +60,12 @@ public class FilesScreenTest extends ScreenSupport {
 		});
 		Object pk = form.getPkValue();
 		assertNotNull(pk);
+
+		// a screen without electronic files offers only to activate them (启用附件)
+		assertFalse(popupTexts(form).contains("上传文件"));
+		JMenuItem activate = popupItem(form, "启用附件");
+		run(() -> activate.doClick(), closeWithDefaultButton);
+		assertFalse(popupTexts(form).contains("启用附件"));
 
 		File local = new File("h11-clip/说明书.txt");
 		local.getParentFile().mkdirs();
@@ -82,6 +91,7 @@ public class FilesScreenTest extends ScreenSupport {
 		assertEquals(Arrays.asList("全部上传", "取消所选", "取消"), labels);
 		assertTrue("the original stays", local.exists());
 		assertEquals(1, files(pk).size());
+		assertTrue(popupTexts(form).toString(), popupTexts(form).contains("说明书.txt"));
 
 		boolean[] opened = new boolean[1];
 		JMenuItem filemanage = popupItem(form, "附件管理");
@@ -115,14 +125,36 @@ public class FilesScreenTest extends ScreenSupport {
 
 	/** The item of the table's right-click menu with that text (EOTTableForm.getPopupMenu, for the selected row). */
 	private static JMenuItem popupItem(EOTTableForm form, String text) throws Exception {
-		Method popup = EOTTableForm.class.getDeclaredMethod("getPopupMenu");
-		popup.setAccessible(true);
-		for (Component c : ((JPopupMenu) popup.invoke(form)).getComponents()) {
-			if (c instanceof JMenuItem && text.equals(((JMenuItem) c).getText())) {
-				return (JMenuItem) c;
+		for (JMenuItem item : popupItems(form)) {
+			if (text.equals(item.getText())) {
+				return item;
 			}
 		}
 		throw new AssertionError("no menu item " + text);
+	}
+
+	private static List<JMenuItem> popupItems(EOTTableForm form) throws Exception {
+		Method popup = EOTTableForm.class.getDeclaredMethod("getPopupMenu");
+		popup.setAccessible(true);
+		List<JMenuItem> items = new ArrayList<JMenuItem>();
+		for (Component c : ((JPopupMenu) popup.invoke(form)).getComponents()) {
+			if (c instanceof JMenu) { // a file's class: its files
+				for (Component file : ((JMenu) c).getMenuComponents()) {
+					items.add((JMenuItem) file);
+				}
+			} else if (c instanceof JMenuItem) {
+				items.add((JMenuItem) c);
+			}
+		}
+		return items;
+	}
+
+	private static List<String> popupTexts(EOTTableForm form) throws Exception {
+		List<String> texts = new ArrayList<String>();
+		for (JMenuItem item : popupItems(form)) {
+			texts.add(item.getText());
+		}
+		return texts;
 	}
 
 	/** The last count buttons of the window: its button bar. */

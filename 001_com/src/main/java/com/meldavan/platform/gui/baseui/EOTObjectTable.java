@@ -39,6 +39,8 @@ import javax.swing.table.JTableHeader;
 import javax.swing.table.TableColumn;
 
 import org.springframework.context.ApplicationEvent;
+import org.springframework.context.support.MessageSourceAccessor;
+import org.springframework.richclient.application.ApplicationServicesLocator;
 import org.springframework.richclient.application.event.LifecycleApplicationEvent;
 import org.springframework.richclient.dialog.MessageDialog;
 import org.springframework.richclient.table.support.EOTAbstractObjectTable;
@@ -515,23 +517,28 @@ public class EOTObjectTable extends EOTAbstractObjectTable {
     }
 
     protected JPopupMenu createPopupContextMenu() {
-        // Builds the menu each time it is requested and makes a remote check on every call. When
-        // no file record exists for this model id, only an activate item is added; otherwise
-        // upload and file-management items for the selected record follow.
         JPopupMenu popupContextMenu = super.createPopupContextMenu();
+        addFileItems(popupContextMenu, null, this.getModelId(), getTable().getSelectedRowCount() > 0 ? getPkValue() : null);
+        return popupContextMenu;
+    }
 
-        if(!hasFiles()){
-            JMenuItem activate = new JMenuItem(getMessage("activatefile"));
-            activate.addActionListener(new ActivatefileListener(this.getModelId()));
+    /**
+     * Adds a table's file items to its right-click menu (this table's and EOTTableForm's). It makes a
+     * remote check on every call. When no file record exists for the model id, only an activate item is
+     * added; otherwise upload and file-management items for the selected record (its key pkValue, null
+     * without a selection) follow.
+     */
+    public static void addFileItems(JPopupMenu popupContextMenu, EOTTableForm tableForm, String modelId, Object pkValue) {
+        if(!hasFiles(modelId)){
+            JMenuItem activate = new JMenuItem(message("activatefile"));
+            activate.addActionListener(new ActivatefileListener(modelId));
             popupContextMenu.add(activate);
-            }else{
-            JMenuItem upload = new JMenuItem(getMessage("uploadfile"));
-            // getPkValue needs a selected row, so this branch expects the menu to open over a
-            // selection.
-            upload.addActionListener(new UploadListener(this.getModelId(), getPkValue()));
+            }else if(pkValue != null){
+            JMenuItem upload = new JMenuItem(message("uploadfile"));
+            upload.addActionListener(new UploadListener(tableForm, modelId, pkValue));
 
-            JMenuItem filemanage = new JMenuItem(getMessage("filemanage"));
-            filemanage.addActionListener(new FilemanageListener(null,this.getModelId(), getPkValue()));
+            JMenuItem filemanage = new JMenuItem(message("filemanage"));
+            filemanage.addActionListener(new FilemanageListener(tableForm, modelId, pkValue));
 
             popupContextMenu.add(upload);
             popupContextMenu.add(filemanage);
@@ -544,14 +551,14 @@ public class EOTObjectTable extends EOTAbstractObjectTable {
             highQuery.setSelect(true);
             highQuery.setClassType(String.class);
             highQuery.setProperties("openname");
-            highQuery.setValue1(this.getModelId());
+            highQuery.setValue1(modelId);
             highQuery.setType("=");
             querylist.add(highQuery);
             highQuery = new HighQuery();
             highQuery.setClassType(String.class);
             highQuery.setSelect(true);
             highQuery.setProperties("pkid");
-            highQuery.setValue1(getPkValue()+"");
+            highQuery.setValue1(pkValue+"");
             highQuery.setType("=");
             querylist.add(highQuery);
 
@@ -560,7 +567,7 @@ public class EOTObjectTable extends EOTAbstractObjectTable {
                 JMenu menu;
                 for (Opfile opfile : list) {
                     JMenuItem filename = new JMenuItem(opfile.getFilename());
-                    filename.addActionListener(new FileNameListener(null,opfile.getFilename(),opfile.getClassname(),this.getModelId(),getPkValue()));
+                    filename.addActionListener(new FileNameListener(tableForm,opfile.getFilename(),opfile.getClassname(),modelId,pkValue));
 
                     // A file with a class name goes into a submenu titled with that name, one
                     // submenu per file; files without a class name are added directly.
@@ -574,10 +581,13 @@ public class EOTObjectTable extends EOTAbstractObjectTable {
                 }
             }
             }
-        return popupContextMenu;
     }
 
-    private boolean hasFiles(){
+    private static String message(String code) {
+        return ((MessageSourceAccessor) ApplicationServicesLocator.services().getService(MessageSourceAccessor.class)).getMessage(code, code);
+    }
+
+    private static boolean hasFiles(String modelId){
         // Asks the "efilesOp_findByQueryObject" request for any record whose openname equals this
         // model id. It returns true only when at least one comes back; any exception prints its
         // trace and yields false.
@@ -587,7 +597,7 @@ public class EOTObjectTable extends EOTAbstractObjectTable {
             highQuery.setClassType(String.class);
             highQuery.setSelect(true);
             highQuery.setProperties("openname");
-            highQuery.setValue1(this.getModelId());
+            highQuery.setValue1(modelId);
             highQuery.setType("=");
             
             querylist.add(highQuery);

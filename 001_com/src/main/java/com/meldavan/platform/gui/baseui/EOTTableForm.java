@@ -26,8 +26,6 @@ import ca.odell.glazedlists.event.ListEvent;
 import ca.odell.glazedlists.event.ListEventListener;
 
 import com.jidesoft.swing.JideTabbedPane;
-import com.meldavan.platform.util.filemanage.FilemanageListener;
-import com.meldavan.platform.util.filemanage.UploadListener;
 import com.meldavan.platform.authorization.login.domain.ClientUserinfo;
 import com.meldavan.platform.base.EOTAttribute;
 import com.meldavan.platform.base.EOTComboboxItem;
@@ -95,7 +93,6 @@ import javax.swing.ActionMap;
 import javax.swing.InputMap;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
-import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
@@ -1069,18 +1066,11 @@ public abstract class EOTTableForm extends AbstractForm implements EOTHandler,
 	}
 
 	/**
-	 * 表格右键菜单：表单的命令，选中行时加上该行的上传文件与附件管理
+	 * 表格右键菜单：表单的命令，加上电子档案的菜单项（未启用时为启用附件，启用后为选中行的上传文件、附件管理与其文件）
 	 */
 	protected JPopupMenu getPopupMenu() {
 		JPopupMenu menu = getCommandGroup().createPopupMenu();
-		if (getSelectData() != null) {
-			JMenuItem upload = new JMenuItem(getMessage("uploadfile"));
-			upload.addActionListener(new UploadListener(this, getId(), getPkValue()));
-			menu.add(upload);
-			JMenuItem filemanage = new JMenuItem(getMessage("filemanage"));
-			filemanage.addActionListener(new FilemanageListener(this, getId(), getPkValue()));
-			menu.add(filemanage);
-		}
+		EOTObjectTable.addFileItems(menu, this, getId(), getPkValue());
 		return menu;
 	}
 
