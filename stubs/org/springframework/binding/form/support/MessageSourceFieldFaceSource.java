@@ -1,6 +1,7 @@
 // Stand-in for Spring Rich Client (not served by Maven Central): field faces from the message source. For a field in a context
 // (form id) the keys "<context>.<field>.<part>" then "<field>.<part>" are read (a dotted field "a.b" also by "b"), part = label (with '&' mnemonic), displayName,
-// caption, description, icon (an IconSource key). The display name falls back to the label text, then to the field name.
+// caption, description, icon (an IconSource key). The display name falls back to the label text, then to the field's own name
+// (the last part of a dotted field).
 package org.springframework.binding.form.support;
 
 import java.util.HashMap;
@@ -134,7 +135,7 @@ public class MessageSourceFieldFaceSource implements FieldFaceSource {
 		String label = getMessage(contextId, field, "label");
 		String displayName = getMessage(contextId, field, "displayName");
 		if (displayName == null) {
-			displayName = label != null ? LabelInfo.valueOf(label).getText() : field;
+			displayName = label != null ? LabelInfo.valueOf(label).getText() : field.substring(field.lastIndexOf('.') + 1);
 		}
 		if (label == null) {
 			label = displayName.replace("&", "&&");
