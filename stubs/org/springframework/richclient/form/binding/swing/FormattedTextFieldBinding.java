@@ -16,7 +16,7 @@ import org.springframework.richclient.form.binding.support.CustomBinding;
 
 /**
  * Binds a formatted text field to a property: the field's value goes to the model whenever the
- * field commits its text (on Enter or when it loses the focus), and a valid text as it is typed.
+ * field commits its text (on Enter or when it loses the focus), and a valid number or date as it is typed.
  */
 public class FormattedTextFieldBinding extends CustomBinding {
 
