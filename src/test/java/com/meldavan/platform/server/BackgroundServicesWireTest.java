@@ -120,9 +120,9 @@ public class BackgroundServicesWireTest extends ServerTestSupport {
 		assertEquals("success", post("transLog_doQueryOnClient", sql).getParamMap().get("result"));
 
 		assertTrue(MethodTimeAdvice.methodRunTimeRecord.get("findByQueryObject")[0] > calls);
-		assertFalse(SqlMonitor.getInstance().getSqlMonitorInfos("1").isEmpty());
+		assertFalse(SqlMonitor.getInstance().getSqlMonitorInfos("0").isEmpty());
 		post("system_closeSqlMonitor", monitor);
-		assertEquals(null, SqlMonitor.getInstance().getSqlMonitorInfos("1"));
+		assertEquals(null, SqlMonitor.getInstance().getSqlMonitorInfos("0"));
 	}
 
 	@Test
@@ -178,7 +178,7 @@ public class BackgroundServicesWireTest extends ServerTestSupport {
 		try (Connection c = DriverManager.getConnection(EOT_DB, "eot", "eot")) {
 			c.createStatement().execute("insert into eot_sys_param (seqid, key, value) values (94711, 'GrayBoxTesting', '1')");
 			c.createStatement().execute("insert into eot_server_address (id, servername, serveraddress, type, usestatus) values (94711, 'gray', '127.0.0.1:8081', 1, 1)");
-			c.createStatement().execute("insert into eot_server_user (seqid, serverid, userid) values (94711, 94711, 1)");
+			c.createStatement().execute("insert into eot_server_user (seqid, serverid, userid) values (94711, 94711, 0)");
 		}
 		try {
 			post("system_clearCache", new Courier());
