@@ -3,34 +3,25 @@ package com.meldavan.platform.base;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.Window;
-import java.awt.event.FocusEvent;
-import java.awt.event.FocusListener;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.JComboBox;
 import javax.swing.JMenuItem;
 import javax.swing.JTable;
-import javax.swing.SwingUtilities;
 import javax.swing.table.JTableHeader;
-import javax.swing.text.JTextComponent;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.Test;
 import org.springframework.richclient.application.Application;
 import org.springframework.richclient.application.support.DefaultApplicationWindow;
 
-import com.meldavan.platform.authorization.login.ui.LoginDialog;
 import com.meldavan.platform.cache.EOTCacheOnClient;
 import com.meldavan.platform.test.ScreenSupport;
-import com.meldavan.platform.util.EOTParams;
 
 /**
  * Column settings saved from the table header come back after a restart: the screen's plan (uploaded) through the
@@ -73,39 +64,6 @@ public class SystemInitScreenTest extends ScreenSupport {
 		window = new DefaultApplicationWindow();
 		Application.instance().getWindowManager().setActiveWindow(window);
 		loginThroughDialog();
-	}
-
-	/** The login of a client just started (the dialog's click guard is a static the last login left set). */
-	private static void loginThroughDialog() throws Exception {
-		LoginDialog.isclick = false;
-		SwingUtilities.invokeAndWait(() -> {
-			LoginDialog dialog = new LoginDialog(null);
-			named(dialog, "ip", JTextComponent.class).setText(EOTParams.serverIp);
-			JTextComponent account = named(dialog, "account", JTextComponent.class);
-			account.setText(ADMIN);
-			for (FocusListener listener : account.getFocusListeners()) {
-				listener.focusLost(new FocusEvent(account, FocusEvent.FOCUS_LOST));
-			}
-			JComboBox<?> roles = named(dialog, "roleid", JComboBox.class);
-			for (int i = 0; i < roles.getItemCount(); i++) {
-				if (ADMIN_ROLE.equals(((EOTComboboxItem) roles.getItemAt(i)).getKey())) {
-					roles.setSelectedIndex(i);
-				}
-			}
-			named(dialog, "password", JTextComponent.class).setText(ADMIN_PASSWORD);
-			dialog.getRootPane().getDefaultButton().doClick();
-		});
-	}
-
-	private static <T> T named(Container container, String name, Class<T> type) {
-		for (Component c : container.getComponents()) {
-			T found = type.isInstance(c) && name.equals(c.getName()) ? type.cast(c)
-					: c instanceof Container ? named((Container) c, name, type) : null;
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 
 	private static List<String> columns(JTable table) {

@@ -31,7 +31,7 @@ public class ImNoticeScreenTest extends ScreenSupport {
 		instance.set(null, null);
 		EOTIMUtil client = null;
 		try {
-			ImAccountTest.loginThroughDialog();
+			loginThroughDialog();
 			client = EOTIMUtil.getInstance();
 			Field chats = EOTIMUtil.class.getDeclaredField("chatManager");
 			chats.setAccessible(true);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.awt.event.WindowEvent;
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -17,6 +19,7 @@ import java.util.Set;
 
 import com.meldavan.platform.richclient.EOTClientLauncher;
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFormattedTextField;
 import javax.swing.JLabel;
@@ -33,9 +36,12 @@ import org.springframework.richclient.application.support.DefaultApplicationWind
 import org.springframework.richclient.command.ActionCommand;
 
 import com.alee.laf.WebLookAndFeel;
+import com.meldavan.platform.authorization.login.ui.LoginDialog;
+import com.meldavan.platform.base.EOTComboboxItem;
 import com.meldavan.platform.gui.baseui.EOTTableForm;
 import com.meldavan.platform.gui.baseui.EOTView;
 import com.meldavan.platform.gui.query.domain.HighQuery;
+import com.meldavan.platform.util.EOTParams;
 
 /**
  * A screen as the program opens it from its menu row (look and feel, client context, window, page of the view id), logged in
@@ -331,6 +337,47 @@ public abstract class ScreenSupport extends ScreenWire {
 			}
 		}
 		return texts;
+	}
+
+	/** The component of the type whose name is the given one (a form's property name) inside the container. */
+	public static <T extends Component> T named(Container container, String name, Class<T> type) {
+		for (Component c : container.getComponents()) {
+			T found = type.isInstance(c) && name.equals(c.getName()) ? type.cast(c)
+					: c instanceof Container ? named((Container) c, name, type) : null;
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Logs in as the administrator through the client's login dialog, as a client just started does (the dialog's click
+	 * guard is a static that the last login left set).
+	 */
+	protected static void loginThroughDialog() throws Exception {
+		if (!(UIManager.getLookAndFeel() instanceof WebLookAndFeel)) {
+			EOTClientLauncher.installLookAndFeel();
+		}
+		LoginDialog.isclick = false;
+		String server = EOTParams.serverIp;
+		SwingUtilities.invokeAndWait(() -> {
+			LoginDialog dialog = new LoginDialog(null);
+			named(dialog, "ip", JTextComponent.class).setText(server);
+			JTextComponent account = named(dialog, "account", JTextComponent.class);
+			account.setText(ADMIN);
+			for (FocusListener listener : account.getFocusListeners()) {
+				listener.focusLost(new FocusEvent(account, FocusEvent.FOCUS_LOST));
+			}
+			JComboBox<?> roles = named(dialog, "roleid", JComboBox.class);
+			for (int i = 0; i < roles.getItemCount(); i++) {
+				if (ADMIN_ROLE.equals(((EOTComboboxItem) roles.getItemAt(i)).getKey())) {
+					roles.setSelectedIndex(i);
+				}
+			}
+			named(dialog, "password", JTextComponent.class).setText(ADMIN_PASSWORD);
+			dialog.getRootPane().getDefaultButton().doClick();
+		});
 	}
 
 	/** The first component of the type (and, for buttons and labels, with the text) inside the container. */

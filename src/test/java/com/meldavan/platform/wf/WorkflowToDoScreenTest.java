@@ -70,7 +70,7 @@ public class WorkflowToDoScreenTest extends ScreenSupport {
 							result.setSelectedIndex(i);
 						}
 					}
-					named(w, "wf_appmemo").setText("意见" + c[0]);
+					named(w, "wf_appmemo", JTextComponent.class).setText("意见" + c[0]);
 					closeWithDefaultButton.answer(w);
 				});
 				GspModifyRecord approved = (GspModifyRecord) query("gspModifyRecord", "recordid", sent.get(k).getRecordid()).get(0);
@@ -106,18 +106,6 @@ public class WorkflowToDoScreenTest extends ScreenSupport {
 			Thread.sleep(200);
 		}
 		throw new AssertionError(processInstanceId + " not in the to-do list");
-	}
-
-	/** the text field of the property (its name) */
-	private static JTextComponent named(Container container, String name) {
-		for (Component component : container.getComponents()) {
-			JTextComponent found = component instanceof JTextComponent && name.equals(component.getName()) ? (JTextComponent) component
-					: component instanceof Container ? named((Container) component, name) : null;
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 
 	/** the page's lists */

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.io.File;
 import java.util.Date;
 
@@ -73,7 +71,7 @@ public class LogisticsScreensTest extends ScreenSupport {
 		run(select(form, 0));
 		// typed (not committed, the focus never leaves the field), then 确定 at once
 		run(command(form.getModifyCommand()), w -> {
-			JFormattedTextField type = named(w, "type");
+			JFormattedTextField type = named(w, "type", JFormattedTextField.class);
 			if (type != null) {
 				type.setText("5");
 				SwingUtilities.invokeLater(((JDialog) w).getRootPane().getDefaultButton()::doClick);
@@ -220,16 +218,5 @@ public class LogisticsScreensTest extends ScreenSupport {
 		loginAsAdmin();
 		row.setDbStatus(EOTConstant.DBSTATUS_NEW);
 		return savedRows(save(formid, row)).get(0);
-	}
-
-	private static JFormattedTextField named(Container container, String name) {
-		for (Component c : container.getComponents()) {
-			JFormattedTextField found = c instanceof JFormattedTextField && name.equals(c.getName()) ? (JFormattedTextField) c
-					: c instanceof Container ? named((Container) c, name) : null;
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 }

@@ -2,8 +2,6 @@ package com.meldavan.platform.gui.baseui;
 
 import static org.junit.Assert.assertEquals;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
@@ -59,8 +57,8 @@ public class ColumnCaptionScreenTest extends ScreenSupport {
 				Rectangle cell = table.getCellRect(0, 0, true);
 				SwingUtilities.invokeLater(() -> table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
 						cell.x + 2, cell.y + 2, 2, false, MouseEvent.BUTTON1)));
-			} else if (captions[0] != null && named(w, "value") != null) {
-				named(w, "value").setText(caption);
+			} else if (captions[0] != null && named(w, "value", JTextComponent.class) != null) {
+				named(w, "value", JTextComponent.class).setText(caption);
 				SwingUtilities.invokeLater(((JDialog) w).getRootPane().getDefaultButton()::doClick);
 				// later: the finish shows a message dialog, which must not block this answer
 				SwingUtilities.invokeLater(captions[0].getRootPane().getDefaultButton()::doClick);
@@ -80,16 +78,5 @@ public class ColumnCaptionScreenTest extends ScreenSupport {
 			}
 		}
 		assertEquals(caption, atLogin);
-	}
-
-	private static JTextComponent named(Container container, String name) {
-		for (Component c : container.getComponents()) {
-			JTextComponent found = c instanceof JTextComponent && name.equals(c.getName()) ? (JTextComponent) c
-					: c instanceof Container ? named((Container) c, name) : null;
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 }
