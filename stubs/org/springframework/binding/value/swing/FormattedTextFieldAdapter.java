@@ -7,6 +7,7 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.text.ParseException;
 import java.util.Date;
+import java.util.function.Consumer;
 
 import javax.swing.JFormattedTextField;
 import javax.swing.SwingUtilities;
@@ -37,7 +38,7 @@ public class FormattedTextFieldAdapter extends AbstractValueModelAdapter impleme
 					: null);
 		}
 		control.addPropertyChangeListener("value", this);
-		control.getDocument().addDocumentListener(new TypedValueHandler());
+		onTypedValue(control, this::adaptedValueChanged);
 		initalizeAdaptedValue();
 	}
 
@@ -58,35 +59,35 @@ public class FormattedTextFieldAdapter extends AbstractValueModelAdapter impleme
 	}
 
 	/**
-	 * After a change of the field's text (once the change is complete): a text that is not the field's own value and
-	 * that its formatter reads is handed to the value model.
+	 * After each change of the field's text (once the change is complete), a text that is not the field's own value and
+	 * that its formatter reads as a number or date (or null) is handed to the consumer.
 	 */
-	private class TypedValueHandler implements DocumentListener, Runnable {
-
-		public void insertUpdate(DocumentEvent e) {
-			SwingUtilities.invokeLater(this);
-		}
-
-		public void removeUpdate(DocumentEvent e) {
-			SwingUtilities.invokeLater(this);
-		}
-
-		public void changedUpdate(DocumentEvent e) {
-		}
-
-		public void run() {
-			Object typed = typedValue(control);
-			if (typed != control) {
-				adaptedValueChanged(typed);
+	public static void onTypedValue(final JFormattedTextField field, final Consumer<Object> consumer) {
+		final Runnable handOver = () -> {
+			Object typed = typedValue(field);
+			if (typed != field) {
+				consumer.accept(typed);
 			}
-		}
+		};
+		field.getDocument().addDocumentListener(new DocumentListener() {
+			public void insertUpdate(DocumentEvent e) {
+				SwingUtilities.invokeLater(handOver);
+			}
+
+			public void removeUpdate(DocumentEvent e) {
+				SwingUtilities.invokeLater(handOver);
+			}
+
+			public void changedUpdate(DocumentEvent e) {
+			}
+		});
 	}
 
 	/**
 	 * The number or date (or null) the field's text stands for when the text is a valid edit of the field's value, else
 	 * the field itself.
 	 */
-	public static Object typedValue(JFormattedTextField field) {
+	private static Object typedValue(JFormattedTextField field) {
 		JFormattedTextField.AbstractFormatter formatter = field.getFormatter();
 		if (formatter == null || !field.isEditValid()) {
 			return field;

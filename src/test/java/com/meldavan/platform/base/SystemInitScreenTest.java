@@ -8,6 +8,7 @@ import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,6 +17,7 @@ import javax.swing.JTable;
 import javax.swing.table.JTableHeader;
 
 import org.apache.commons.io.FileUtils;
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.springframework.richclient.application.Application;
 import org.springframework.richclient.application.support.DefaultApplicationWindow;
@@ -28,6 +30,14 @@ import com.meldavan.platform.test.ScreenSupport;
  * login's start-up sync (SystemInit) into a client folder without it, the user's own ones from the client folder.
  */
 public class SystemInitScreenTest extends ScreenSupport {
+
+	/** The settings saved here, on the client's and the server's side, would change the screens of later test classes. */
+	@AfterClass
+	public static void removeSavedSettings() throws IOException {
+		FileUtils.deleteDirectory(new File("custom"));
+		FileUtils.deleteDirectory(new File("客户界面方案"));
+		FileUtils.deleteDirectory(new File("电子档案管理/custom"));
+	}
 
 	@Test
 	public void columnPlanSavedFromTheHeaderIsSyncedAtTheLoginAfterARestart() throws Exception {

@@ -6,9 +6,6 @@ import java.beans.PropertyChangeListener;
 
 import javax.swing.JComponent;
 import javax.swing.JFormattedTextField;
-import javax.swing.SwingUtilities;
-import javax.swing.event.DocumentEvent;
-import javax.swing.event.DocumentListener;
 
 import org.springframework.binding.form.FormModel;
 import org.springframework.binding.value.swing.FormattedTextFieldAdapter;
@@ -32,28 +29,6 @@ public class FormattedTextFieldBinding extends CustomBinding {
 		}
 	};
 
-	private final DocumentListener typedValueListener = new DocumentListener() {
-		private final Runnable handOver = new Runnable() {
-			public void run() {
-				Object typed = FormattedTextFieldAdapter.typedValue(formattedTextField);
-				if (typed != formattedTextField) {
-					controlValueChanged(typed);
-				}
-			}
-		};
-
-		public void insertUpdate(DocumentEvent e) {
-			SwingUtilities.invokeLater(handOver);
-		}
-
-		public void removeUpdate(DocumentEvent e) {
-			SwingUtilities.invokeLater(handOver);
-		}
-
-		public void changedUpdate(DocumentEvent e) {
-		}
-	};
-
 	public FormattedTextFieldBinding(JFormattedTextField formattedTextField, FormModel formModel,
 			String formPropertyPath, Class requiredSourceClass) {
 		super(formModel, formPropertyPath, requiredSourceClass);
@@ -63,7 +38,7 @@ public class FormattedTextFieldBinding extends CustomBinding {
 	protected JComponent doBindControl() {
 		showValue(getValue());
 		formattedTextField.addPropertyChangeListener("value", fieldValueListener);
-		formattedTextField.getDocument().addDocumentListener(typedValueListener);
+		FormattedTextFieldAdapter.onTypedValue(formattedTextField, this::controlValueChanged);
 		return formattedTextField;
 	}
 
