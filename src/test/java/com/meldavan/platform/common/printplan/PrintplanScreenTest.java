@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Point;
 import java.awt.Robot;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
@@ -23,6 +24,7 @@ import javax.swing.JFrame;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import net.sf.jasperreports.engine.JasperCompileManager;
@@ -121,12 +123,25 @@ public class PrintplanScreenTest extends ScreenSupport {
 		printplan.setPrintdatecolumn("credate");
 		printplan.setDbStatus(EOTConstant.DBSTATUS_MODIFIED);
 		saved(save("printplan", printplan));
-		RoleopPrint allowed = new RoleopPrint();
-		allowed.setRoleOp((RoleOp) query("roleop", "roleopid", view.getRoleopid()).get(0));
-		allowed.setPrintplan(printplan);
-		allowed.setUsestatus(EOTConstant.USESTATUS_INITIAL);
-		allowed.setDbStatus(EOTConstant.DBSTATUS_NEW);
-		saved(save("roleopPrint", allowed));
+		// the role screen's 打印设置: 新增方案, the plan found in the picker by its name (Enter), 确定
+		printSetting(new Dialogs() {
+			public void answer(Window w) {
+				JButton add = find(w, JButton.class, "新增方案");
+				JTextField name = find(w, JTextField.class, null);
+				if (add != null) {
+					add.doClick();
+					find(w, JButton.class, "确定").doClick();
+				} else if (name != null && "printplanname".equals(name.getName())) {
+					name.setText("print" + RUN);
+					name.dispatchEvent(new KeyEvent(name, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
+					find(w, JTable.class, null).getSelectionModel().setSelectionInterval(0, 0);
+					find(w, JButton.class, "确定").doClick();
+				} else {
+					closeWithDefaultButton.answer(w);
+				}
+			}
+		});
+		assertEquals(1, query("roleopPrint", "printplan.printplanid", printplan.getPrintplanid()).size());
 
 		select(printplan.getPrintplanid());
 		final int first = form.getSelectedIndex();
@@ -182,20 +197,8 @@ public class PrintplanScreenTest extends ScreenSupport {
 		allowed.setUsestatus(EOTConstant.USESTATUS_INITIAL);
 		allowed.setDbStatus(EOTConstant.DBSTATUS_NEW);
 		final RoleopPrint saved = (RoleopPrint) saved(save("roleopPrint", allowed));
-		// the role screen's 打印设置 on the operation of this screen
-		EOTTableForm roles = show("roleView").getForm();
-		final EOTTableForm roleOps = roles.getChildForm("roleop");
-		run(query(roles, HighQuery.createHighQuery("roleid", 1L)), closeWithDefaultButton);
-		run(select(roles, 0), closeWithDefaultButton);
-		run(() -> {
-			for (int i = 0; i < roleOps.getFinalEventList().size(); i++) {
-				if (view.getRoleopid().equals(((RoleOp) roleOps.getFinalEventList().get(i)).getRoleopid())) {
-					roleOps.setSelectedIndex(i);
-				}
-			}
-		}, closeWithDefaultButton);
 		final List<String> listed = new ArrayList<String>();
-		run(toolBarButton("打印设置"), new Dialogs() {
+		printSetting(new Dialogs() {
 			public void answer(Window w) {
 				JTable table = find(w, JTable.class, null);
 				if (table == null) {
@@ -214,9 +217,25 @@ public class PrintplanScreenTest extends ScreenSupport {
 				find(w, JButton.class, "确定").doClick();
 			}
 		});
-		show("printplanView");
 		assertTrue(listed.toString(), listed.contains("role" + RUN));
 		assertTrue(query("roleopPrint", "seqid", saved.getSeqid()).isEmpty());
+	}
+
+	/** the role screen's 打印设置 on the operation of the print plan screen (role 1 and its row selected), back on the plans */
+	void printSetting(Dialogs dialogs) throws Exception {
+		EOTTableForm roles = show("roleView").getForm();
+		final EOTTableForm roleOps = roles.getChildForm("roleop");
+		run(query(roles, HighQuery.createHighQuery("roleid", 1L)), closeWithDefaultButton);
+		run(select(roles, 0), closeWithDefaultButton);
+		run(() -> {
+			for (int i = 0; i < roleOps.getFinalEventList().size(); i++) {
+				if (view.getRoleopid().equals(((RoleOp) roleOps.getFinalEventList().get(i)).getRoleopid())) {
+					roleOps.setSelectedIndex(i);
+				}
+			}
+		}, closeWithDefaultButton);
+		run(toolBarButton("打印设置"), dialogs);
+		show("printplanView");
 	}
 
 	/** compiles the test print plan under the given name */

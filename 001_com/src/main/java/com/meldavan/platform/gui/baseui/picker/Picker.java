@@ -491,7 +491,8 @@ public abstract class Picker implements Serializable {
 	private ActionCommand createFinishCommand() {
 		// callbackCheckResult is always called first, even with nothing selected. With no
 		// selection, selectResult becomes null and the dialog stays open. Otherwise the models are
-		// stored, the dialog is hidden (which unblocks showView), and callbackOk is called.
+		// stored, also as the view's results that showView returns, the dialog is hidden (which
+		// unblocks showView), and callbackOk is called.
 		ActionCommand finishCommand = new ActionCommand("finishCommand") {
 			public void doExecuteCommand() {
 				PickerTable resultTable = view.getResultTable();
@@ -503,6 +504,7 @@ public abstract class Picker implements Serializable {
 				} else {
 					resultTable.getSelectedModels();
 					selectResult = resultTable.getSelectedModels();
+					view.setResults(getReultList());
 					dialog.setVisible(false);
 					if (pickerCallBack != null) {
 						pickerCallBack.callbackOk(resultTable.getSelectedRow(), resultTable);
