@@ -105,10 +105,11 @@ public class SysDdlViewSaveTest extends ServerTestSupport {
 		assertEquals(SAVED, dtl.getDbStatus());
 		assertEquals(ddl.getSysid(), dtl.getSysid());
 
-		// deleted rows are marked deleted and sent by the view's save command
+		// a deleted detail row is sent at once, as its dialog sends new and edited ones (the detail form has no save command)
 		run(command(commandOf(details, "deleteCommand")), null);
-		assertEquals(DELETE, ((EOTEntity) details.getFinalEventList().get(0)).getDbStatus());
-		assertEquals(MODIFIED, form.getSelectData().getDbStatus());
+		assertTrue(details.getFinalEventList().isEmpty());
+		assertTrue(query("sysDdlDtl", ddl.getSysid()).isEmpty());
+		// a deleted row is marked deleted and sent by the view's save command
 		run(command(commandOf(form, "deleteCommand")), null);
 		assertEquals(DELETE, form.getSelectData().getDbStatus());
 		messages.clear();
