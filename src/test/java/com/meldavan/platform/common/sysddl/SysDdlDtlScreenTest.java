@@ -36,14 +36,19 @@ public class SysDdlDtlScreenTest extends ScreenSupport {
 		openClient();
 	}
 
-	@Test
-	public void theSelectedItemIsDisabledAndEnabledFromItsScreen() throws Exception {
+	/** The items of the appstatus dictionary, selected on the dictionary screen. */
+	private EOTTableForm appstatusItems() throws Exception {
 		EOTTableForm dictionaries = ((EOTView) show("sysDdlView")).getForm();
-		EOTTableForm items = dictionaries.getChildForm("sysDdlDtl");
 		run(() -> {
 			dictionaries.doQuery(Arrays.asList(HighQuery.createHighQuery("keyword", "appstatus")));
 			dictionaries.setSelectedIndex(0);
 		}, closeWithDefaultButton);
+		return dictionaries.getChildForm("sysDdlDtl");
+	}
+
+	@Test
+	public void theSelectedItemIsDisabledAndEnabledFromItsScreen() throws Exception {
+		EOTTableForm items = appstatusItems();
 		run(() -> items.setSelectedIndex(items.getFinalEventList().size() - 1), closeWithDefaultButton);
 		Long item = ((SysDdlDtl) items.getSelectData()).getSysdtlid();
 
@@ -56,12 +61,7 @@ public class SysDdlDtlScreenTest extends ScreenSupport {
 
 	@Test
 	public void anItemAddedFromItsDialogIsLabelledAndMarkedSaved() throws Exception {
-		EOTTableForm dictionaries = ((EOTView) show("sysDdlView")).getForm();
-		EOTTableForm items = dictionaries.getChildForm("sysDdlDtl");
-		run(() -> {
-			dictionaries.doQuery(Arrays.asList(HighQuery.createHighQuery("keyword", "appstatus")));
-			dictionaries.setSelectedIndex(0);
-		}, closeWithDefaultButton);
+		EOTTableForm items = appstatusItems();
 		List<String> texts = new ArrayList<String>();
 		run(command(items.getNewFormObjectCommand()), w -> {
 			if (texts.isEmpty()) { // the item's dialog
