@@ -3,8 +3,6 @@ package com.meldavan.platform.gspmodifyrecord;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -91,14 +89,14 @@ public class GspModifyRecordScreenTest extends ScreenSupport {
 				find(w, JTable.class, null).setRowSelectionInterval(0, 0);
 				find(w, AbstractButton.class, "送审").doClick();
 				w.dispose();
-			} else if (named(w, JComboBox.class, "colname") != null) { // the new record: the column and its new value
-				JComboBox colname = named(w, JComboBox.class, "colname");
+			} else if (named(w, "colname", JComboBox.class) != null) { // the new record: the column and its new value
+				JComboBox colname = named(w, "colname", JComboBox.class);
 				for (int i = 0; i < colname.getItemCount(); i++) {
 					if ("printplanname".equals(((EOTComboboxItem) colname.getItemAt(i)).getKey())) {
 						colname.setSelectedIndex(i);
 					}
 				}
-				named(w, JTextComponent.class, "newvalue").setText("修改后");
+				named(w, "newvalue", JTextComponent.class).setText("修改后");
 				closeWithDefaultButton.answer(w);
 			} else {
 				closeWithDefaultButton.answer(w);
@@ -108,23 +106,11 @@ public class GspModifyRecordScreenTest extends ScreenSupport {
 		run(query(records, HighQuery.createHighQuery("pkvalue", plan.getPrintplanid())), closeWithDefaultButton);
 		run(select(records, 0), closeWithDefaultButton);
 		run(toolBarButton("审批"), w -> {
-			if (named(w, JTextComponent.class, "wf_appmemo") != null) {
-				named(w, JTextComponent.class, "wf_appmemo").setText("同意");
+			if (named(w, "wf_appmemo", JTextComponent.class) != null) {
+				named(w, "wf_appmemo", JTextComponent.class).setText("同意");
 			}
 			closeWithDefaultButton.answer(w);
 		});
 		assertEquals(messages.toString(), "修改后", ((Printplan) query("printplan", "printplanid", plan.getPrintplanid()).get(0)).getPrintplanname());
-	}
-
-	/** the control of the property (its name) */
-	private static <T> T named(Container container, Class<T> type, String name) {
-		for (Component c : container.getComponents()) {
-			T found = type.isInstance(c) && name.equals(c.getName()) ? type.cast(c)
-					: c instanceof Container ? named((Container) c, type, name) : null;
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 }
