@@ -1069,10 +1069,13 @@ public abstract class EOTTableForm extends AbstractForm implements EOTHandler,
 	}
 
 	/**
-	 * 表格右键菜单：表单的命令，加上电子档案的菜单项（未启用时为启用附件，启用后为选中行的上传文件、附件管理与其文件）
+	 * 表格右键菜单：表单的命令（视图的主表单另有窗口的打印命令），加上电子档案的菜单项（未启用时为启用附件，启用后为选中行的上传文件、附件管理与其文件）
 	 */
 	protected JPopupMenu getPopupMenu() {
 		JPopupMenu menu = getCommandGroup().createPopupMenu();
+		if (view != null) {
+			menu.add(view.getContext().getCommandManager().getCommand("printCommand", ActionCommand.class).createMenuItem());
+		}
 		EOTObjectTable.addFileItems(menu, this, getId(), getPkValue());
 		return menu;
 	}
