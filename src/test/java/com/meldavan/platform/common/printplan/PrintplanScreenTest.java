@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.Robot;
 import java.awt.Window;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.io.BufferedReader;
 import java.io.File;
@@ -25,6 +27,8 @@ import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.MenuElement;
+import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
 import net.sf.jasperreports.engine.JasperCompileManager;
@@ -50,7 +54,7 @@ import com.meldavan.platform.test.ScreenSupport;
 
 /**
  * The print plan screen under a display: genMore uploads chosen .jasper files as new plans, download fetches a
- * plan's file from the file server, and the screen's print command prints the selected rows with the plan the
+ * plan's file from the file server, and 打印 in the table's right-click menu prints the selected rows with the plan the
  * role may use there (download, fill, preview in the viewer, print dialog, the system's printer: CUPS-PDF).
  */
 public class PrintplanScreenTest extends ScreenSupport {
@@ -109,7 +113,7 @@ public class PrintplanScreenTest extends ScreenSupport {
 	}
 
 	@Test
-	public void printOnTheToolBarPrintsTheTwoSelectedRowsWithTheRolesPlanToThePrinter() throws Exception {
+	public void printInTheTablesRightClickMenuPrintsTheTwoSelectedRowsWithTheRolesPlanToThePrinter() throws Exception {
 		File plan = compiled("print" + RUN);
 		File other = compiled("other" + RUN);
 		run(command(form, "genMore"), choose(plan, other));
@@ -146,20 +150,28 @@ public class PrintplanScreenTest extends ScreenSupport {
 		select(printplan.getPrintplanid());
 		final int first = form.getSelectedIndex();
 		select(otherplan.getPrintplanid());
+		final Point[] row = new Point[1];
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				form.getTable().addRowSelectionInterval(first, first);
-				Point p = view.getControl().getLocationOnScreen();
-				try {
-					new Robot().mouseMove(p.x + 50, p.y + 50);
-				} catch (Exception e) {
-					throw new RuntimeException(e);
-				}
+				Rectangle cell = form.getTable().getCellRect(first, 0, true);
+				form.getTable().scrollRectToVisible(cell);
+				row[0] = form.getTable().getLocationOnScreen();
+				row[0].translate(cell.x + cell.width / 2, cell.y + cell.height / 2);
 			}
 		});
 		assertEquals(2, form.getSelectDataList().size());
-		run(toolBarButton("打印"), closeWithDefaultButton);
-		final JPopupMenu menu = find(window.getControl().getLayeredPane(), JPopupMenu.class, null);
+		// the user's right-click on a selected row, then 打印 in the table's menu where it is on the screen
+		Robot robot = new Robot();
+		click(robot, row[0], InputEvent.BUTTON3_DOWN_MASK);
+		assertNotNull("the table's right-click menu", shownMenu());
+		JMenuItem print = find(shownMenu(), JMenuItem.class, "打印");
+		assertNotNull("打印 in the table's right-click menu", print);
+		Point at = print.getLocationOnScreen();
+		at.translate(print.getWidth() / 2, print.getHeight() / 2);
+		click(robot, at, InputEvent.BUTTON1_DOWN_MASK);
+		assertEquals(2, form.getSelectDataList().size());
+		final JPopupMenu menu = shownMenu();
 		assertNotNull("the print plans' menu", menu);
 		final JMenuItem item = find(menu, JMenuItem.class, "print" + RUN);
 		File pdfFolder = cupsPdfFolder();
@@ -236,6 +248,20 @@ public class PrintplanScreenTest extends ScreenSupport {
 		}, closeWithDefaultButton);
 		run(toolBarButton("打印设置"), dialogs);
 		show("printplanView");
+	}
+
+	/** a click of the button at the point on the screen, as the user's pointer there, once the event thread has handled it */
+	static void click(Robot robot, Point at, int button) {
+		robot.mouseMove(at.x, at.y);
+		robot.mousePress(button);
+		robot.mouseRelease(button);
+		robot.waitForIdle();
+	}
+
+	/** the popup menu shown (the menus' selected path starts with it), or null */
+	static JPopupMenu shownMenu() {
+		MenuElement[] path = MenuSelectionManager.defaultManager().getSelectedPath();
+		return path.length > 0 && path[0] instanceof JPopupMenu ? (JPopupMenu) path[0] : null;
 	}
 
 	/** compiles the test print plan under the given name */
