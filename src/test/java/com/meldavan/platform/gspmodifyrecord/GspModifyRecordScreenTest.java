@@ -7,6 +7,7 @@ import java.awt.Window;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -105,12 +106,21 @@ public class GspModifyRecordScreenTest extends ScreenSupport {
 		EOTTableForm records = show("gspModifyRecordView").getForm();
 		run(query(records, HighQuery.createHighQuery("pkvalue", plan.getPrintplanid())), closeWithDefaultButton);
 		run(select(records, 0), closeWithDefaultButton);
+		List<String> choices = new ArrayList<String>();
 		run(toolBarButton("审批"), w -> {
-			if (named(w, "wf_appmemo", JTextComponent.class) != null) {
+			JComboBox result = named(w, "wf_appresult", JComboBox.class);
+			if (result != null) { // the approval dialog of the 审批 task the record waits for
+				for (int i = 0; i < result.getItemCount(); i++) {
+					choices.add(String.valueOf(result.getItemAt(i)));
+					if ("通过".equals(choices.get(i))) {
+						result.setSelectedIndex(i);
+					}
+				}
 				named(w, "wf_appmemo", JTextComponent.class).setText("同意");
 			}
 			closeWithDefaultButton.answer(w);
 		});
+		assertEquals(Arrays.asList("通过", "驳回", "终止"), choices);
 		assertEquals(messages.toString(), "修改后", ((Printplan) query("printplan", "printplanid", plan.getPrintplanid()).get(0)).getPrintplanname());
 	}
 }

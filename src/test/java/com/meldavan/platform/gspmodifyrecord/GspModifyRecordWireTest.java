@@ -2,6 +2,7 @@ package com.meldavan.platform.gspmodifyrecord;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -13,12 +14,14 @@ import java.util.Map;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.meldavan.platform.authorization.login.domain.ClientUserinfo;
 import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.base.communication.Courier;
 import com.meldavan.platform.common.sqlgroup.domain.SqlGroup;
 import com.meldavan.platform.gspmodifyrecord.domain.GspModifyRecord;
 import com.meldavan.platform.gui.query.domain.HighQuery;
 import com.meldavan.platform.test.ScreenWire;
+import com.meldavan.platform.wf.WorkflowWireTest;
 
 /**
  * Quality-data modification records (GspModifyRecordTableForm: songshen, agree, blankOut) over a row of another
@@ -40,12 +43,12 @@ public class GspModifyRecordWireTest extends ScreenWire {
 		return (SqlGroup) query("sqlGroup", "groupname", name).get(0);
 	}
 
-	/** GspModifyRecordTableForm.beforeNew over the group's row, with the new value the user typed. */
+	/** GspModifyRecordTableForm.beforeNew over the group's row (the logged-in user's record), with the new value the user typed. */
 	private static GspModifyRecord record(SqlGroup group, String newvalue) {
 		GspModifyRecord record = new GspModifyRecord();
 		record.setUsestatus(0L);
 		record.setCredate(new Date());
-		record.setInputmanid(0L);
+		record.setInputmanid(ClientUserinfo.getInstance().getUser().getEmployeeId());
 		record.setTablename("eot_sql_group");
 		record.setPkname("groupid");
 		record.setPkvalue(group.getGroupid());
@@ -114,5 +117,47 @@ public class GspModifyRecordWireTest extends ScreenWire {
 		reply = command("gspModifyRecord_songshen", null, sent);
 		assertEquals("成功【0】条，失败【1】条！", reply.get("message"));
 		assertEquals("已经送审", ((GspModifyRecord) ((List<?>) reply.get("entitys")).get(0)).getEot_message());
+	}
+
+	/** The to-do task's formKey (the approval dialog's choices) for the logged-in user, as the tool bar's 审批 asks it. */
+	private static String formKey(GspModifyRecord record) {
+		return (String) command("gspModifyRecord_getWfTaskParams", null, record).get("formKey");
+	}
+
+	/**
+	 * 送审 by a submitter who is no approver (zhangsan, employee 101): the record waits for 审批 in the approver's to-do
+	 * list, not in the submitter's; 驳回 hands it back to the submitter as 送审; resent and passed, the change applies.
+	 */
+	@Test
+	public void aSentRecordWaitsForTheApproversWhoRejectItToTheSubmitterOrPassIt() {
+		SqlGroup group = group("h9-gsp-wait-" + System.nanoTime());
+		loginAs("zhangsan", "123456", 2L);
+		try {
+			GspModifyRecord record = record(group, "h9-passed");
+			assertEquals("成功【1】条，失败【0】条！", command("gspModifyRecord_songshen", null, record).get("message"));
+			String instance = reloaded(record).getProcessInstanceId();
+			assertNull(WorkflowWireTest.todo(101L, instance));
+
+			loginAsAdmin();
+			assertEquals("审批", WorkflowWireTest.todo(instance).getTask().getName());
+			assertEquals("通过_驳回_终止", formKey(reloaded(record)));
+			WorkflowWireTest.approve(reloaded(record), 2L, "驳回");
+			assertNull(WorkflowWireTest.todo(instance));
+
+			loginAs("zhangsan", "123456", 2L);
+			assertEquals("送审", WorkflowWireTest.todo(101L, instance).getTask().getName());
+			assertEquals("重新送审_终止", formKey(reloaded(record)));
+			WorkflowWireTest.approve(reloaded(record), 3L, "已改");
+
+			loginAsAdmin();
+			assertEquals("审批", WorkflowWireTest.todo(instance).getTask().getName());
+			assertEquals(group.getGroupname(), ((SqlGroup) query("sqlGroup", "groupid", group.getGroupid()).get(0)).getGroupname());
+			WorkflowWireTest.approve(reloaded(record), 1L, "同意");
+			assertNull(WorkflowWireTest.todo(instance));
+			assertEquals("h9-passed", ((SqlGroup) query("sqlGroup", "groupid", group.getGroupid()).get(0)).getGroupname());
+			assertEquals(Long.valueOf(1), reloaded(record).getUsestatus());
+		} finally {
+			loginAsAdmin();
+		}
 	}
 }

@@ -88,7 +88,12 @@ public abstract class ServerTestSupport {
 
 	/** Logs in as the seeded administrator and keeps the session for later requests, as the login dialog does. */
 	protected static Courier loginAsAdmin() {
-		Courier reply = login(ADMIN, ADMIN_PASSWORD, ADMIN_ROLE);
+		return loginAs(ADMIN, ADMIN_PASSWORD, ADMIN_ROLE);
+	}
+
+	/** Logs in as the user and keeps the session for later requests, as the login dialog does. */
+	protected static Courier loginAs(String account, String password, Long roleid) {
+		Courier reply = login(account, password, roleid);
 		List<?> roles = (List<?>) reply.getParamMap().get("roles");
 		Role role = roles == null || roles.isEmpty() ? null : (Role) roles.get(0);
 		ClientUserinfo.getInstance().addClientUserinfo((EmployeeOfPlat) reply.getParamMap().get("employee"), role,

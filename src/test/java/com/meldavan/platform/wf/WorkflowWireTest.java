@@ -183,8 +183,13 @@ public class WorkflowWireTest extends ScreenWire {
 
 	/** the administrator's to-do task of the process instance, as HomeView polls them */
 	public static EOTTask todo(String processInstanceId) {
+		return todo(0L, processInstanceId);
+	}
+
+	/** the employee's to-do task of the process instance */
+	public static EOTTask todo(Long employeeId, String processInstanceId) {
 		Courier courier = new Courier();
-		courier.addObject("employeeId", 0L);
+		courier.addObject("employeeId", employeeId);
 		for (Object o : (List<?>) post("login_wf_query", courier).getParamMap().get("taskList")) {
 			EOTTask task = (EOTTask) o;
 			if (processInstanceId.equals(task.getTask().getProcessInstanceId())) {
