@@ -117,19 +117,7 @@ public class ShellScreensTest extends ScreenSupport {
 		final EOTTableForm form = open("moduleView").getForm();
 		new File("temp/module_query").delete();
 		// the condition is entered in the dialog's row of the field and the dialog confirmed
-		queryDialog(form, new Runnable() {
-			public void run() {
-				QueryField field = queryField(dialog(), "modulename");
-				field.getComboBox().setSelectedItem("=");
-				JFormattedTextField value = (JFormattedTextField) named(field, "value1");
-				value.setText("权限管理");
-				try {
-					value.commitEdit();
-				} catch (java.text.ParseException e) {
-					throw new IllegalStateException(e);
-				}
-			}
-		});
+		queryDialog(form, condition("modulename", "权限管理"));
 		assertEquals(1, form.getFinalEventList().size());
 		assertEquals("权限管理", ((Module) form.getFinalEventList().get(0)).getModulename());
 		assertTrue(new File("temp/module_query").exists());
@@ -138,7 +126,7 @@ public class ShellScreensTest extends ScreenSupport {
 		final String[] shown = new String[1];
 		queryDialog(form, new Runnable() {
 			public void run() {
-				shown[0] = ((JTextComponent) named(queryField(dialog(), "modulename"), "value1")).getText();
+				shown[0] = named(named(dialog(), "modulename", QueryField.class), "value1", JTextComponent.class).getText();
 			}
 		});
 		assertEquals("权限管理", shown[0]);
@@ -148,21 +136,26 @@ public class ShellScreensTest extends ScreenSupport {
 	@Test
 	public void groupQueryDialogOpensAndRunsItsCondition() throws Exception {
 		final EOTTableForm form = open("groupView").getForm();
-		queryDialog(form, new Runnable() {
+		queryDialog(form, condition("groupname", "用户与权限"));
+		assertEquals(1, form.getFinalEventList().size());
+		assertEquals("用户与权限", ((Group) form.getFinalEventList().get(0)).getGroupname());
+	}
+
+	/** the condition "property = text" entered in the query dialog's row of the property */
+	static Runnable condition(final String property, final String text) {
+		return new Runnable() {
 			public void run() {
-				QueryField field = queryField(dialog(), "groupname");
+				QueryField field = named(dialog(), property, QueryField.class);
 				field.getComboBox().setSelectedItem("=");
-				JFormattedTextField value = (JFormattedTextField) named(field, "value1");
-				value.setText("用户与权限");
+				JFormattedTextField value = named(field, "value1", JFormattedTextField.class);
+				value.setText(text);
 				try {
 					value.commitEdit();
 				} catch (java.text.ParseException e) {
 					throw new IllegalStateException(e);
 				}
 			}
-		});
-		assertEquals(1, form.getFinalEventList().size());
-		assertEquals("用户与权限", ((Group) form.getFinalEventList().get(0)).getGroupname());
+		};
 	}
 
 	@Test
@@ -248,36 +241,6 @@ public class ShellScreensTest extends ScreenSupport {
 		for (Window window : Window.getWindows()) {
 			if (window instanceof JDialog && window.isShowing()) {
 				return (JDialog) window;
-			}
-		}
-		return null;
-	}
-
-	private static QueryField queryField(Container container, String property) {
-		for (Component component : container.getComponents()) {
-			if (component instanceof QueryField && property.equals(component.getName())) {
-				return (QueryField) component;
-			}
-			if (component instanceof Container) {
-				QueryField found = queryField((Container) component, property);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	private static Component named(Container container, String name) {
-		for (Component component : container.getComponents()) {
-			if (name.equals(component.getName())) {
-				return component;
-			}
-			if (component instanceof Container) {
-				Component found = named((Container) component, name);
-				if (found != null) {
-					return found;
-				}
 			}
 		}
 		return null;
