@@ -23,6 +23,7 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFormattedTextField;
 import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.text.JTextComponent;
@@ -378,6 +379,19 @@ public abstract class ScreenSupport extends ScreenWire {
 			named(dialog, "password", JTextComponent.class).setText(ADMIN_PASSWORD);
 			dialog.getRootPane().getDefaultButton().doClick();
 		});
+	}
+
+	/** The lists (JList) inside the container, in the order of its components. */
+	public static List<JList<?>> lists(Container container) {
+		List<JList<?>> lists = new ArrayList<JList<?>>();
+		for (Component c : container.getComponents()) {
+			if (c instanceof JList) {
+				lists.add((JList<?>) c);
+			} else if (c instanceof Container) {
+				lists.addAll(lists((Container) c));
+			}
+		}
+		return lists;
 	}
 
 	/** The first component of the type (and, for buttons and labels, with the text) inside the container. */

@@ -2,7 +2,6 @@ package com.meldavan.platform.wf;
 
 import static org.junit.Assert.assertEquals;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.MouseEvent;
 import java.io.File;
@@ -88,7 +87,7 @@ public class WorkflowToDoScreenTest extends ScreenSupport {
 	private void openFromToDoList(Container page, String processInstanceId) throws Exception {
 		long end = System.currentTimeMillis() + 30000;
 		while (System.currentTimeMillis() < end) {
-			for (JList list : lists(page, new ArrayList<JList>())) {
+			for (JList<?> list : lists(page)) {
 				for (int i = 0; i < list.getModel().getSize(); i++) {
 					Object task = list.getModel().getElementAt(i);
 					if (task instanceof EOTTask && processInstanceId.equals(((EOTTask) task).getTask().getProcessInstanceId())) {
@@ -106,18 +105,5 @@ public class WorkflowToDoScreenTest extends ScreenSupport {
 			Thread.sleep(200);
 		}
 		throw new AssertionError(processInstanceId + " not in the to-do list");
-	}
-
-	/** the page's lists */
-	private static List<JList> lists(Container container, List<JList> found) {
-		for (Component component : container.getComponents()) {
-			if (component instanceof JList) {
-				found.add((JList) component);
-			}
-			if (component instanceof Container) {
-				lists((Container) component, found);
-			}
-		}
-		return found;
 	}
 }

@@ -74,19 +74,11 @@ public class PushHomeScreenTest extends ScreenSupport {
 
 	/** the push the page's lists show */
 	private static PushTask pushed(Container container) {
-		for (Component component : container.getComponents()) {
-			if (component instanceof JList) {
-				ListModel model = ((JList) component).getModel();
-				for (int i = 0; i < model.getSize(); i++) {
-					if (model.getElementAt(i) instanceof PushTask) {
-						return (PushTask) model.getElementAt(i);
-					}
-				}
-			}
-			if (component instanceof Container) {
-				PushTask found = pushed((Container) component);
-				if (found != null) {
-					return found;
+		for (JList<?> list : lists(container)) {
+			ListModel<?> model = list.getModel();
+			for (int i = 0; i < model.getSize(); i++) {
+				if (model.getElementAt(i) instanceof PushTask) {
+					return (PushTask) model.getElementAt(i);
 				}
 			}
 		}

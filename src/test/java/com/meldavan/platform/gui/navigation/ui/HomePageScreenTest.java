@@ -25,23 +25,8 @@ public class HomePageScreenTest extends ScreenSupport {
 				view.doExecuteCommand("newPhoneBook");
 			}
 		}, fields("name", "h8 friend", "mobile", "13800000000"));
-		JList list = list((Container) phoneBook[0]);
+		JList list = find((Container) phoneBook[0], JList.class, null);
 		assertEquals("messages " + messages, 1, list.getModel().getSize());
 		assertEquals("h8 friend", ((PhoneBook) list.getModel().getElementAt(0)).getName());
-	}
-
-	private static JList list(Container container) {
-		for (Component component : container.getComponents()) {
-			if (component instanceof JList) {
-				return (JList) component;
-			}
-			if (component instanceof Container) {
-				JList found = list((Container) component);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 }

@@ -91,7 +91,7 @@ public class ShellScreensTest extends ScreenSupport {
 		// 设置列标题: none chosen (移除全部), the second and fourth column offered chosen (添加), then 确定
 		java.util.List<String> chosen = new ArrayList<String>();
 		headerMenu(table, "模块名称", "设置列标题", w -> {
-			java.util.List<JList<?>> lists = lists(w, new ArrayList<JList<?>>());
+			java.util.List<JList<?>> lists = lists(w);
 			if (lists.size() != 2) {
 				closeWithDefaultButton.answer(w);
 				return;
@@ -289,17 +289,6 @@ public class ShellScreensTest extends ScreenSupport {
 		} else {
 			run(click, dialogs);
 		}
-	}
-
-	private static java.util.List<JList<?>> lists(Container container, java.util.List<JList<?>> lists) {
-		for (Component component : container.getComponents()) {
-			if (component instanceof JList) {
-				lists.add((JList<?>) component);
-			} else if (component instanceof Container) {
-				lists((Container) component, lists);
-			}
-		}
-		return lists;
 	}
 
 	private static JMenuItem find(Container container, String text) {
