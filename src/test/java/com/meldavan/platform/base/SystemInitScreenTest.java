@@ -3,18 +3,11 @@ package com.meldavan.platform.base;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Rectangle;
-import java.awt.Window;
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.JMenuItem;
 import javax.swing.JTable;
-import javax.swing.table.JTableHeader;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.AfterClass;
@@ -74,34 +67,5 @@ public class SystemInitScreenTest extends ScreenSupport {
 		window = new DefaultApplicationWindow();
 		Application.instance().getWindowManager().setActiveWindow(window);
 		loginThroughDialog();
-	}
-
-	private static List<String> columns(JTable table) {
-		List<String> names = new ArrayList<String>();
-		for (int i = 0; i < table.getColumnModel().getColumnCount(); i++) {
-			names.add(String.valueOf(table.getColumnModel().getColumn(i).getHeaderValue()));
-		}
-		return names;
-	}
-
-	/** A right click on the column's header and a click on the item of the menu it opens. */
-	private void headerMenu(JTable table, String column, String item) throws Exception {
-		run(() -> {
-			JTableHeader header = table.getTableHeader();
-			Rectangle rect = header.getHeaderRect(columns(table).indexOf(column));
-			header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(),
-					InputEvent.BUTTON3_DOWN_MASK | InputEvent.META_DOWN_MASK, rect.x + 5, rect.y + 5, 1, true, MouseEvent.BUTTON3));
-		});
-		run(() -> {
-			for (Window window : Window.getWindows()) {
-				JMenuItem menuItem = find(window, JMenuItem.class, item);
-				if (menuItem != null && menuItem.isShowing()) {
-					menuItem.getParent().setVisible(false);
-					menuItem.doClick();
-					return;
-				}
-			}
-			throw new AssertionError(item);
-		});
 	}
 }

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -24,8 +27,11 @@ import javax.swing.JDialog;
 import javax.swing.JFormattedTextField;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JMenuItem;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
+import javax.swing.table.JTableHeader;
 import javax.swing.text.JTextComponent;
 
 import org.springframework.context.support.ClassPathXmlApplicationContext;
@@ -379,6 +385,46 @@ public abstract class ScreenSupport extends ScreenWire {
 			named(dialog, "password", JTextComponent.class).setText(ADMIN_PASSWORD);
 			dialog.getRootPane().getDefaultButton().doClick();
 		});
+	}
+
+	/** The table's column captions, in the order shown. */
+	protected static List<String> columns(JTable table) {
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < table.getColumnModel().getColumnCount(); i++) {
+			names.add(String.valueOf(table.getColumnModel().getColumn(i).getHeaderValue()));
+		}
+		return names;
+	}
+
+	/** A right click on the column's header and a click on the item of the menu it opens. */
+	protected void headerMenu(JTable table, String column, String item) throws Exception {
+		headerMenu(table, column, item, null);
+	}
+
+	/** A right click on the column's header and a click on the item of the menu it opens, its dialogs answered. */
+	protected void headerMenu(JTable table, String column, String item, Dialogs dialogs) throws Exception {
+		run(() -> {
+			JTableHeader header = table.getTableHeader();
+			Rectangle rect = header.getHeaderRect(columns(table).indexOf(column));
+			header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(),
+					InputEvent.BUTTON3_DOWN_MASK | InputEvent.META_DOWN_MASK, rect.x + 5, rect.y + 5, 1, true, MouseEvent.BUTTON3));
+		});
+		Runnable click = () -> {
+			for (Window window : Window.getWindows()) {
+				JMenuItem menuItem = find(window, JMenuItem.class, item);
+				if (menuItem != null && menuItem.isShowing()) {
+					menuItem.getParent().setVisible(false);
+					menuItem.doClick();
+					return;
+				}
+			}
+			throw new AssertionError(item);
+		};
+		if (dialogs == null) {
+			run(click);
+		} else {
+			run(click, dialogs);
+		}
 	}
 
 	/** The lists (JList) inside the container, in the order of its components. */

@@ -8,10 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Rectangle;
 import java.awt.Window;
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Map;
@@ -21,10 +18,8 @@ import javax.swing.JDialog;
 import javax.swing.JFormattedTextField;
 import javax.swing.JList;
 import javax.swing.JMenuItem;
-import javax.swing.JPopupMenu;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
-import javax.swing.table.JTableHeader;
 import javax.swing.table.TableColumn;
 import javax.swing.text.JTextComponent;
 
@@ -241,66 +236,6 @@ public class ShellScreensTest extends ScreenSupport {
 		for (Window window : Window.getWindows()) {
 			if (window instanceof JDialog && window.isShowing()) {
 				return (JDialog) window;
-			}
-		}
-		return null;
-	}
-
-	private static java.util.List<String> columns(JTable table) {
-		java.util.List<String> names = new ArrayList<String>();
-		for (int i = 0; i < table.getColumnModel().getColumnCount(); i++) {
-			names.add(String.valueOf(table.getColumnModel().getColumn(i).getHeaderValue()));
-		}
-		return names;
-	}
-
-	/** A right click on the column's header and a click on the item of the menu it opens. */
-	private void headerMenu(final JTable table, final String column, final String item) throws Exception {
-		headerMenu(table, column, item, null);
-	}
-
-	/** A right click on the column's header and a click on the item of the menu it opens, its dialogs answered. */
-	private void headerMenu(final JTable table, final String column, final String item, Dialogs dialogs) throws Exception {
-		run(new Runnable() {
-			public void run() {
-				JTableHeader header = table.getTableHeader();
-				Rectangle rect = header.getHeaderRect(columns(table).indexOf(column));
-				header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(),
-						InputEvent.BUTTON3_DOWN_MASK | InputEvent.META_DOWN_MASK, rect.x + 5, rect.y + 5, 1, true, MouseEvent.BUTTON3));
-			}
-		});
-		Runnable click = new Runnable() {
-			public void run() {
-				JMenuItem menuItem = null;
-				for (Window window : Window.getWindows()) {
-					JMenuItem found = find(window, item);
-					if (found != null) {
-						menuItem = found;
-					}
-				}
-				assertNotNull(item, menuItem);
-				JPopupMenu menu = (JPopupMenu) menuItem.getParent();
-				menu.setVisible(false);
-				menuItem.doClick();
-			}
-		};
-		if (dialogs == null) {
-			run(click);
-		} else {
-			run(click, dialogs);
-		}
-	}
-
-	private static JMenuItem find(Container container, String text) {
-		for (Component component : container.getComponents()) {
-			if (component instanceof JMenuItem && component.isShowing() && text.equals(((JMenuItem) component).getText())) {
-				return (JMenuItem) component;
-			}
-			if (component instanceof Container) {
-				JMenuItem found = find((Container) component, text);
-				if (found != null) {
-					return found;
-				}
 			}
 		}
 		return null;
