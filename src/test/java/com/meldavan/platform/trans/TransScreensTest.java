@@ -182,7 +182,7 @@ public class TransScreensTest extends ScreenSupport {
 		PickerField[] picking = new PickerField[1];
 		Object[] wanted = new Object[2];
 		return w -> {
-			PickerField first = named(w, (String) picks[0]);
+			PickerField first = named(w, (String) picks[0], PickerField.class);
 			if (picking[0] == null && first != null) {
 				for (Component c : all(w)) {
 					if (c instanceof JTextComponent && fields.containsKey(c.getName())) {
@@ -190,7 +190,7 @@ public class TransScreensTest extends ScreenSupport {
 					}
 				}
 				for (int i = 0; i < picks.length; i += 3) {
-					picking[0] = named(w, (String) picks[i]);
+					picking[0] = named(w, (String) picks[i], PickerField.class);
 					wanted[0] = picks[i + 1];
 					wanted[1] = picks[i + 2];
 					picking[0].actionPerformed(new ActionEvent(picking[0], ActionEvent.ACTION_PERFORMED, "", 0));
@@ -209,15 +209,6 @@ public class TransScreensTest extends ScreenSupport {
 				closeWithDefaultButton.answer(w);
 			}
 		};
-	}
-
-	private static PickerField named(Container container, String name) {
-		for (Component c : all(container)) {
-			if (c instanceof PickerField && name.equals(c.getName())) {
-				return (PickerField) c;
-			}
-		}
-		return null;
 	}
 
 	private static List<Component> all(Container container) {

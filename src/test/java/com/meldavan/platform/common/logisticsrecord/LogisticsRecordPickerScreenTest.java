@@ -3,7 +3,6 @@ package com.meldavan.platform.common.logisticsrecord;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import java.awt.Container;
 import java.awt.event.ActionEvent;
 
 import javax.swing.JDialog;
@@ -35,7 +34,7 @@ public class LogisticsRecordPickerScreenTest extends ScreenSupport {
 		final PickerField[] field = new PickerField[1];
 		final Object[] filled = new Object[2];
 		run(command(form.getNewFormObjectCommand()), w -> {
-			PickerField recipient = named(w, "recipient.manopcode");
+			PickerField recipient = named(w, "recipient.manopcode", PickerField.class);
 			if (field[0] == null && recipient != null) {
 				// the record's dialog: the picker is opened by its button
 				field[0] = recipient;
@@ -61,20 +60,5 @@ public class LogisticsRecordPickerScreenTest extends ScreenSupport {
 		assertNotNull(messages.toString(), field[0]);
 		assertEquals(messages.toString(), saved.getManid(), filled[0]);
 		assertEquals("screenPicked", filled[1]);
-	}
-
-	private static PickerField named(Container container, String name) {
-		for (java.awt.Component c : container.getComponents()) {
-			if (c instanceof PickerField && name.equals(c.getName())) {
-				return (PickerField) c;
-			}
-			if (c instanceof Container) {
-				PickerField found = named((Container) c, name);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 }
