@@ -10,8 +10,6 @@ import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.ActionEvent;
 import java.util.Enumeration;
-import javax.swing.JMenu;
-import javax.swing.JMenuItem;
 import javax.swing.tree.DefaultMutableTreeNode;
 import com.meldavan.platform.gui.baseui.picker.ui.field.PickerField;
 import com.meldavan.platform.gui.baseui.picker.ui.table.PickerTable;
@@ -351,19 +349,6 @@ public class AuthorizationScreensTest extends ScreenSupport {
 
 	private static void type(Container container, String name, String text) {
 		((JTextComponent) named(container, JTextComponent.class, name)).setText(text);
-	}
-
-	private static JMenuItem menuItem(Container container, String text) {
-		for (Component component : container instanceof JMenu ? ((JMenu) container).getMenuComponents() : container.getComponents()) {
-			if (component instanceof JMenuItem && text.equals(((JMenuItem) component).getText())) {
-				return (JMenuItem) component;
-			}
-			JMenuItem found = component instanceof Container ? menuItem((Container) component, text) : null;
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 
 	/** EmpOpApplyView with the logistics centre of the login (nothing in the source sets it; see the README). */

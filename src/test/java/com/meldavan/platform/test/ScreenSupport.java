@@ -27,6 +27,7 @@ import javax.swing.JDialog;
 import javax.swing.JFormattedTextField;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -425,6 +426,20 @@ public abstract class ScreenSupport extends ScreenWire {
 		} else {
 			run(click, dialogs);
 		}
+	}
+
+	/** The menu item with the text inside the container, the items of its menus included. */
+	public static JMenuItem menuItem(Container container, String text) {
+		for (Component component : container instanceof JMenu ? ((JMenu) container).getMenuComponents() : container.getComponents()) {
+			if (component instanceof JMenuItem && text.equals(((JMenuItem) component).getText())) {
+				return (JMenuItem) component;
+			}
+			JMenuItem found = component instanceof Container ? menuItem((Container) component, text) : null;
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	/** The lists (JList) inside the container, in the order of its components. */

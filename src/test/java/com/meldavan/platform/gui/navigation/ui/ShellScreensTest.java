@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
@@ -178,30 +177,11 @@ public class ShellScreensTest extends ScreenSupport {
 	private static Runnable click(final Container container, final String text) {
 		return new Runnable() {
 			public void run() {
-				JMenuItem item = findItem(container, text);
+				JMenuItem item = menuItem(container, text);
 				assertNotNull(text, item);
 				item.doClick();
 			}
 		};
-	}
-
-	private static JMenuItem findItem(Container container, String text) {
-		if (container instanceof javax.swing.JMenu) {
-			for (Component component : ((javax.swing.JMenu) container).getMenuComponents()) {
-				if (component instanceof JMenuItem && text.equals(((JMenuItem) component).getText())) {
-					return (JMenuItem) component;
-				}
-			}
-		}
-		for (Component component : container.getComponents()) {
-			if (component instanceof Container) {
-				JMenuItem found = findItem((Container) component, text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	private static void queryDialog(final EOTTableForm form, Runnable fill) throws Exception {
