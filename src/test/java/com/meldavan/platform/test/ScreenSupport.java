@@ -293,7 +293,7 @@ public abstract class ScreenSupport extends ScreenWire {
 	}
 
 	/** Types the fields into the dialog's text fields (by name); a dialog without any notes its texts as a message. */
-	private void fill(Window dialog, Map<String, String> fields) {
+	protected void fill(Window dialog, Map<String, String> fields) {
 		List<Component> all = new ArrayList<Component>();
 		collect(dialog, all);
 		boolean editable = false;

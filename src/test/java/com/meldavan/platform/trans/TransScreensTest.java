@@ -5,18 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.event.ActionEvent;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import javax.swing.JDialog;
-import javax.swing.text.JTextComponent;
 
 import org.junit.Test;
 import org.springframework.beans.BeanWrapperImpl;
@@ -184,11 +179,7 @@ public class TransScreensTest extends ScreenSupport {
 		return w -> {
 			PickerField first = named(w, (String) picks[0], PickerField.class);
 			if (picking[0] == null && first != null) {
-				for (Component c : all(w)) {
-					if (c instanceof JTextComponent && fields.containsKey(c.getName())) {
-						((JTextComponent) c).setText(fields.get(c.getName()));
-					}
-				}
+				fill(w, fields);
 				for (int i = 0; i < picks.length; i += 3) {
 					picking[0] = named(w, (String) picks[i], PickerField.class);
 					wanted[0] = picks[i + 1];
@@ -209,17 +200,6 @@ public class TransScreensTest extends ScreenSupport {
 				closeWithDefaultButton.answer(w);
 			}
 		};
-	}
-
-	private static List<Component> all(Container container) {
-		List<Component> all = new ArrayList<Component>();
-		for (Component c : container.getComponents()) {
-			all.add(c);
-			if (c instanceof Container) {
-				all.addAll(all((Container) c));
-			}
-		}
-		return all;
 	}
 
 	private static DataSource dataSource(String url, String user) {
