@@ -8,12 +8,8 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
-import java.awt.event.ActionEvent;
 import java.util.Enumeration;
 import javax.swing.tree.DefaultMutableTreeNode;
-import com.meldavan.platform.gui.baseui.picker.ui.field.PickerField;
-import com.meldavan.platform.gui.baseui.picker.ui.table.PickerTable;
-import com.meldavan.platform.gui.baseui.picker.ui.view.PickerView;
 import com.meldavan.platform.gui.navigation.ui.EOTRootPane;
 import com.meldavan.platform.gui.navigation.ui.EOTTitlePane;
 import com.meldavan.platform.gui.navigation.ui.MainFrame;
@@ -285,35 +281,9 @@ public class AuthorizationScreensTest extends ScreenSupport {
 	@Test
 	public void operationWithPickedModuleAndGroupShowsInTheMenuTreeAfterReload() throws Exception {
 		EOTTableForm form = open("opDefineView").getForm();
-		final PickerField[] picking = new PickerField[1];
-		final Long[] wanted = new Long[1];
-		final boolean[] filled = new boolean[1];
-		run(command(form.getNewFormObjectCommand()), w -> {
-			PickerField module = pickerField(w, "module.modulename_zh_cn");
-			if (!filled[0] && module != null) {
-				// the operation's dialog: module and group are chosen through their pickers, then the names typed
-				filled[0] = true;
-				openPicker(picking, wanted, module, 1L);
-				openPicker(picking, wanted, pickerField(w, "group.groupname_zh_cn"), 101L);
-				picking[0] = null;
-				type(w, "opchname", "屏幕功能");
-				type(w, "openname", "sysDdlItemsView");
-				((JDialog) w).getRootPane().getDefaultButton().doClick();
-			} else if (picking[0] != null && picking[0].getPicker().getView() != null) {
-				// the picker's dialog: the wanted row among those its query listed
-				PickerView view = picking[0].getPicker().getView();
-				PickerTable rows = view.getResultTable();
-				for (int i = 0; i < rows.getFinalEventList().size(); i++) {
-					Object row = rows.getFinalEventList().get(i);
-					if (wanted[0].equals(row instanceof Module ? ((Module) row).getModuleid() : ((Group) row).getGroupid())) {
-						rows.setSelectedIndex(i);
-					}
-				}
-				view.getFinishCommand().execute();
-			} else {
-				closeWithDefaultButton.answer(w);
-			}
-		});
+		// the operation's dialog: the names typed, module and group chosen through their pickers
+		run(command(form.getNewFormObjectCommand()), fillAndPick(fields("opchname", "屏幕功能", "openname", "sysDdlItemsView"),
+				"module.modulename_zh_cn", "moduleid", 1L, "group.groupname_zh_cn", "groupid", 101L));
 		OpDefine op = (OpDefine) form.getSelectData();
 		assertNotNull(messages.toString(), op.getOpid());
 		assertEquals(1, count("select count(*) from eot_op where opid = " + op.getOpid() + " and moduleid = 1 and groupid = 101"));
@@ -334,21 +304,6 @@ public class AuthorizationScreensTest extends ScreenSupport {
 		}
 		assertNotNull("not in the menu tree", group);
 		assertEquals(Long.valueOf(101), ((Group) group.getUserObject()).getGroupid());
-	}
-
-	/** Opens the field's picker as its button does; the dialog answer chooses the row of the wanted id. */
-	private static void openPicker(PickerField[] picking, Long[] wanted, PickerField field, Long id) {
-		picking[0] = field;
-		wanted[0] = id;
-		field.actionPerformed(new ActionEvent(field, ActionEvent.ACTION_PERFORMED, "", 0));
-	}
-
-	private static PickerField pickerField(Container container, String name) {
-		return (PickerField) named(container, PickerField.class, name);
-	}
-
-	private static void type(Container container, String name, String text) {
-		((JTextComponent) named(container, JTextComponent.class, name)).setText(text);
 	}
 
 	/** EmpOpApplyView with the logistics centre of the login (nothing in the source sets it; see the README). */

@@ -6,6 +6,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.InputEvent;
@@ -35,6 +36,7 @@ import javax.swing.UIManager;
 import javax.swing.table.JTableHeader;
 import javax.swing.text.JTextComponent;
 
+import org.springframework.beans.BeanWrapperImpl;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.springframework.richclient.application.Application;
 import org.springframework.richclient.application.ApplicationServices;
@@ -48,6 +50,8 @@ import com.meldavan.platform.authorization.login.ui.LoginDialog;
 import com.meldavan.platform.base.EOTComboboxItem;
 import com.meldavan.platform.gui.baseui.EOTTableForm;
 import com.meldavan.platform.gui.baseui.EOTView;
+import com.meldavan.platform.gui.baseui.picker.ui.field.PickerField;
+import com.meldavan.platform.gui.baseui.picker.ui.table.PickerTable;
 import com.meldavan.platform.gui.query.domain.HighQuery;
 import com.meldavan.platform.util.EOTParams;
 
@@ -290,6 +294,39 @@ public abstract class ScreenSupport extends ScreenWire {
 		if (failure[0] != null) {
 			throw new AssertionError(failure[0]);
 		}
+	}
+
+	/**
+	 * Answers a new row's dialog: types the fields, opens each named picker field's picker and chooses there the row
+	 * whose id property has the given value (field, id property, id, ...), then OK; other windows are noted and closed.
+	 */
+	protected Dialogs fillAndPick(Map<String, String> fields, Object... picks) {
+		PickerField[] picking = new PickerField[1];
+		Object[] wanted = new Object[2];
+		return w -> {
+			PickerField first = named(w, (String) picks[0], PickerField.class);
+			if (picking[0] == null && first != null) {
+				fill(w, fields);
+				for (int i = 0; i < picks.length; i += 3) {
+					picking[0] = named(w, (String) picks[i], PickerField.class);
+					wanted[0] = picks[i + 1];
+					wanted[1] = picks[i + 2];
+					picking[0].actionPerformed(new ActionEvent(picking[0], ActionEvent.ACTION_PERFORMED, "", 0));
+				}
+				picking[0] = null;
+				((JDialog) w).getRootPane().getDefaultButton().doClick();
+			} else if (picking[0] != null && w instanceof JDialog && picking[0].getPicker().getView() != null) {
+				PickerTable rows = picking[0].getPicker().getView().getResultTable();
+				for (int i = 0; i < rows.getFinalEventList().size(); i++) {
+					if (wanted[1].equals(new BeanWrapperImpl(rows.getFinalEventList().get(i)).getPropertyValue((String) wanted[0]))) {
+						rows.setSelectedIndex(i);
+					}
+				}
+				picking[0].getPicker().getView().getFinishCommand().execute();
+			} else {
+				closeWithDefaultButton.answer(w);
+			}
+		};
 	}
 
 	/** Types the fields into the dialog's text fields (by name); a dialog without any notes its texts as a message. */

@@ -5,24 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.event.ActionEvent;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.util.Map;
 
-import javax.swing.JDialog;
 
 import org.junit.Test;
-import org.springframework.beans.BeanWrapperImpl;
 
 import com.meldavan.platform.base.EOTApplicationContext;
 import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.base.EOTEntity;
 import com.meldavan.platform.job.imp.AbstractJob;
 import com.meldavan.platform.gui.baseui.EOTTableForm;
-import com.meldavan.platform.gui.baseui.picker.ui.field.PickerField;
-import com.meldavan.platform.gui.baseui.picker.ui.table.PickerTable;
 import com.meldavan.platform.gui.query.domain.HighQuery;
 import com.meldavan.platform.test.ScreenSupport;
 import com.meldavan.platform.trans.base.control.domain.TransControl;
@@ -167,39 +162,6 @@ public class TransScreensTest extends ScreenSupport {
 		EOTTableForm form = open("transLogView").getForm();
 		run(query(form, HighQuery.createHighQuery("content", "screen transfer done")));
 		assertEquals("screenLoggedJob", ((TransLog) form.getFinalEventList().get(0)).getJob().getJobname());
-	}
-
-	/**
-	 * Answers a new row's dialog: types the fields, opens each named picker field's picker and chooses there the row
-	 * whose id property has the given value (field, id property, id, ...), then OK; other windows are noted and closed.
-	 */
-	private Dialogs fillAndPick(Map<String, String> fields, Object... picks) {
-		PickerField[] picking = new PickerField[1];
-		Object[] wanted = new Object[2];
-		return w -> {
-			PickerField first = named(w, (String) picks[0], PickerField.class);
-			if (picking[0] == null && first != null) {
-				fill(w, fields);
-				for (int i = 0; i < picks.length; i += 3) {
-					picking[0] = named(w, (String) picks[i], PickerField.class);
-					wanted[0] = picks[i + 1];
-					wanted[1] = picks[i + 2];
-					picking[0].actionPerformed(new ActionEvent(picking[0], ActionEvent.ACTION_PERFORMED, "", 0));
-				}
-				picking[0] = null;
-				((JDialog) w).getRootPane().getDefaultButton().doClick();
-			} else if (picking[0] != null && w instanceof JDialog && picking[0].getPicker().getView() != null) {
-				PickerTable rows = picking[0].getPicker().getView().getResultTable();
-				for (int i = 0; i < rows.getFinalEventList().size(); i++) {
-					if (wanted[1].equals(new BeanWrapperImpl(rows.getFinalEventList().get(i)).getPropertyValue((String) wanted[0]))) {
-						rows.setSelectedIndex(i);
-					}
-				}
-				picking[0].getPicker().getView().getFinishCommand().execute();
-			} else {
-				closeWithDefaultButton.answer(w);
-			}
-		};
 	}
 
 	private static DataSource dataSource(String url, String user) {
