@@ -78,7 +78,6 @@ INSERT INTO eot_op (opid, opchname, opcode, openname, modulechname, moduleenname
 INSERT INTO eot_group (groupid, groupname, groupname_zh_cn, sortno, moduleid) VALUES (402, '审批', '审批', 402, 4);
 INSERT INTO eot_op (opid, opchname, opcode, openname, modulechname, moduleenname, groupchname, groupenname, sortno, usestatus, groupid, moduleid) VALUES (48, '审批来源', '0048', 'approveManageView', '工作流', 'workflow', '审批', 'approve', '0048', 1, 402, 4);
 INSERT INTO eot_op (opid, opchname, opcode, openname, modulechname, moduleenname, groupchname, groupenname, sortno, usestatus, groupid, moduleid) VALUES (49, '审批条件', '0049', 'approveTermView', '工作流', 'workflow', '审批', 'approve', '0049', 1, 402, 4);
-INSERT INTO eot_op (opid, opchname, opcode, openname, modulechname, moduleenname, groupchname, groupenname, sortno, usestatus, groupid, moduleid) VALUES (50, '审批参数', '0050', 'approveParamView', '工作流', 'workflow', '审批', 'approve', '0050', 1, 402, 4);
 INSERT INTO eot_module (moduleid, sortno, modulename, modulename_zh_cn) VALUES (5, 5, '文件与档案', '文件与档案');
 INSERT INTO eot_group (groupid, groupname, groupname_zh_cn, sortno, moduleid) VALUES (501, '电子档案', '电子档案', 501, 5);
 INSERT INTO eot_op (opid, opchname, opcode, openname, modulechname, moduleenname, groupchname, groupenname, sortno, usestatus, groupid, moduleid) VALUES (51, '电子档案功能', '0051', 'efilesOpView', '文件与档案', 'files', '电子档案', 'efiles', '0051', 1, 501, 5);

@@ -203,7 +203,6 @@ public class WorkflowScreenTest extends ScreenSupport {
 		screens.put("wfRecordDtlView", 0);
 		screens.put("approveManageView", 0);
 		screens.put("approveTermView", 0);
-		screens.put("approveParamView", 0);
 		for (Map.Entry<String, Integer> screen : screens.entrySet()) {
 			assertTrue(screen.getKey() + " has no menu row", menu.contains(screen.getKey()));
 			EOTTableForm form = show(screen.getKey()).getForm();
