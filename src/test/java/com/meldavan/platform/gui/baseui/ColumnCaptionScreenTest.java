@@ -3,17 +3,14 @@ package com.meldavan.platform.gui.baseui;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Rectangle;
-import java.awt.Window;
-import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JDialog;
-import javax.swing.JMenuItem;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
-import javax.swing.table.JTableHeader;
 import javax.swing.text.JTextComponent;
 
 import org.junit.Test;
@@ -24,7 +21,7 @@ import com.meldavan.platform.test.ScreenSupport;
 
 /**
  * A column caption set from a screen's table header ("设置中文", ColumnLabelSettingListener, under a display): it is
- * shown on the screen at once and saved (saveUserMessage) for the next login.
+ * shown on the screen at once and saved (saveUserMessage) for the next login; set again, its stored row is updated.
  */
 public class ColumnCaptionScreenTest extends ScreenSupport {
 
@@ -34,22 +31,25 @@ public class ColumnCaptionScreenTest extends ScreenSupport {
 		EOTTableForm groups = ((EOTView) show("sqlGroupView")).getForm();
 		EOTGlazedTableModel columns = (EOTGlazedTableModel) groups.getTable().getModel();
 		String property = columns.getColumnPropertyNames()[0];
-		String caption = "h9标题" + System.nanoTime() % 1000;
-		// the header's right-click menu: 设置中文; the first row of the dialog's EOTUserMessageTableForm edited (double-click, its value typed, 确定: saved at once),
-		// then the dialog's finish button
-		JDialog[] captions = new JDialog[1];
-		JTableHeader header = groups.getTable().getTableHeader();
-		SwingUtilities.invokeAndWait(() -> header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(),
-				InputEvent.BUTTON3_DOWN_MASK | InputEvent.META_DOWN_MASK, 5, 5, 1, true, MouseEvent.BUTTON3)));
-		JMenuItem item = null;
-		for (Window w : Window.getWindows()) {
-			item = item != null ? item : find(w, JMenuItem.class, "设置中文");
+		long n = System.nanoTime() % 1000;
+		// set twice: the second time the stored row is updated, so the next login sends one caption of the key, the second
+		for (String caption : new String[] { "h9标题" + n, "h9标题二" + n }) {
+			setCaption(groups, caption);
+			assertEquals(caption, columns.getColumnLabels()[0]);
+			assertEquals(caption, groups.getTable().getColumnModel().getColumn(groups.getTable().convertColumnIndexToView(0)).getHeaderValue());
+			assertEquals(Arrays.asList(caption), atLogin("sqlGroup." + property + ".label"));
 		}
-		JMenuItem setCaptions = item;
-		run(() -> {
-			setCaptions.getParent().setVisible(false);
-			setCaptions.doClick();
-		}, w -> {
+	}
+
+	/**
+	 * The header's right-click menu on the first column: 设置中文; the first row of the dialog's EOTUserMessageTableForm
+	 * edited (double-click, its value typed, 确定: saved at once), then the dialog's finish button.
+	 */
+	private void setCaption(EOTTableForm groups, String caption) throws Exception {
+		messages.clear();
+		JDialog[] captions = new JDialog[1];
+		JTable shown = groups.getTable();
+		headerMenu(shown, columns(shown).get(shown.convertColumnIndexToView(0)), "设置中文", w -> {
 			JTable table = find(w, JTable.class, null);
 			if (captions[0] == null && table != null && table.getModel() instanceof EOTGlazedTableModel) {
 				captions[0] = (JDialog) w;
@@ -58,7 +58,7 @@ public class ColumnCaptionScreenTest extends ScreenSupport {
 				SwingUtilities.invokeLater(() -> table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
 						cell.x + 2, cell.y + 2, 2, false, MouseEvent.BUTTON1)));
 			} else if (captions[0] != null && named(w, "value", JTextComponent.class) != null) {
-				named(w, "value", JTextComponent.class).setText(caption);
+				fill(w, fields("value", caption));
 				SwingUtilities.invokeLater(((JDialog) w).getRootPane().getDefaultButton()::doClick);
 				// later: the finish shows a message dialog, which must not block this answer
 				SwingUtilities.invokeLater(captions[0].getRootPane().getDefaultButton()::doClick);
@@ -66,17 +66,18 @@ public class ColumnCaptionScreenTest extends ScreenSupport {
 				closeWithDefaultButton.answer(w);
 			}
 		});
-		// the row saved as a new one (no 保存失败), then the dialog's save
+		// the row saved (no 保存失败), then the dialog's save
 		assertEquals(Arrays.asList("设置成功！"), messages);
-		assertEquals(caption, columns.getColumnLabels()[0]);
-		assertEquals(caption, groups.getTable().getColumnModel().getColumn(groups.getTable().convertColumnIndexToView(0)).getHeaderValue());
+	}
 
-		String atLogin = null;
+	/** The captions of the key that the next login sends (EOTUserMessages), in their order. */
+	private static List<String> atLogin(String key) {
+		List<String> values = new ArrayList<String>();
 		for (Object o : (List<?>) loginAsAdmin().getParamMap().get("EOTUserMessages")) {
-			if (("sqlGroup." + property + ".label").equals(((EOTUserMessage) o).getKey())) {
-				atLogin = ((EOTUserMessage) o).getValue();
+			if (key.equals(((EOTUserMessage) o).getKey())) {
+				values.add(((EOTUserMessage) o).getValue());
 			}
 		}
-		assertEquals(caption, atLogin);
+		return values;
 	}
 }

@@ -1,7 +1,8 @@
 /*
  * Lets the user edit the table's column labels, then saves them to the server and applies them to
- * the running UI. actionPerformed builds one EOTUserMessage per model column, keyed by form id and
- * property name and holding the current label, and shows them in an EOTUserMessageTableForm inside
+ * the running UI. actionPerformed takes one EOTUserMessage per model column, keyed by form id and
+ * property name and holding the current label (the stored row of that key, else a new one), and
+ * shows them in an EOTUserMessageTableForm inside
  * a dialog. On finish the edited rows go to saveMessages. It sends them to the server and then
  * calls applyMessages, which patches the loaded resource bundle through reflection and updates the
  * model's label array and label-to-name map. Row order matters: applyMessages pairs row i with
@@ -13,6 +14,7 @@ import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.base.EOTDataStore;
 import com.meldavan.platform.common.chsetting.domain.EOTUserMessage;
 import com.meldavan.platform.common.chsetting.ui.EOTUserMessageTableForm;
+import com.meldavan.platform.gui.query.domain.HighQuery;
 
 import java.awt.Dimension;
 import java.awt.Toolkit;
@@ -22,6 +24,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -59,15 +62,25 @@ class ColumnLabelSettingListener implements ActionListener{
 		String[] colNames =dataModel.getColumnPropertyNames();
 		String[] colLabels = dataModel.getColumnLabels();
 		List list = new ArrayList();
+		// The stored captions of this form, by key: their rows keep their id, so an edit updates them.
+		Map stored = new HashMap();
+		List rows = message.doQueryWithoutControl(Arrays.asList(HighQuery.createHighQuery("key", EOTConstant.QTYPE_LIKE, this.tableForm.getId()+".")));
+		for (int i=0;rows!=null&&i<rows.size();i++) {
+			stored.put(((EOTUserMessage)rows.get(i)).getKey(), rows.get(i));
+		}
 		for (int i=0;i<colNames.length;i++) {
 			// For example, form id "orders" and property "amount" give the key
 			// "orders.amount.label".
 			String key = this.tableForm.getId()+"."+colNames[i]+".label";
 			String value = colLabels[i];
-			EOTUserMessage mes = new EOTUserMessage();
+			EOTUserMessage mes = (EOTUserMessage)stored.get(key);
+			// A key without a stored row is new, so an edit inserts it.
+			if (mes == null) {
+				mes = new EOTUserMessage();
+				mes.setDbStatus(EOTConstant.DBSTATUS_NEW);
+			}
 			mes.setKey(key);
 			mes.setValue(value);
-			mes.setDbStatus(EOTConstant.DBSTATUS_NEW);
 			dataStore.add(mes);
 			list.add(mes);
 		}
