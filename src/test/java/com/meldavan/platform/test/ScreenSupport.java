@@ -4,12 +4,15 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.text.ParseException;
@@ -20,6 +23,7 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Function;
 
 import com.meldavan.platform.richclient.EOTClientLauncher;
 import javax.swing.AbstractButton;
@@ -327,6 +331,59 @@ public abstract class ScreenSupport extends ScreenWire {
 				closeWithDefaultButton.answer(w);
 			}
 		};
+	}
+
+	/**
+	 * Answers the dialog that holds the field (the lookup gives null elsewhere) as its user does, from a thread of its
+	 * own: a click into the field, the keys typed (digits and '-'), then a click on the dialog's default button (确定) at
+	 * once; other windows are noted and closed with their default button.
+	 */
+	protected Dialogs typeAndFinish(Function<Window, Component> field, String keys) {
+		return w -> {
+			Component input = field.apply(w);
+			if (input == null) {
+				closeWithDefaultButton.answer(w);
+				return;
+			}
+			AbstractButton finish = ((JDialog) w).getRootPane().getDefaultButton();
+			new Thread(() -> {
+				try {
+					Robot robot = new Robot();
+					clickAtOnce(robot, input);
+					for (char key : keys.toCharArray()) {
+						robot.keyPress(KeyEvent.getExtendedKeyCodeForChar(key));
+						robot.keyRelease(KeyEvent.getExtendedKeyCodeForChar(key));
+					}
+					robot.waitForIdle();
+					clickAtOnce(robot, finish);
+				} catch (Exception e) {
+					throw new IllegalStateException(e);
+				}
+			}).start();
+		};
+	}
+
+	/**
+	 * A click in the middle of the component where it is on the screen, pressed and released while the screen is still
+	 * busy (so both wait for it together, as a click quicker than the screen's answer does).
+	 */
+	private static void clickAtOnce(Robot robot, Component component) throws Exception {
+		Point[] at = new Point[1];
+		SwingUtilities.invokeAndWait(() -> {
+			at[0] = component.getLocationOnScreen();
+			at[0].translate(component.getWidth() / 2, component.getHeight() / 2);
+		});
+		robot.mouseMove(at[0].x, at[0].y);
+		SwingUtilities.invokeLater(() -> {
+			try {
+				Thread.sleep(300);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		});
+		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+		robot.waitForIdle();
 	}
 
 	/** Types the fields into the dialog's text fields (by name); a dialog without any notes its texts as a message. */

@@ -8,12 +8,11 @@ import javax.swing.JComponent;
 import javax.swing.JFormattedTextField;
 
 import org.springframework.binding.form.FormModel;
-import org.springframework.binding.value.swing.FormattedTextFieldAdapter;
 import org.springframework.richclient.form.binding.support.CustomBinding;
 
 /**
  * Binds a formatted text field to a property: the field's value goes to the model whenever the
- * field commits its text (on Enter or when it loses the focus), and a valid number or date as it is typed.
+ * field commits its text (on Enter or when it loses the focus).
  */
 public class FormattedTextFieldBinding extends CustomBinding {
 
@@ -38,7 +37,6 @@ public class FormattedTextFieldBinding extends CustomBinding {
 	protected JComponent doBindControl() {
 		showValue(getValue());
 		formattedTextField.addPropertyChangeListener("value", fieldValueListener);
-		FormattedTextFieldAdapter.onTypedValue(formattedTextField, this::controlValueChanged);
 		return formattedTextField;
 	}
 

@@ -3,11 +3,13 @@ package com.meldavan.platform.authorization.smstype;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,6 +52,14 @@ public class SmsScreenTest extends ScreenSupport {
 		run(command(form, "stop"), closeWithDefaultButton);
 		assertEquals("[成功【1】条，失败【0】条！]", messages.toString());
 		assertEquals(Long.valueOf(0), ((SmsType) query("smsType", "seqid", seqid).get(0)).getUsestatus());
+	}
+
+	@Test
+	public void aDateTypedWholeIntoTheNewTypesDialogIsSaved() throws Exception {
+		EOTTableForm form = open("smsTypeView").getForm();
+		run(command(form.getNewFormObjectCommand()), typeAndFinish(w -> named(w, "startdate", JTextComponent.class), "2026-12-01"));
+		SmsType saved = (SmsType) query("smsType", "seqid", ((SmsType) form.getSelectData()).getSeqid()).get(0);
+		assertEquals("2026-12-01", new SimpleDateFormat("yyyy-MM-dd").format(saved.getStartdate()));
 	}
 
 	@Test

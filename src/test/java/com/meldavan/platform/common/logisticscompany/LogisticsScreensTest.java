@@ -10,7 +10,6 @@ import java.util.Date;
 
 import javax.swing.JDialog;
 import javax.swing.JFormattedTextField;
-import javax.swing.SwingUtilities;
 import javax.swing.JTextField;
 
 import net.sf.jasperreports.engine.JasperCompileManager;
@@ -69,16 +68,8 @@ public class LogisticsScreensTest extends ScreenSupport {
 		EOTTableForm form = open("logisticsCompanyView").getForm();
 		run(query(form, HighQuery.createHighQuery("companyid", company.getCompanyid())));
 		run(select(form, 0));
-		// typed (not committed, the focus never leaves the field), then 确定 at once
-		run(command(form.getModifyCommand()), w -> {
-			JFormattedTextField type = named(w, "type", JFormattedTextField.class);
-			if (type != null) {
-				type.setText("5");
-				SwingUtilities.invokeLater(((JDialog) w).getRootPane().getDefaultButton()::doClick);
-			} else {
-				closeWithDefaultButton.answer(w);
-			}
-		});
+		// typed, then 确定 clicked at once
+		run(command(form.getModifyCommand()), typeAndFinish(w -> named(w, "type", JFormattedTextField.class), "5"));
 		assertEquals(Long.valueOf(5), ((LogisticsCompany) query("logisticsCompany", "companyid", company.getCompanyid()).get(0)).getType());
 	}
 

@@ -4,8 +4,9 @@
  * EOTFormattedTextFieldListener. Every constructor installs the same key adapter, input verifier
  * and document listener. When focus tries to leave, the verifier parses the text and lets the
  * listener veto changed values. For picker fields it opens or confirms a picker, and it holds
- * focus while the picker is open. commitEdit and setValue refresh the stored value, so the next
- * check compares against the latest accepted text.
+ * focus while the picker is open; a field that lets the focus go commits its edit then. commitEdit
+ * and setValue refresh the stored value, so the next check compares against the latest accepted
+ * text.
  */
 package com.meldavan.platform.gui.baseui;
 
@@ -290,12 +291,24 @@ public abstract class AbstractFormattedTextfield extends
 		}
 
 		/**
-		 * Yields focus only if the input verifies.
+		 * Yields focus only if the input verifies; a field that yields commits its edit here, as the
+		 * focus is asked away. Its focus-lost commit would come too late for a click: the focus-lost
+		 * event is queued behind the click's release, which fires the clicked button's action.
 		 */
 		public boolean shouldYieldFocus(JComponent input) {
 			// Runs the same checks as verify, so leaving the field can trigger listener callbacks
 			// and open a picker.
-			return this.verify(input);
+			boolean yield = this.verify(input);
+			try {
+				Object value = getValue();
+				if (yield && !getText().equals(getFormatter() != null ? getFormatter().valueToString(value)
+						: value == null ? "" : value.toString())) {
+					commitEdit();
+				}
+			} catch (ParseException e) {
+				// not committed here: the focus loss reverts the text
+			}
+			return yield;
 		}
 	}
 

@@ -128,6 +128,18 @@ public class ShellScreensTest extends ScreenSupport {
 	}
 
 	@Test
+	public void aConditionTypedIsTakenByTheQueryDialogsFinishClickedAtOnce() throws Exception {
+		EOTTableForm form = open("moduleView").getForm();
+		new File("temp/module_query").delete();
+		run(command(commandOf(form, "queryCommand")), typeAndFinish(w -> {
+			QueryField moduleid = named(w, "moduleid", QueryField.class);
+			return moduleid == null ? null : named(moduleid, "value1", JTextComponent.class);
+		}, "5"));
+		assertEquals(1, form.getFinalEventList().size());
+		assertEquals(Long.valueOf(5), ((Module) form.getFinalEventList().get(0)).getModuleid());
+	}
+
+	@Test
 	public void groupQueryDialogOpensAndRunsItsCondition() throws Exception {
 		final EOTTableForm form = open("groupView").getForm();
 		queryDialog(form, condition("groupname", "用户与权限"));
