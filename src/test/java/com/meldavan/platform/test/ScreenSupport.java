@@ -348,6 +348,8 @@ public abstract class ScreenSupport extends ScreenWire {
 			AbstractButton finish = ((JDialog) w).getRootPane().getDefaultButton();
 			new Thread(() -> {
 				try {
+					// placed again where it shows itself: without a window manager the toolkit at times takes it to be at 0,0
+					SwingUtilities.invokeAndWait(() -> w.setLocationRelativeTo(w.getOwner()));
 					Robot robot = new Robot();
 					clickAtOnce(robot, input);
 					for (char key : keys.toCharArray()) {
