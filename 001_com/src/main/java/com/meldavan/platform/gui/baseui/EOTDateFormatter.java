@@ -4,7 +4,8 @@
  * field. Once typing starts, the field holds the full text with its separators ("0000-00-00" to
  * begin with): the document filter turns typing into overwriting in place and deletion into
  * zero-filling (deleting the whole text empties the field again), and the navigation filter moves
- * the arrow-key caret past the separators. The all-zero text is no date and does not parse.
+ * the arrow-key caret past the separators. The text parses strictly: an entry not typed whole (a
+ * month or day still 00, e.g. "2026-12-00") is no date, nor is the all-zero text.
  * EOTDateWithTimeFormatter uses the same behaviour with a date and time pattern.
  */
 package com.meldavan.platform.gui.baseui;
@@ -55,6 +56,7 @@ public class EOTDateFormatter extends EOTFormatter {
     }
     SimpleDateFormat format = getDateFormat();
     synchronized (format) {
+      format.setLenient(false);
       return format.parse(text);
     }
   }
