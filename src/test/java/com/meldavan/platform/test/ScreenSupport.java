@@ -375,7 +375,6 @@ public abstract class ScreenSupport extends ScreenWire {
 			at[0] = component.getLocationOnScreen();
 			at[0].translate(component.getWidth() / 2, component.getHeight() / 2);
 		});
-		robot.mouseMove(at[0].x, at[0].y);
 		SwingUtilities.invokeLater(() -> {
 			try {
 				Thread.sleep(300);
@@ -383,8 +382,14 @@ public abstract class ScreenSupport extends ScreenWire {
 				Thread.currentThread().interrupt();
 			}
 		});
-		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
-		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+		click(robot, at[0], InputEvent.BUTTON1_DOWN_MASK);
+	}
+
+	/** A click of the button at the point on the screen, as the user's pointer there, once the event thread has handled it. */
+	protected static void click(Robot robot, Point at, int button) {
+		robot.mouseMove(at.x, at.y);
+		robot.mousePress(button);
+		robot.mouseRelease(button);
 		robot.waitForIdle();
 	}
 

@@ -250,14 +250,6 @@ public class PrintplanScreenTest extends ScreenSupport {
 		show("printplanView");
 	}
 
-	/** a click of the button at the point on the screen, as the user's pointer there, once the event thread has handled it */
-	static void click(Robot robot, Point at, int button) {
-		robot.mouseMove(at.x, at.y);
-		robot.mousePress(button);
-		robot.mouseRelease(button);
-		robot.waitForIdle();
-	}
-
 	/** the popup menu shown (the menus' selected path starts with it), or null */
 	static JPopupMenu shownMenu() {
 		MenuElement[] path = MenuSelectionManager.defaultManager().getSelectedPath();
