@@ -130,7 +130,8 @@ public class ClientStartTest extends ServerTestSupport {
 		assertEquals(new HashSet<String>(seededModules()), new HashSet<String>(modules));
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return window().getApplicationPage("moduleView") != null ? Boolean.TRUE : null;
+				// opened by the main window's own thread once a page is active; the next tests open other tabs
+				return window().getPageView("moduleView") != null && "moduleView".equals(window().getPage().getId()) ? Boolean.TRUE : null;
 			}
 		});
 	}
