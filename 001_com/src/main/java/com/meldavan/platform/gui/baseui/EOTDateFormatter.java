@@ -56,8 +56,13 @@ public class EOTDateFormatter extends EOTFormatter {
     }
     SimpleDateFormat format = getDateFormat();
     synchronized (format) {
+      // strict for this parse only: the date fields' paste normalization reads the same format
       format.setLenient(false);
-      return format.parse(text);
+      try {
+        return format.parse(text);
+      } finally {
+        format.setLenient(true);
+      }
     }
   }
 
