@@ -17,6 +17,7 @@ import java.io.FileReader;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import javax.swing.JButton;
@@ -40,6 +41,7 @@ import org.junit.Test;
 
 import com.alee.laf.filechooser.WebFileChooserPanel;
 import com.alee.laf.filechooser.WebFileChooserUI;
+import com.meldavan.platform.authorization.login.domain.ClientUserinfo;
 import com.meldavan.platform.authorization.roledefine.domain.RoleOp;
 import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.base.EOTEntity;
@@ -125,8 +127,13 @@ public class PrintplanScreenTest extends ScreenSupport {
 		printplan.setPrintflagcolumn("usestatus");
 		printplan.setPrintmanidcolumn("inputmanid");
 		printplan.setPrintdatecolumn("credate");
+		printplan.setCredate(new Date(0));
 		printplan.setDbStatus(EOTConstant.DBSTATUS_MODIFIED);
 		saved(save("printplan", printplan));
+		otherplan.setUsestatus(0L);
+		otherplan.setCredate(new Date(0));
+		otherplan.setDbStatus(EOTConstant.DBSTATUS_MODIFIED);
+		saved(save("printplan", otherplan));
 		// the role screen's 打印设置: 新增方案, the plan found in the picker by its name (Enter), 确定
 		printSetting(new Dialogs() {
 			public void answer(Window w) {
@@ -195,6 +202,13 @@ public class PrintplanScreenTest extends ScreenSupport {
 		// one preview and one print job per selected row
 		assertEquals(windows.toString(), 2, java.util.Collections.frequency(windows, "JasperViewer"));
 		printed(pdfFolder, started, plan.getName(), other.getName());
+		// the printed rows' marks reached the server without 保存
+		for (Printplan sent : Arrays.asList(printplan, otherplan)) {
+			Printplan read = (Printplan) query("printplan", "printplanid", sent.getPrintplanid()).get(0);
+			assertEquals(Long.valueOf(1), read.getUsestatus());
+			assertEquals(ClientUserinfo.getInstance().getUser().getEmployeeId(), read.getInputmanid());
+			assertTrue(String.valueOf(read.getCredate()), read.getCredate().getTime() >= started);
+		}
 	}
 
 	@Test

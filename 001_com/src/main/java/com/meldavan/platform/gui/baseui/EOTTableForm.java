@@ -36,6 +36,7 @@ import com.meldavan.platform.base.EOTOpSetting;
 import com.meldavan.platform.base.EOTPickerMapping;
 import com.meldavan.platform.base.EOTRoleOpParam;
 import com.meldavan.platform.base.DefaultComboboxItem;
+import com.meldavan.platform.base.DefaultEventObject;
 import com.meldavan.platform.base.communication.Courier;
 import com.meldavan.platform.wf.ui.WF_AppDialog;
 import com.meldavan.platform.base.communication.EOTReqHelper;
@@ -2195,9 +2196,20 @@ public abstract class EOTTableForm extends AbstractForm implements EOTHandler,
 	private List approveList;
 
 	/**
+	 * 保存事件（打印后的行）：行在本表格中时，如保存命令保存；
 	 * 审批事件（视图的审批命令）：本表格中工作流的行，按其待办任务的 formKey 打开审批对话框（WF_AppDialog）
 	 */
 	public void onApplicationEvent(ApplicationEvent event) {
+		if (event instanceof LifecycleApplicationEvent && "save".equals(((LifecycleApplicationEvent) event).getEventType())
+				&& ((LifecycleApplicationEvent) event).getObject() instanceof DefaultEventObject) {
+			Object row = ((DefaultEventObject) ((LifecycleApplicationEvent) event).getObject()).getObj();
+			for (int i = 0; i < getFinalEventList().size(); i++) {
+				if (getFinalEventList().get(i) == row) {
+					save();
+					return;
+				}
+			}
+		}
 		if (!(event instanceof LifecycleApplicationEvent) || !"approve".equals(((LifecycleApplicationEvent) event).getEventType())) {
 			return;
 		}
