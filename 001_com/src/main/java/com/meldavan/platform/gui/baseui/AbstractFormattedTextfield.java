@@ -208,14 +208,15 @@ public abstract class AbstractFormattedTextfield extends
 				AbstractFormatter formatter = ftf.getFormatter();
 				String text = ftf.getText();
 				// newvalue holds the parsed value's string form. It stays empty when there is no
-				// formatter or the text is empty, so such fields compare as blank.
+				// formatter, the text is empty or it reads as no value, so such fields compare as blank.
 				String newvalue="";
 				if (formatter != null && text.length()>0) {
 					try {
 						formatter.getClass();
 						// Any parse failure shows an error dialog and refuses focus, so the user
 						// has to correct the text before leaving.
-						newvalue = formatter.stringToValue(text).toString();
+						Object parsed = formatter.stringToValue(text);
+						newvalue = parsed == null ? "" : parsed.toString();
 					} catch (ParseException p) {
 						JOptionPane.showMessageDialog(null, p.getMessage(), "输入错误", JOptionPane.ERROR_MESSAGE);
 						return false;

@@ -4,8 +4,9 @@
  * field. Once typing starts, the field holds the full text with its separators ("0000-00-00" to
  * begin with): the document filter turns typing into overwriting in place and deletion into
  * zero-filling (deleting the whole text empties the field again), and the navigation filter moves
- * the arrow-key caret past the separators. The text parses strictly: an entry not typed whole (a
- * month or day still 00, e.g. "2026-12-00") is no date, nor is the all-zero text.
+ * the arrow-key caret past the separators. The all-zero text reads as no date (null), as the empty
+ * field does. Any other text parses strictly: an entry not typed whole (a month or day still 00,
+ * e.g. "2026-12-00") is no date and does not parse.
  * EOTDateWithTimeFormatter uses the same behaviour with a date and time pattern.
  */
 package com.meldavan.platform.gui.baseui;
@@ -48,11 +49,8 @@ public class EOTDateFormatter extends EOTFormatter {
 
   @Override
   public Object stringToValue(String text) throws ParseException {
-    if (text == null || text.length() == 0) {
+    if (text == null || text.length() == 0 || text.equals(getEmptyText())) {
       return null;
-    }
-    if (text.equals(getEmptyText())) {
-      throw new ParseException("日期格式错误: " + text, 0);
     }
     SimpleDateFormat format = getDateFormat();
     synchronized (format) {
