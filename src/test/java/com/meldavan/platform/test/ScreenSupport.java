@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Insets;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Robot;
@@ -28,6 +29,7 @@ import java.util.function.Function;
 import com.meldavan.platform.richclient.EOTClientLauncher;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFormattedTextField;
 import javax.swing.JLabel;
@@ -366,14 +368,16 @@ public abstract class ScreenSupport extends ScreenWire {
 	}
 
 	/**
-	 * A click in the middle of the component where it is on the screen, pressed and released while the screen is still
-	 * busy (so both wait for it together, as a click quicker than the screen's answer does).
+	 * A click in the middle of the component's inside (a field's text, not a button at the field's end, e.g. a date
+	 * field's picker) where it is on the screen, pressed and released while the screen is still busy (so both wait for
+	 * it together, as a click quicker than the screen's answer does).
 	 */
 	private static void clickAtOnce(Robot robot, Component component) throws Exception {
 		Point[] at = new Point[1];
 		SwingUtilities.invokeAndWait(() -> {
+			Insets insets = ((JComponent) component).getInsets();
 			at[0] = component.getLocationOnScreen();
-			at[0].translate(component.getWidth() / 2, component.getHeight() / 2);
+			at[0].translate(insets.left + (component.getWidth() - insets.left - insets.right) / 2, component.getHeight() / 2);
 		});
 		SwingUtilities.invokeLater(() -> {
 			try {

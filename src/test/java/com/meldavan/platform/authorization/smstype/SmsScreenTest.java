@@ -3,6 +3,7 @@ package com.meldavan.platform.authorization.smstype;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,6 +22,7 @@ import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.gui.baseui.EOTTableForm;
 import com.meldavan.platform.gui.baseui.EOTView;
 import com.meldavan.platform.gui.query.domain.HighQuery;
+import com.meldavan.platform.gui.query.field.QueryField;
 import com.meldavan.platform.test.ScreenSupport;
 
 /** The SMS screens under a display: a type is stopped and refused a second start on the client; a failed SMS is sent again. */
@@ -60,6 +62,18 @@ public class SmsScreenTest extends ScreenSupport {
 		run(command(form.getNewFormObjectCommand()), typeAndFinish(w -> named(w, "startdate", JTextComponent.class), "2026-12-01"));
 		SmsType saved = (SmsType) query("smsType", "seqid", ((SmsType) form.getSelectData()).getSeqid()).get(0);
 		assertEquals("2026-12-01", new SimpleDateFormat("yyyy-MM-dd").format(saved.getStartdate()));
+	}
+
+	@Test
+	public void aQueryDateFieldLeftAtItsPlaceholderGivesNoCondition() throws Exception {
+		EOTTableForm form = open("smsTypeView").getForm();
+		new File("temp/" + form.getId() + "_query").delete();
+		run(command(commandOf(form, "queryCommand")), typeAndFinish(w -> {
+			QueryField startdate = named(w, "startdate", QueryField.class);
+			return startdate == null ? null : named(startdate, "value1", JTextComponent.class);
+		}, ""));
+		assertEquals("[]", messages.toString());
+		assertEquals(query("smsType").size(), form.getFinalEventList().size());
 	}
 
 	@Test
