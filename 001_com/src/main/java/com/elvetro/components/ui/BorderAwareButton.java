@@ -25,6 +25,7 @@ class BorderAwareButton extends JButton {
     bevelBorder = BorderFactory.createBevelBorder(0);
     this.borderStyle = 0;
     this.borderStyle = borderStyle;
+    setBorder(getBorder());
   }
 
   /**
