@@ -238,8 +238,8 @@ public class ColorSwatch extends JComponent implements GradientDirection, ListCe
 			g2d.setColor(Color.white);
 			g2d.fillRect(xOffset, yOffset, width, height);
 			g2d.setColor(Color.lightGray);
-			g2d.drawLine(xOffset, yOffset, width, height);
-			g2d.drawLine(width, yOffset, xOffset, height);
+			g2d.drawLine(xOffset, yOffset, xOffset + width - 1, yOffset + height - 1);
+			g2d.drawLine(xOffset + width - 1, yOffset, xOffset, yOffset + height - 1);
 		}
 	}
 
