@@ -236,6 +236,9 @@ public class GradientIconPanel extends JPanel implements GradientDirection {
 		case 4:
 			// Tiles start at the top-left inset and step by the icon size until they pass the
 			// area, so the last row and column may run past the right and bottom edges.
+			if (iconWidth <= 0 || iconHeight <= 0) {
+				break;
+			}
 			for (int row = 0; row < height; row += iconHeight) {
 				for (int col = 0; col < width; col += iconWidth) {
 					g.drawImage(icon.getImage(), xOffset + col, yOffset + row, this);
@@ -246,8 +249,11 @@ public class GradientIconPanel extends JPanel implements GradientDirection {
 		case 5:
 			// every second row is shifted left by half an icon width
 			int offset = 0;
+			if (iconWidth <= 0 || iconHeight <= 0) {
+				break;
+			}
 			for (int row = 0, yPos = yOffset; row < height; row += iconHeight, yPos += iconHeight) {
-				for (int col = 0, xPos = xOffset - offset; col < width; col += iconWidth, xPos += iconWidth) {
+				for (int col = 0, xPos = xOffset - offset; col < width + offset; col += iconWidth, xPos += iconWidth) {
 					g.drawImage(icon.getImage(), xPos, yPos, this);
 				}
 				// With a 50-pixel icon, rows 0, 2 and 4 start at the left inset and rows 1, 3 and
