@@ -156,6 +156,8 @@ public class GradientLabel extends JComponent implements GradientDirection
     public void paintComponent(Graphics g)
     {
         super.paintComponent(g);
+        if(text==null)
+            return;
         Graphics2D g2=(Graphics2D) g;
         g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);
         FontMetrics fm=g2.getFontMetrics();
