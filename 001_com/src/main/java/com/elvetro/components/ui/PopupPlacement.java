@@ -109,6 +109,7 @@ public class PopupPlacement
             // bottom inset gives 1920x1040.
             int colw = scr.width-Math.abs(ins.left+ins.right);
             int colh = scr.height-Math.abs(ins.top+ins.bottom);
+            scr.translate(ins.left, ins.top);
             Dimension ss=popup.getPreferredSize();
             // With x=1800 and a popup 200 wide, 2000 > 1920, so x becomes 1720.
             if (pt.x+ss.width > scr.x + colw)
