@@ -263,7 +263,7 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
      * listener, and that listener writes into datePanel.
      */
     public TimePickerPanel(Date date, EOTFormattedTimeTextField dateField) {
-    	super(dateField.getFormatter());
+    	super(dateField == null ? null : dateField.getFormatter());
         initialize();
         setSelectDate(date);
     }
@@ -627,8 +627,8 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
             // Expects the value to be a Date or null; any other type raises ClassCastException,
             // which neither catch handles.
             Date currentValue = (Date) getValue();
-            setValue(null);
             simpleDateFormat.applyPattern(paramString);
+            setValue(null);
             setValue(currentValue);
         } catch (NullPointerException e) {
         } catch (IllegalArgumentException e) {
@@ -645,8 +645,8 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
         locale = paramLocale;
 
         // The value is read before the formatter is replaced, so a String value is parsed with the
-        // old locale's formatter. It must parse; otherwise it stays a String and the cast below
-        // raises ClassCastException.
+        // old locale's formatter. If it does not parse, it stays a String and is set again as it
+        // is.
         Object value = getValue();
         if (value instanceof String) {
 		try {
@@ -655,7 +655,7 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
 			e.printStackTrace();
 		}
         }
-        Date dateValue =  (Date) value;
+        Object dateValue =  value;
         // Rebuilt with the new locale and the same pattern. The value is then set again so that
         // its text is rendered with the new formatter.
         simpleDateFormat = new SimpleDateFormat(pattern, locale);
@@ -679,7 +679,7 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
         Calendar calendar = Calendar.getInstance(locale);
 
         int firstDay = calendar.getFirstDayOfWeek();
-        SimpleDateFormat weekFormat = new SimpleDateFormat("HH:mm:ss", locale);
+        SimpleDateFormat weekFormat = new SimpleDateFormat("EEE", locale);
         for (int indext = 0; indext < 7; indext++) {
             calendar.set(Calendar.DAY_OF_WEEK, firstDay + indext);
             datePanel.week[indext]
@@ -691,6 +691,7 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
         // name.
         calendar.set(Calendar.DATE, 1);
         calendar.set(Calendar.MONTH, 1);
+        Date shownTime = datePanel.calender.getTime();
         datePanel.month.removeAllItems();
         weekFormat = new SimpleDateFormat("MMMM", locale);
         for (int indext = 0; indext < 12; indext++) {
@@ -699,6 +700,7 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
         }
         // The selection is restored from calender's month because the rebuilt combo starts with
         // its first item selected.
+        datePanel.calender.setTime(shownTime);
         datePanel.month.setSelectedIndex(datePanel.calender.get(Calendar.MONTH));
     }
 
@@ -797,7 +799,7 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
             Date selectDate = null;
             // The popup is loaded from the value. A Long is taken as epoch milliseconds and a Date
             // is used directly. A String is parsed with the shared formatter; when it is longer
-            // than 10 characters, only the part from index 12 on is parsed. Any other type, or a
+            // than 10 characters, only the part from index 11 on is parsed. Any other type, or a
             // failed parse, leaves the calendar as it was.
             Object value = getValue();
             if (value instanceof Long) {
@@ -811,7 +813,7 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
                     System.out.println(value);
                     String currentPattern = simpleDateFormat.toPattern();
                     if(((String) value).length()>10)
-                    value = ((String) value).substring(12);
+                    value = ((String) value).substring(11);
                     System.out.println(currentPattern);
                     selectDate = simpleDateFormat.parse((String) value);
                 } catch (ParseException e) {
@@ -2422,8 +2424,8 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
         public void propertyChange(PropertyChangeEvent paramPropertyChangeEvent) {
             // Runs on every change of the "value" property. An empty value loads the current time,
             // so the popup opens on now. A String value is parsed after being cut to the part from
-            // index 11 on when it is longer than 10 characters, and a failed parse turns it into
-            // null.
+            // index 11 on when it is longer than 10 characters, and a failed parse loads the
+            // current time.
             Object value = getValue();
             if (value == null || value.toString().length() <= 0) {
                 datePanel.calender.setTime(new Date());
@@ -2439,7 +2441,7 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
                         value = simpleDateFormat.parse((String) value);
                     } catch (ParseException e) {
 					e.printStackTrace();
-                        value = null;
+                        value = new Date();
                     }
                 }
                 Date time = null;
