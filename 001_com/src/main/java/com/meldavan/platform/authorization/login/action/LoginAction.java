@@ -116,6 +116,8 @@ public class LoginAction extends EOTServerAction {
             }
         } catch (Throwable e) {
             e.printStackTrace();
+            respCourier.getParamMap().put("result", "failed");
+            respCourier.getParamMap().put("message", e.getMessage());
         }
         this.setRespCourier(respCourier);
         return null;
