@@ -26,7 +26,7 @@ public class ServerUserManger {
 		return blackUserinfoList;
 	}
 
-	public void setBlackUserinfoList(List<String> blackUserinfoList) {
+	public synchronized void setBlackUserinfoList(List<String> blackUserinfoList) {
 		this.blackUserinfoList = blackUserinfoList;
 	}
 
@@ -34,7 +34,7 @@ public class ServerUserManger {
 		return serverUserinfoMap;
 	}
 	private String multiuserloginFlag="1";
-	public ServerUserinfo addServerUserinfo(EmployeeOfPlat employee,
+	public synchronized ServerUserinfo addServerUserinfo(EmployeeOfPlat employee,
 			Role role, String authenticationStr,String MultiuserloginFlag,String mac) {
 		multiuserloginFlag=MultiuserloginFlag;
 		ServerUserinfo serverUserinfo = new ServerUserinfo();
@@ -83,7 +83,7 @@ public class ServerUserManger {
 	}
 	
 	
-	public ServerUserinfo addServerUserinfo(EmployeeOfPlat employee,
+	public synchronized ServerUserinfo addServerUserinfo(EmployeeOfPlat employee,
 			Role role, String authenticationStr) {
 		ServerUserinfo serverUserinfo = new ServerUserinfo();
 		if (!ObjectHelper.isNULL(employee)) {
@@ -120,14 +120,14 @@ public class ServerUserManger {
 		return serverUserinfo;
 	}
 
-	public ServerUserinfo getServerUserinfo(String authenticationStr) {
+	public synchronized ServerUserinfo getServerUserinfo(String authenticationStr) {
 		if (!ObjectHelper.isNULL(authenticationStr) && !ObjectHelper.isNULL(serverUserinfoMap)) {
 			return (ServerUserinfo) serverUserinfoMap.get(authenticationStr);
 		}
 		return null;
 	}
 	
-	public void removeCurrentLoginUser(String authenticationStr){
+	public synchronized void removeCurrentLoginUser(String authenticationStr){
 		ServerUserinfo serverUserinfo = getServerUserinfo(authenticationStr);
 		if(!ObjectHelper.isNULL(serverUserinfo)){
 			serverUserinfo.setDept(null);
