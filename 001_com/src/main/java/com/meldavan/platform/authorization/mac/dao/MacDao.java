@@ -162,7 +162,7 @@ public class MacDao extends AbstractEOTDao{
     }
     
 	public static MacDao getFromApplicationContext(ApplicationContext ctx) {
-    	return (MacDao) ctx.getBean("macDAO");
+    	return (MacDao) ctx.getBean("macDao");
 	}
 
 
