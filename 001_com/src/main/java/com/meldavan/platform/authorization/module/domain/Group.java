@@ -169,10 +169,13 @@ public class Group extends EOTEntity {
 		return opList;
 	}
 	/**
-	 * Two groups are equal only when this groupid is non-null and matches the other's, so a group
-	 * without an id equals no Group, itself included; non-Group arguments go to EOTEntity.equals.
+	 * A group always equals itself; otherwise two groups are equal only when this groupid is non-null
+	 * and matches the other's, so a group without an id equals no other Group; non-Group arguments go
+	 * to EOTEntity.equals.
 	 */
 	public boolean equals(Object obj){
+	if(this==obj)
+		return true;
 	if(obj instanceof Group){
 		if(getGroupid()==null)
 			return false;
