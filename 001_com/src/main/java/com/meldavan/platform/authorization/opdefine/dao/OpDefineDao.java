@@ -136,7 +136,7 @@ public class OpDefineDao extends AbstractEOTDao {
 	}
 
 	public java.util.List findByOpcode(OpDefine opcode) {
-		return findByProperty("", opcode);
+		return findByProperty("opcode", opcode);
 	}
 
 	public java.util.List findAll() {
