@@ -224,13 +224,15 @@ public class EOTGenCodeDailog extends TitledApplicationDialog {
         info.setBasePackage(parentInfo.getBasePackage());
         info.setParentPkName(parentInfo.getPkName());// 获取父节点主键
 
-        // If the dialog is cancelled, info stays the pre-filled copy from above and a node is
-        // still inserted with it; only on OK is it replaced by the dialog's result.
+        // If the dialog is cancelled, no node is inserted; only on OK is info replaced by the
+        // dialog's result.
         propertyForm.setFormObject(info);
         final EOTPropertyDialog dialog = new EOTPropertyDialog(propertyForm);
         dialog.showDialog();
         if (dialog.isOk()) {
           info = (EOTPageInfo) dialog.getResult();
+        } else {
+          return;
         }
 
         // The same object is passed twice, matching how rootNode is built from pageInfo.
@@ -279,9 +281,11 @@ public class EOTGenCodeDailog extends TitledApplicationDialog {
         propertyForm.setFormObject(info);
         final EOTPropertyDialog dialog = new EOTPropertyDialog(propertyForm);
         dialog.showDialog();
-        // As with siblings, a cancelled dialog still appends a node with the pre-filled info.
+        // As with siblings, a cancelled dialog appends no node.
         if (dialog.isOk()) {
           info = (EOTPageInfo) dialog.getResult();
+        } else {
+          return;
         }
 
         final EOTPageNode newNode = new EOTPageNode(info, info);
@@ -378,6 +382,7 @@ public class EOTGenCodeDailog extends TitledApplicationDialog {
       generateProject(node);
     } catch (final IOException e) {
       e.printStackTrace();
+      JOptionPane.showMessageDialog(null, "生成失败: " + e.getMessage());
     }
 
     return false;
@@ -716,9 +721,9 @@ public class EOTGenCodeDailog extends TitledApplicationDialog {
     for (int i = 0; i < node.getChildCount(); i++) {
       EOTPageNode childNode = (EOTPageNode) node.getChildAt(i);
       EOTPageInfo childInfo = (EOTPageInfo) childNode.getEntity();
-      out.println("    EOTDataStore dataStore = new EOTDataStore();");
+      out.println("    EOTDataStore dataStore" + i + " = new EOTDataStore();");
       out.println("    " + childInfo.getClassName() + "TableForm " + childInfo.getTableFormCaseName() + " = new "
-          + childInfo.getClassName() + "TableForm(dataStore,\"" + childInfo.getCaseName() + "\");");
+          + childInfo.getClassName() + "TableForm(dataStore" + i + ",\"" + childInfo.getCaseName() + "\");");
       out.println("    " + childInfo.getTableFormCaseName() + ".setPropertyForm(new " + childInfo.getClassName()
           + "Form(new " + childInfo.getDomainWholeName() + "(), \"" + childInfo.getCaseName() + "\"));");
       out.println("    " + childInfo.getTableFormCaseName() + ".setParentForm(this);");
@@ -1053,7 +1058,7 @@ public class EOTGenCodeDailog extends TitledApplicationDialog {
     out.println("try {");
     out.println(" " + entity.getDomainWholeName() + " instance = (" + entity.getDomainWholeName()
         + ") getCurrentSession().get(");
-    out.println("\"" + domainWholeName + "\", id);");
+    out.println("\"" + entity.getDomainWholeName() + "\", id);");
     out.println("return instance;");
     out.println("} catch (RuntimeException re) {");
     out.println("log.error(\"get failed\", re);");
@@ -1064,7 +1069,7 @@ public class EOTGenCodeDailog extends TitledApplicationDialog {
     out.println("log.debug(\"finding " + entity.getDomainWholeName() + " instance by example\");");
     out.println("try {");
     out.println("List results = getCurrentSession()");
-    out.println(".createCriteria(\"" + domainWholeName + "\")");
+    out.println(".createCriteria(\"" + entity.getDomainWholeName() + "\")");
     out.println(".add(Example.create(instance)).list();");
     out.println("log.debug(\"find by example successful, result size: \"");
     out.println("+ results.size());");
@@ -1351,11 +1356,11 @@ public class EOTGenCodeDailog extends TitledApplicationDialog {
           + "_seq\")");
       out.println("private " + pkCol.getDBType() + " " + pkColName1 + ";");
       out.println("");
-      out.println("public Long get" + pkColName2 + "() {");
+      out.println("public " + pkCol.getDBType() + " get" + pkColName2 + "() {");
       out.println("   return " + pkColName1 + ";");
       out.println("}");
       out.println("");
-      out.println("public void set" + pkColName2 + "(Long " + pkColName1 + ") {");
+      out.println("public void set" + pkColName2 + "(" + pkCol.getDBType() + " " + pkColName1 + ") {");
       out.println("   this." + pkColName1 + " = " + pkColName1 + ";");
       out.println("}");
       out.println("");
@@ -1470,10 +1475,12 @@ public class EOTGenCodeDailog extends TitledApplicationDialog {
       sb.append(col.getColumn_name().toLowerCase());
       sb.append("\"");
     }
-    sb.append(",");
-    sb.append("\"");
-    sb.append(pkCol.getColumn_name().toLowerCase());
-    sb.append("\"");
+    if (pkCol != null) {
+      sb.append(",");
+      sb.append("\"");
+      sb.append(pkCol.getColumn_name().toLowerCase());
+      sb.append("\"");
+    }
     sb.append("}");
     out.println("return " + sb.toString() + ";");
     out.println(" }");
@@ -1636,10 +1643,12 @@ public class EOTGenCodeDailog extends TitledApplicationDialog {
       sb.append(col.getColumn_name().toLowerCase());
       sb.append("\"");
     }
-    sb.append(",");
-    sb.append("\"");
-    sb.append(pkCol.getColumn_name().toLowerCase());
-    sb.append("\"");
+    if (pkCol != null) {
+      sb.append(",");
+      sb.append("\"");
+      sb.append(pkCol.getColumn_name().toLowerCase());
+      sb.append("\"");
+    }
     sb.append("}");
     out.println("return " + sb.toString() + ";");
     out.println(" }");
