@@ -323,6 +323,7 @@ public class EOTGenCodeDailogbak extends TitledApplicationDialog {
             generateCode(pn);
         } catch (IOException e) {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(null, "生成代码失败：" + e.getMessage());
         }
         return false;
     }
@@ -652,10 +653,10 @@ public class EOTGenCodeDailogbak extends TitledApplicationDialog {
         for (int i = 0; i < node.getChildCount(); i++) {
             EOTPageNode child = (EOTPageNode) node.getChildAt(i);
             EOTPageInfo childInfo = (EOTPageInfo) child.getEntity();
-            out.println("    EOTDataStore dataStore = new EOTDataStore();");
+            out.println("    EOTDataStore dataStore" + i + " = new EOTDataStore();");
             out.println("    " + childInfo.getClassName() + "TableForm "
                     + childInfo.getTableFormCaseName() + " = new " + childInfo.getClassName() + "TableForm("
-                    + "dataStore," + "\"" + childInfo.getCaseName() + "\");");
+                    + "dataStore" + i + "," + "\"" + childInfo.getCaseName() + "\");");
             out.println("    " + childInfo.getTableFormCaseName()
                     + ".setPropertyForm(new " + childInfo.getClassName() + "Form(new " + childInfo.getDomainWholeName() + "(), \"" + childInfo.getCaseName() + "\"));");
             out.println("    " + childInfo.getTableFormCaseName() + ".setParentForm(this);");
@@ -939,6 +940,7 @@ public class EOTGenCodeDailogbak extends TitledApplicationDialog {
         out.println("import org.slf4j.Logger;");
         out.println("import org.slf4j.LoggerFactory;");
         out.println("import org.springframework.beans.factory.annotation.Autowired;");
+        out.println("import org.springframework.beans.factory.annotation.Qualifier;");
         out.println("import org.springframework.context.ApplicationContext;");
         out.println("import org.springframework.stereotype.Component;");
         out.println("");
@@ -1005,7 +1007,7 @@ public class EOTGenCodeDailogbak extends TitledApplicationDialog {
         out.println("try {");
         out.println(" " + pageInfo.getDomainWholeName() + " instance = (" + pageInfo.getDomainWholeName() + ") getCurrentSession().get(");
 
-        out.println("\"" + domainWholeName + "\", id);");
+        out.println("\"" + pageInfo.getDomainWholeName() + "\", id);");
         out.println("return instance;");
         out.println(
                 "} catch (RuntimeException re) {");
@@ -1023,7 +1025,7 @@ public class EOTGenCodeDailogbak extends TitledApplicationDialog {
 
         out.println("try {");
         out.println("List results = getCurrentSession()");
-        out.println(".createCriteria(\"" + domainWholeName + "\")");
+        out.println(".createCriteria(\"" + pageInfo.getDomainWholeName() + "\")");
         out.println(".add(Example.create(instance)).list();");
         out.println("log.debug(\"find by example successful, result size: \"");
         out.println("+ results.size());");
@@ -1352,7 +1354,7 @@ public class EOTGenCodeDailogbak extends TitledApplicationDialog {
         out.println("public class " + classname + " extends EOTEntity{");
         out.println("   private static final long serialVersionUID = 1L;");
         // The key block is written only when a primary key column is known. getAllProperties
-        // further down reads pkCol with no null check.
+        // further down also adds the key only when it is known.
         if (pkCol != null) {
             // The key field uses the lowercase column name, and the accessors upper-case only its
             // first letter. For example, ORDER_ID becomes field order_id with getOrder_id and
@@ -1366,7 +1368,7 @@ public class EOTGenCodeDailogbak extends TitledApplicationDialog {
             out.println("@GeneratedValue(strategy=GenerationType.AUTO,generator=\"" + pageInfo.getTableName() + "_seq\")");
             out.println("@SequenceGenerator(name=\"" + pageInfo.getTableName() + "_seq\",sequenceName=\""
                     + pageInfo.getTableName() + "_seq\")");
-            out.println("private " + pkCol.getDBType() + " " + pkColName1 + ";");
+            out.println("private Long " + pkColName1 + ";");
             out.println();
             out.println("public Long get" + pkColName2 + "() {");
             out.println("   return " + pkColName1 + ";");
@@ -1550,10 +1552,14 @@ public class EOTGenCodeDailogbak extends TitledApplicationDialog {
             sb.append(col.getColumn_name().toLowerCase());
             sb.append("\"");
         }
-        sb.append(",");
-        sb.append("\"");
-        sb.append(pkCol.getColumn_name().toLowerCase());
-        sb.append("\"");
+        if (pkCol != null) {
+            if (!sb.toString().endsWith("{")) {
+                sb.append(",");
+            }
+            sb.append("\"");
+            sb.append(pkCol.getColumn_name().toLowerCase());
+            sb.append("\"");
+        }
         sb.append("}");
         out.println("return " + sb.toString() + ";");
         out.println(" }");
