@@ -21,6 +21,9 @@ public class ReadEntityPropertiesUtil {
 		InputStream in = ReadEntityPropertiesUtil.class.getClassLoader().getResourceAsStream(EOTReqHelper.getPropertyName());
 		properties = new Properties();
 		try {
+			if (in == null) {
+				throw new IOException("resource not found");
+			}
 			properties.load(in);
 			in.close();
 		} catch (IOException e) {
