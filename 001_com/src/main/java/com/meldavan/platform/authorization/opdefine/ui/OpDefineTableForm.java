@@ -300,8 +300,8 @@ public class OpDefineTableForm extends EOTTableForm implements ApplicationListen
 	    	String paramName = object.getParamName();
 	    	map.put((object.getTableFormId()+paramName), object);
 	    }
-		RoleOp selectData =(RoleOp) getSelectData();
-    	String openname = selectData.getOp().getOpenname();
+		OpDefine selectData =(OpDefine) getSelectData();
+    	String openname = selectData.getOpenname();
 		EotRoleOpParamSetForm initRoleOpSetForm = null;
 		EOTApplicationWindow appWindow= (EOTApplicationWindow)Application.instance().getWindowManager().getActiveWindow();
 		EgspView pageView = (EgspView)appWindow.getPageView(openname);
