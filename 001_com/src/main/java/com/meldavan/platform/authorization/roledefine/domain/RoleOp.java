@@ -114,8 +114,9 @@ public class RoleOp extends EOTEntity {
 	public int hashCode() {
 		final int prime = 31;
 		int result = 1;
-		// Example: roleopid 7 hashes to 31*1 + 7 = 38; a null roleopid gives 31.
-		result = prime * result + ((roleopid == null) ? 0 : roleopid.hashCode());
+		// Hashed by the temporary id, which equals always requires to match (super.equals), since
+		// equals may match a RoleOp with an id and one without.
+		result = prime * result + super.hashCode();
 		return result;
 	}
 
