@@ -96,6 +96,8 @@ public class RoleOpTableForm extends EOTTableForm {
 
 	}
 	private void openRoleopPrintDialog() {
+		if (this.getSelectDataList().isEmpty())
+			return;
 		Frame f = new JFrame();
 		JDialog d = new ResizableNoTitleDialog(f, false, true);
 
@@ -119,6 +121,7 @@ public class RoleOpTableForm extends EOTTableForm {
 			d.setVisible(true);
 			d.setLayout(new BorderLayout());
 		}
+		f.dispose();
 	}
 	@Override
 	protected void registerCommands() {
@@ -358,6 +361,10 @@ public class RoleOpTableForm extends EOTTableForm {
 	}
 
 	public void setRoleOpParams() {
+		if (this.getSelectData() == null) {
+			this.showMessage("提示", "请选择功能");
+			return;
+		}
 		// 加载参数
 		List roleOpParamsFromDB = loadRoleOpParams();
 		// 装载form
