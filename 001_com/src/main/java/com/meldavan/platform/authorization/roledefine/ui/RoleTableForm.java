@@ -153,10 +153,10 @@ public class RoleTableForm extends EOTTableForm {
 	    				RoleOp rOp = (RoleOp) childEventList.get(j);
 	    				List subsysteRoleOpParamsFromDB = fetchSubsystemRoleOpParams(rOp);
 	    				EotSubsystemRoleOpParamSetForm form = buildParamSetForm(rOp,subsysteRoleOpParamsFromDB);
-	    				// A null form returns from the whole method, so no later operation or role
-	    				// is handled.
+	    				// A null form skips only this operation; later operations and roles are
+	    				// still handled.
 	    				if (form == null)//所编文件不在本子系统内
-	    					return;
+	    					continue;
 	    				// getControl builds the form's Swing components, so that the button and
 	    				// parameter tables exist before collectParams reads them.
 	    				form.getControl();
@@ -171,6 +171,8 @@ public class RoleTableForm extends EOTTableForm {
 
 	    private void setParamsName() {
 	    	RoleOp selectData = null;
+	    	if (selectData == null)
+	    		return;
 	    	List subsysteRoleOpParamsFromDB = fetchSubsystemRoleOpParams(selectData);
 	    	buildParamSetForm(selectData, subsysteRoleOpParamsFromDB);
 	    }
@@ -317,7 +319,7 @@ public class RoleTableForm extends EOTTableForm {
 					fillParamSetForm(tableForm,initRoleOpSetForm,map);
 			}
 			// Null means no page view was found, which initRoleOpParams treats as the signal to
-			// stop.
+			// skip this operation.
 			return initRoleOpSetForm;
 		}
 
