@@ -116,6 +116,7 @@ public class EotSubsystemRoleOpParamSetForm {
 		}
 		
 		
+		split.add(ss);
 		for (Iterator iterator = entrySet.iterator(); iterator.hasNext();) {
 			Map.Entry type = (Map.Entry) iterator.next();
 			EotSubsystemRoleOpParamSetForm object = (EotSubsystemRoleOpParamSetForm)type.getValue();
@@ -130,13 +131,22 @@ public class EotSubsystemRoleOpParamSetForm {
 			}else {
 				ss.add(control);
 			}
-			split.add(ss);
 			Map childsForm2 = object.getChildsForm();
 			
 			if (childsForm2 != null && childsForm.keySet().size()>0){
 				JComponent createChildControl = object.createChildControl();
-				if (createChildControl != null)
-					split.add(createChildControl);//控制多余的Tab块
+				if (createChildControl != null) {
+					JComponent bottom = (JComponent) split.getBottomComponent();
+					if (bottom == null) {
+						split.add(createChildControl);//控制多余的Tab块
+					} else {
+						JSplitPane more = new JSplitPane(JSplitPane.VERTICAL_SPLIT);
+						split.remove(bottom);
+						more.add(bottom);
+						more.add(createChildControl);
+						split.add(more);
+					}
+				}
 			}
 		}
     	// Returns the split holding the children's tabs and, where built, the grandchildren's
