@@ -325,6 +325,10 @@ public abstract class EOTEntity implements EOTEventObject, Serializable, Cloneab
 		}
 		return false;
 	}
+
+	public int hashCode() {
+		return (int) (eot_tmpid ^ (eot_tmpid >>> 32));
+	}
 	
 	public EOTEntity getEntity(){
 		return this;
@@ -394,6 +398,7 @@ public abstract class EOTEntity implements EOTEventObject, Serializable, Cloneab
 						continue;
 					} catch (Exception e) {
 						e.printStackTrace();
+						detailsData.remove((EOTEntity)list.get(i));
 					}
 				}
 				detailsData.add(list.get(i));
