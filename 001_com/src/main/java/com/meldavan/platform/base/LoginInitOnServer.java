@@ -38,7 +38,10 @@ public class LoginInitOnServer {
 				Object newInstance = forName.newInstance();
 				Method method = forName.getMethod("init", EOTDao.class,ServerUserinfo.class);
 				method.invoke( newInstance,dao,anUserInfo);
+			} catch (ClassNotFoundException e) {
+				// a hook that is not installed is skipped quietly
 			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 
