@@ -55,7 +55,10 @@ public class SystemInit {
 				Object newInstance = forName.newInstance();
 				Method method = forName.getMethod("init");
 				method.invoke(newInstance);
+			} catch (ClassNotFoundException e) {
+				// a hook that is not installed is skipped quietly
 			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 
@@ -71,6 +74,9 @@ public class SystemInit {
 		String sql = "select sysdate from dual";
 		Map params = new HashMap();
 		List list = doSelectBySql(sql, params);
+		if (list == null) {
+			return;
+		}
 		Map result = (Map)list.get(0);
 		EOTMap resultMap = new EOTMap(result);
 		Date date = resultMap.getDate("sysdate");
@@ -89,6 +95,9 @@ public class SystemInit {
 		// :lastSyncTime.
 		params.put("lastSyncTime", lastSyncTime);
 		list = doSelectBySql(sql, params);
+		if (list == null) {
+			return;
+		}
 		for(int i=0;i<list.size();i++){
 			Map map = (Map)list.get(i);
 			EOTMap eotMap = new EOTMap(map);
