@@ -139,8 +139,8 @@ public class EOTReqHelper implements Req {
 	/**
 	 * A background thread forwards the same Courier object to the server center while this thread
 	 * posts it to the main server; only the main server's reply is returned. Both paths write
-	 * courierAnalyzerClass and authenticationStr into that one courier object while running at the
-	 * same time.
+	 * courierAnalyzerClass and authenticationStr into that one courier object, each holding the
+	 * courier's lock while it writes and serializes.
 	 */
 	@Override
 	public Courier sendRequest(final Courier courier,String module,String action, final Long conntimeout){
@@ -151,7 +151,7 @@ public class EOTReqHelper implements Req {
 			 @Override
 			 public void run(){
 				 try{
-					  sendRequestToServerCenter( courier, module, action, conntimeout);
+					  new EOTReqHelper().sendRequestToServerCenter( courier, module, action, conntimeout);
 				 }catch(Throwable e){
 					 logger.error(e.getMessage());
 				 }
@@ -168,6 +168,8 @@ public class EOTReqHelper implements Req {
 		CloseableHttpResponse response = null;
 		// Adds the analyzer class name to the courier before serialization, so it is part of the
 		// bytes sent.
+		byte[] bytes = null;
+		synchronized (courier) {
 		courier.addObject("courierAnalyzerClass",this.courierAnalyzerClassName);
 		ClientUserinfo clientUserinfo = ClientUserinfo.getInstance();
 		// 登录客户端向服务端传用户身份字符串
@@ -176,7 +178,6 @@ public class EOTReqHelper implements Req {
 			if(!ObjectHelper.isNULL(authenticationStr))
 				courier.addObject("authenticationStr", authenticationStr);
 		}
-		byte[] bytes = null;
 		try {
 			// If serialization fails, bytes stays null. The ByteArrayInputStream built from it
 			// below then throws NullPointerException, which the outer catch logs before returning
@@ -184,6 +185,7 @@ public class EOTReqHelper implements Req {
 			bytes = this.courierAnalyzer.analyzeCourierToByte(courier);
 		} catch (Exception e1) {
 			e1.printStackTrace();
+		}
 		}
 		String strurl = getServerName()+module+"/"+action;
 		try {
@@ -224,6 +226,7 @@ public class EOTReqHelper implements Req {
 				while((value = zipin.read()) >= 0) {
 					bo.write(value);
 				}
+				zipin.close();
 			}else{
 				int value;
 				while((value = io.read()) >= 0) {
@@ -371,6 +374,8 @@ public class EOTReqHelper implements Req {
 		ByteArrayInputStream is = null;
 		CloseableHttpClient httpclient = null;
 		CloseableHttpResponse response = null;
+		byte[] bytes = null;
+		synchronized (courier) {
 		courier.addObject("courierAnalyzerClass",this.courierAnalyzerClassName);
 		ClientUserinfo clientUserinfo = ClientUserinfo.getInstance();
 		// 登录客户端向服务端传用户身份字符串
@@ -379,11 +384,11 @@ public class EOTReqHelper implements Req {
 			if(!ObjectHelper.isNULL(authenticationStr))
 				courier.addObject("authenticationStr", authenticationStr);
 		}
-		byte[] bytes = null;
 		try {
 			bytes = this.courierAnalyzer.analyzeCourierToByte(courier);
 		} catch (Exception e1) {
 			e1.printStackTrace();
+		}
 		}
 		String strurl = getServerCenterPath()+module+"/"+action;
 		try {
@@ -414,6 +419,7 @@ public class EOTReqHelper implements Req {
 				while((value = zipin.read()) >= 0) {
 					bo.write(value);
 				}
+				zipin.close();
 			}else{
 				int value;
 				while((value = io.read()) >= 0) {
@@ -589,6 +595,7 @@ public class EOTReqHelper implements Req {
 				while((value = zipin.read()) >= 0) {
 					bo.write(value);
 				}
+				zipin.close();
 			}else{
 				int value;
 				while((value = io.read()) >= 0) {
@@ -764,6 +771,7 @@ public class EOTReqHelper implements Req {
 				while((value = zipin.read()) >= 0) {
 					bo.write(value);
 				}
+				zipin.close();
 			}else{
 				int value;
 				while((value = io.read()) >= 0) {
@@ -920,6 +928,7 @@ public class EOTReqHelper implements Req {
 				while((value = zipin.read()) >= 0) {
 					bo.write(value);
 				}
+				zipin.close();
 			}else{
 				int value;
 				while((value = io.read()) >= 0) {
@@ -1267,24 +1276,21 @@ public class EOTReqHelper implements Req {
         	 clientContext=HttpClientContext.create();
          }
          CookieStore cookieStore2 = clientContext.getCookieStore();
-         // Once clientContext holds a cookie store, a first header without JSESSIONID is printed
-         // and ignored, keeping the current session. Before that, any first header is parsed
-         // below.
-         if (cookieStore2 != null){
+         // A first header that does not start with JSESSIONID= is printed and ignored, keeping the
+         // current session, whether or not clientContext holds a cookie store yet.
+         {
         	 String setCookie = firstHeader.getValue(); 
-        	 if (!setCookie.contains("JSESSIONID")){
+        	 if (!setCookie.startsWith("JSESSIONID=")){
         		 System.out.println(setCookie);
         		 return ;
         	 }
          }
          cookieStore=new BasicCookieStore();
          String setCookie = firstHeader.getValue();  
- 		 // The value is the text from character 11 up to the first ';', so the header must start
- 		 // with "JSESSIONID=" and contain a ';'. Example: "JSESSIONID=ABC123; Path=/x" yields
- 		 // "ABC123". Without a ';', indexOf returns -1 and substring throws
- 		 // StringIndexOutOfBoundsException, after cookieStore has already been replaced by an
- 		 // empty store.
- 		 String JSESSIONID = setCookie.substring("JSESSIONID=".length(), setCookie.indexOf(";"));  
+ 		 // The value is the text from character 11 up to the first ';', or to the end when there
+ 		 // is no ';'. Example: "JSESSIONID=ABC123; Path=/x" yields "ABC123".
+ 		 int end = setCookie.indexOf(";");
+ 		 String JSESSIONID = setCookie.substring("JSESSIONID=".length(), end < 0 ? setCookie.length() : end);  
  		 System.out.println("JSESSIONID received");  
  		  
          // 新建一个Cookie  
