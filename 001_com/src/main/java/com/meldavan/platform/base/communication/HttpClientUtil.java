@@ -123,7 +123,7 @@ public class HttpClientUtil {
                 .setConnectTimeout(this.connectTimeout)
                 .setSocketTimeout(this.socketTimeout).build();
         HttpClientBuilder httpClientBuilder = HttpClients.custom();
-        httpClientBuilder.setConnectionManager(connManager).setDefaultRequestConfig(requestConfig);
+        httpClientBuilder.setConnectionManager(connManager).setConnectionManagerShared(true).setDefaultRequestConfig(requestConfig);
 
         // 如果启用了代理就使用代理进行访问
         if (proxyIp != null) {
