@@ -261,7 +261,10 @@ public class EOTCacheOnClient {
 		Map object = (Map) cachedDatasOnClient.get(key);
 		if (object == null) {
 			object = new ConcurrentHashMap();
-			cachedDatasOnClient.put(key, object);
+			Map existing = (Map) cachedDatasOnClient.putIfAbsent(key, object);
+			if (existing != null) {
+				object = existing;
+			}
 		}
 		return object;
 	}
@@ -270,11 +273,7 @@ public class EOTCacheOnClient {
 	 * Reading creates an empty bucket for an unseen type as a side effect.
 	 */
 	public static Object getCacehedDatasValueOnClient(String type, String key) {
-		Map object = (Map) cachedDatasOnClient.get(type);
-		if (object == null) {
-			object = new ConcurrentHashMap();
-			cachedDatasOnClient.put(type, object);
-		}
+		Map object = getCacehedDatasMapOnClient(type);
 		return object.get(key);
 	}
 
@@ -323,7 +322,6 @@ public class EOTCacheOnClient {
 						|| updateTime > obj.getCachedTime()))) {
 
 			// 过期了,重新缓存一下。
-			obj.setCachedTime(obj.getCachedTime() + 5 * 60);
 			putValueToCache(type, key, obj);
 			// A stale entry yields null like a miss, so callers must reload and put a fresh value.
 			return null;
@@ -339,11 +337,7 @@ public class EOTCacheOnClient {
 	 * EOTCachedObject does not refresh it.
 	 */
 	public static void putValueToCache(String type, String key, EOTCachedObject obj) {
-		Map map = (Map) cachedDatasOnClient.get(type);
-		if (map == null) {
-			map = new ConcurrentHashMap();
-			cachedDatasOnClient.put(type, map);
-		}
+		Map map = getCacehedDatasMapOnClient(type);
 		map.put(key, obj);
 	}
 
