@@ -90,8 +90,7 @@ public class EOTCacheOnServer {
 		// Returns a live inner map, so puts into it reach the cache.
 		Map object = (Map) cachedDatasOnServer.get(key);
 		if (object == null) {
-			object = new ConcurrentHashMap();
-			cachedDatasOnServer.put(key, object);
+			object = (Map) cachedDatasOnServer.computeIfAbsent(key, k -> new ConcurrentHashMap());
 		}
 		return object;
 	}
@@ -99,8 +98,7 @@ public class EOTCacheOnServer {
 	public static Object getCacehedDatasValueOnServer(String type, String key) {
 		Map object = (Map) cachedDatasOnServer.get(type);
 		if (object == null) {
-			object = new ConcurrentHashMap();
-			cachedDatasOnServer.put(type, object);
+			object = (Map) cachedDatasOnServer.computeIfAbsent(type, k -> new ConcurrentHashMap());
 		}
 		return object.get(key);
 	}
@@ -146,7 +144,9 @@ public class EOTCacheOnServer {
 						|| updateTime > obj.getCachedTime()))) {
 
 			// 过期了,重新缓存一下。
-			obj.setCachedTime(obj.getCachedTime() + 5 * 60);
+			if (updateTime <= obj.getCachedTime()) {
+				obj.setCachedTime(obj.getCachedTime() + 5 * 60);
+			}
 			putValueToCache(type, key, obj);
 			return null;
 		}
@@ -159,8 +159,7 @@ public class EOTCacheOnServer {
 	public static void putValueToCache(String type, String key, EOTCachedObject obj) {
 		Map map = (Map) cachedDatasOnServer.get(type);
 		if (map == null) {
-			map = new ConcurrentHashMap();
-			cachedDatasOnServer.put(type, map);
+			map = (Map) cachedDatasOnServer.computeIfAbsent(type, k -> new ConcurrentHashMap());
 		}
 		map.put(key, obj);
 	}
