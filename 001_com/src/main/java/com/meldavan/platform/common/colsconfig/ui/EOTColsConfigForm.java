@@ -49,10 +49,11 @@ public class EOTColsConfigForm extends EOTForm {
 	public void callCustomPickerOperation(String pickerName) {
 		if(pickerName.equals("color")||pickerName.equals("bgColor")){
 			JColorChooser color = new JColorChooser();
-			JColorChooser.showDialog(getControl(), "选择颜色", null);
-			Color rgb=color.getColor();
-			int color1=rgb.getRGB();
-			this.setPropertyValue(pickerName, color1+"");
+			Color rgb=JColorChooser.showDialog(getControl(), "选择颜色", null);
+			if(rgb!=null){
+				int color1=rgb.getRGB();
+				this.setPropertyValue(pickerName, color1+"");
+			}
 		}else if(pickerName.equals("fontname")){
 		}
 		// The parent operation always runs after this class's handling, for every picker name.
