@@ -460,7 +460,7 @@ public class InputEcodeFrame extends JDialog implements  WindowListener {
 		scanTextField.setText("0");
 		scrollToBottomAndReset();
 		showStatus("已清空记录.重新录入");
-		ok = true;
+		ok = false;
 		this.dispose();
 	}
 
