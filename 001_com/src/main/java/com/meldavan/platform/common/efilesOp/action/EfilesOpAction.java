@@ -35,14 +35,16 @@ public class EfilesOpAction extends EOTServerAction {
 	}
 	public void saveEfilesOp(){
 		List entitys = (List)this.getReqCourier().getParamMap().get("entitys");
-		// When one save throws, its stack trace is printed and the loop moves on to the next
-		// entity; the success message is sent either way.
+		// When one save throws, its error is logged and a failed reply is sent, so the loop stops
+		// and no success message is sent.
 		for (int i = 0; i < entitys.size(); i++) {
 			EOTEntity entity = (EOTEntity)entitys.get(i);
 			try {
 				getService().save(entity);
 			} catch (Exception e) {
-				e.printStackTrace();
+				logger.error("saveEfilesOp failed", e);
+				failed(entitys, "操作失败！");
+				return;
 			}
 		}
 		success(entitys, "操作成功！");
