@@ -213,8 +213,8 @@ public class EOTJasperUtilAction extends EOTServerAction {
 	        return conn;
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
-		  return null;
 
 	  }
 	
@@ -244,8 +244,7 @@ public class EOTJasperUtilAction extends EOTServerAction {
 	}
 	
 	public  void printOnServer(Map params) throws JRException {
-		try {
-			InputStream inReport = new FileInputStream(new File("C:\\Users\\printuser\\打印方案\\补打补货标签.jasper"));
+		try (InputStream inReport = new FileInputStream(new File("C:\\Users\\printuser\\打印方案\\补打补货标签.jasper"))) {
 			JasperReport jasperReport = (JasperReport) JRLoader.loadObject(inReport);
 			JasperPrint createJasperPrint = createJasperPrint(jasperReport, params);
 			
@@ -260,6 +259,7 @@ public class EOTJasperUtilAction extends EOTServerAction {
 			printExporter.setExporterInput(input);
 			printExporter.exportReport();
 		} catch (Exception e) {
+			throw new JRException(e);
 		}
        
 	}
