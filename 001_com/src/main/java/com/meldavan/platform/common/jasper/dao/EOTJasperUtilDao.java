@@ -49,10 +49,10 @@ public class EOTJasperUtilDao extends AbstractEOTDao {
 	}
 	@Override
 	public void update(EOTEntity entity) {
-		this.update(entity);
+		getCurrentSession().update(entity);
 	}
 	@Override
 	public void delete(EOTEntity o) {
-		this.delete(o);
+		getCurrentSession().delete(o);
 	}
 }
