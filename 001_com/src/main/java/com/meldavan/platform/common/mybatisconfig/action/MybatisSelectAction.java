@@ -43,7 +43,9 @@ public class MybatisSelectAction extends EOTServerAction{
 		try {
 			service.readMybatisConfig(namespace,absolutePath,filename);
 		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+			logger.error("mybatis配置文件不存在：" + filename, e);
+			failed(null, "mybatis配置文件不存在：" + filename);
+			return;
 		}
 		success(null, "初始化成功！");
 	}
