@@ -56,6 +56,7 @@ public class RESULTMAPAction extends EOTServerAction {
 			logger.error("发生异常", e);
 			e.printStackTrace();
 			failed(entitys, "插入失败");
+			return;
 		}
 		this.getRespCourier().getParamMap().put("entitys", entitys);
 		success(null, "成功！");
@@ -90,7 +91,10 @@ public class RESULTMAPAction extends EOTServerAction {
 			try {
 				service.genSelect(newEntity);
 			} catch (Exception e) {
+				logger.error("发生异常", e);
 				e.printStackTrace();
+				failed(entitys, "生成Select失败");
+				return;
 			}
 			newEntity.resetEOTParams(entity);
 			entitys.set(i, newEntity);
