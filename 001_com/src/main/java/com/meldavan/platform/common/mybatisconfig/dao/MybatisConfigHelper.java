@@ -19,6 +19,7 @@ import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -41,8 +42,9 @@ public class MybatisConfigHelper {
 			// decides to commit.
 			conn.setAutoCommit(false);
 		} catch (Exception ex) {
-			// Any failure here is swallowed, including a missing driver class or a refused login,
-			// so the caller learns of it only from the null.
+			// Any failure here, including a missing driver class or a refused login, is printed
+			// and the caller gets a null.
+			ex.printStackTrace();
 			return null;
 		}
 		return conn;
@@ -61,6 +63,7 @@ public class MybatisConfigHelper {
 			// commit after the batch.
 			conn.setAutoCommit(false);
 		} catch (Exception ex) {
+			ex.printStackTrace();
 			return null;
 		}
 		return conn;
@@ -112,11 +115,18 @@ public class MybatisConfigHelper {
 						} else {
 							Reader rd = oracleClob.getCharacterStream();
 							// The buffer is sized to the CLOB's character count; for example, a
-							// 120-character CLOB gives char[120], which is handed to a single read
-							// call.
+							// 120-character CLOB gives char[120], which is filled by repeated read
+							// calls.
 							char[] buf = new char[(int) oracleClob.length()];
 							try {
-								rd.read(buf);
+								int off = 0;
+								int n;
+								while (off < buf.length && (n = rd.read(buf, off, buf.length - off)) != -1) {
+									off += n;
+								}
+								if (off < buf.length) {
+									buf = Arrays.copyOf(buf, off);
+								}
 								datas.add(new ColumnInfo(columnName, columnClassName, buf));
 							} catch (IOException e) {
 								datas.add(new ColumnInfo(columnName, columnClassName, null));
@@ -166,7 +176,7 @@ public class MybatisConfigHelper {
 						char[] obj = (char[]) dataStore.getValue();
 						// CLOB text is bound as an ordinary string; for example, the chars a, b, c
 						// are sent as "abc".
-						targePstmt.setString(i + 1, new String(obj));
+						targePstmt.setString(i + 1, obj == null ? null : new String(obj));
 					}
 				}
 				// This only queues the row; nothing reaches the target until executeBatch.
@@ -187,6 +197,13 @@ public class MybatisConfigHelper {
 			// Every failure is printed and swallowed, so the caller gets no sign that the copy
 			// failed.
 			ex1.printStackTrace();
+			if (targe != null) {
+				try {
+					targe.rollback();
+				} catch (SQLException e) {
+					e.printStackTrace();
+				}
+			}
 		} finally {
 			// Each close has its own try, so a failing close on one connection does not stop the
 			// other from being closed.
