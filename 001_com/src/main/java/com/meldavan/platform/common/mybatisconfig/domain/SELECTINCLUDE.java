@@ -17,6 +17,7 @@ import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.SequenceGenerator;
 import javax.persistence.Table;
+import javax.persistence.Transient;
 
 @Entity
 @Table(name = "EOT_MYBATIS_SELECT_INCLUDE")
@@ -27,8 +28,24 @@ public class SELECTINCLUDE extends EOTEntity {
 	@GeneratedValue(strategy = GenerationType.AUTO, generator = "EOT_MYBATIS_SELECT_INCLUDE_seq")
     @SequenceGenerator(name = "EOT_MYBATIS_SELECT_INCLUDE_seq", sequenceName = "EOT_MYBATIS_SELECT_INCLUDE_seq")	
 	private Long seqid;
+	// EOT_MYBATIS_SELECT_INCLUDE has no SELECTID column (db/schema.sql), so the link is kept in
+	// memory only, for the child form's parent property.
+	@Transient
+	private Long selectid;
 	@Column(name="INCLUDEID")
 	private Long includeid;
+	public Long getSelectid() {
+		return selectid;
+	}
+	public void setSelectid(Long selectid) {
+		this.selectid = selectid;
+	}
+	public Long getIncludeid() {
+		return includeid;
+	}
+	public void setIncludeid(Long includeid) {
+		this.includeid = includeid;
+	}
 	public Long getSeqid() {
 		return seqid;
 	}
