@@ -392,7 +392,7 @@ public class MybatisSelectService extends AbstractEOTService {
 	}
 
 	/**
-	 * The id and parameterType attributes must be present, while resultMap and resultType are
+	 * The id attribute must be present, while resultMap, resultType and parameterType are
 	 * optional and left unset when missing. Returns the seqid read back after the save.
 	 */
 	private Long saveSelect(String namespace, Attribute attribute,
@@ -407,7 +407,9 @@ public class MybatisSelectService extends AbstractEOTService {
 		if (resultType != null) {
 			select.setResulttype(resultType.getValue());
 		}
-		select.setParametertype(paramterType.getValue());
+		if (paramterType != null) {
+			select.setParametertype(paramterType.getValue());
+		}
 		select.setContent(asXML);
 		this.getDao().save(select);
 		return select.getSeqid();
@@ -454,6 +456,7 @@ public class MybatisSelectService extends AbstractEOTService {
 		detail.setType(2L);
 		detail.setResultmapid(resultmapid);
 		detail.setDetailid(association.getSeqid());
+		this.getDao().save(detail);
 	}
 
 	/**
@@ -480,6 +483,7 @@ public class MybatisSelectService extends AbstractEOTService {
 		detail.setType(1L);
 		detail.setResultmapid(resultMapSeqid);
 		detail.setDetailid(item.getSeqid());
+		this.getDao().save(detail);
 	}
 
 	/**
@@ -505,6 +509,7 @@ public class MybatisSelectService extends AbstractEOTService {
 			detail.setType(0L);
 			detail.setResultmapid(resultMapSeqid);
 			detail.setDetailid(item.getSeqid());
+			this.getDao().save(detail);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
