@@ -138,7 +138,7 @@ public class MYBATISSQLTableForm extends EOTTableForm implements ApplicationList
  
 	/**
 	 * Lets the user pick a mapper file, then replaces or adds the selected rows' elements in it.
-	 * On cancel nothing happens; parse or write failures are only printed and no message is shown.
+	 * On cancel nothing happens; parse or write failures are printed and shown in a message.
 	 */
 	private void showUpdateXmlDialog(){
 		final JFileChooser dlg = new JFileChooser();
@@ -160,8 +160,10 @@ public class MYBATISSQLTableForm extends EOTTableForm implements ApplicationList
 				showMessage("提示", addSql.toString());		
 			}catch(DocumentException de){
 				de.printStackTrace();
+				showMessage("提示", "操作失败: " + de.getMessage());
 			}catch(IOException ie){
 				ie.printStackTrace();
+				showMessage("提示", "操作失败: " + ie.getMessage());
 			}					
 		}
 	}
@@ -254,8 +256,10 @@ public class MYBATISSQLTableForm extends EOTTableForm implements ApplicationList
 				showMessage("提示", addSql.toString());		
 			}catch(DocumentException de){
 				de.printStackTrace();
+				showMessage("提示", "操作失败: " + de.getMessage());
 			}catch(IOException ie){
 				ie.printStackTrace();
+				showMessage("提示", "操作失败: " + ie.getMessage());
 			}			
 		}
 	}
@@ -363,7 +367,7 @@ public class MYBATISSQLTableForm extends EOTTableForm implements ApplicationList
 			// The selection is read right after showView returns.
 			Object[] selectResult = picker.getSelectResult();
 			StringBuffer sb = new StringBuffer();
-			// Each column adds alias.COLUMN when an alias is set, then a space and PREFIX_COLUMN
+			// Each column adds COLUMN, as alias.COLUMN when an alias is set, then a space and PREFIX_COLUMN
 			// when a prefix is set, with commas between columns. Example: alias t, prefix ab and
 			// columns ID, NAME give t.ID AB_ID,t.NAME AB_NAME.
 			for(int i=0;i<selectResult.length;i++){
@@ -371,7 +375,8 @@ public class MYBATISSQLTableForm extends EOTTableForm implements ApplicationList
 					sb.append(",");
 				UserTableColumn object = (UserTableColumn) selectResult[i];
 				if(alias != null && alias.length()>0)
-					sb.append(alias).append(".").append(object.getColumn_name());
+					sb.append(alias).append(".");
+				sb.append(object.getColumn_name());
 				if(prefix != null && prefix.length()>0)					
 					sb.append(" ").append(prefix.toUpperCase()).append("_").append(object.getColumn_name());
 					 
