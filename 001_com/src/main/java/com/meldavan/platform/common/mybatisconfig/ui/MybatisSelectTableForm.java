@@ -204,11 +204,12 @@ public class MybatisSelectTableForm extends EOTTableForm implements
 				addSelect.append(addSql);
 				showMessage("提示", addSelect.toString());
 			} catch (DocumentException e) {
-				// Read, parse or write errors are only printed here; no message dialog is shown in
-				// that case.
+				// Read, parse or write errors are printed and shown to the user in a message dialog.
 				e.printStackTrace();
+				showMessage("提示", e.toString());
 			} catch (IOException e) {
 				e.printStackTrace();
+				showMessage("提示", e.toString());
 			}
 		}
 	}
@@ -418,11 +419,11 @@ public class MybatisSelectTableForm extends EOTTableForm implements
 			StringBuffer buffer = new StringBuffer();
 			MybatisSelect select = (MybatisSelect) iterator.next();
 			String wheres = select.getWheres();
-			if (wheres != null) {
-				// wheres is made to start with a conjunction. The first three letters of the
+			if (wheres != null && wheres.trim().length() > 0) {
+				// Non-blank wheres is made to start with a conjunction. The first three letters of the
 				// trimmed text are compared with AND, ignoring case, so status = 1 becomes " and
 				// status = 1" while AND status = 1 is kept as it is.
-				String substring = wheres.trim().substring(0, 3);
+				String substring = wheres.trim().substring(0, Math.min(3, wheres.trim().length()));
 				if (substring.equalsIgnoreCase("AND")) {
 
 				} else {
@@ -485,7 +486,7 @@ public class MybatisSelectTableForm extends EOTTableForm implements
 					needSave = true;
 				}
 			} catch (Exception e) {
-				message.append(this.getId() + ":添加失败" + "\n");
+				message.append(select.getId() + ":添加失败" + "\n");
 				e.printStackTrace();
 			}
 
@@ -526,8 +527,10 @@ public class MybatisSelectTableForm extends EOTTableForm implements
 				showMessage("提示", addSelect.toString());
 			} catch (DocumentException e) {
 				e.printStackTrace();
+				showMessage("提示", e.toString());
 			} catch (IOException e) {
 				e.printStackTrace();
+				showMessage("提示", e.toString());
 			}
 		}
 	}
@@ -559,8 +562,8 @@ public class MybatisSelectTableForm extends EOTTableForm implements
 			StringBuffer buffer = new StringBuffer();
 			MybatisSelect select = (MybatisSelect) iterator.next();
 			String wheres = select.getWheres();
-			if (wheres != null) {
-				String substring = wheres.trim().substring(0, 3);
+			if (wheres != null && wheres.trim().length() > 0) {
+				String substring = wheres.trim().substring(0, Math.min(3, wheres.trim().length()));
 				if (substring.equalsIgnoreCase("AND")) {
 
 				} else {
@@ -602,7 +605,7 @@ public class MybatisSelectTableForm extends EOTTableForm implements
 					needSave = true;
 				}
 			} catch (Exception e) {
-				message.append(this.getId() + ":添加失败" + "\n");
+				message.append(select.getId() + ":添加失败" + "\n");
 				e.printStackTrace();
 			}
 
@@ -735,8 +738,8 @@ public class MybatisSelectTableForm extends EOTTableForm implements
 		// Works on the one row returned by getSelectData, cast to MybatisSelect.
 		MybatisSelect select = (MybatisSelect) getSelectData();
 		String wheres = select.getWheres();
-		if (wheres != null) {
-			String substring = wheres.trim().substring(0, 3);
+		if (wheres != null && wheres.trim().length() > 0) {
+			String substring = wheres.trim().substring(0, Math.min(3, wheres.trim().length()));
 			if (substring.equalsIgnoreCase("AND")) {
 
 			} else {
