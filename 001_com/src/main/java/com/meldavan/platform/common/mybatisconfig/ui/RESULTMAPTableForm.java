@@ -179,7 +179,8 @@ public class RESULTMAPTableForm extends EOTTableForm implements ApplicationListe
 	/**
 	 * Lets the user pick the mapper file, remembers the choice in mapperFile, and replaces or adds
 	 * the selected rows' resultMaps in that file. The summary text is shown in a message box.
-	 * Parse and I/O failures are only printed, and a cancelled dialog does nothing.
+	 * Parse and I/O failures are printed and shown in a message box, and a cancelled dialog does
+	 * nothing.
 	 */
 	private void chooseFileAndUpdateXml()
 	{
@@ -204,10 +205,12 @@ public class RESULTMAPTableForm extends EOTTableForm implements ApplicationListe
 			catch (DocumentException e)
 			{
 				e.printStackTrace();
+				showMessage("提示", "更新失败：" + e.getMessage());
 			}
 			catch (IOException e)
 			{
 				e.printStackTrace();
+				showMessage("提示", "更新失败：" + e.getMessage());
 			}
 		}
 	}
@@ -254,18 +257,6 @@ public class RESULTMAPTableForm extends EOTTableForm implements ApplicationListe
 			{
 				if (resultMapId.contains(resultMap.getId()))
 				{
-					// Scans every existing resultMap from the end and removes each one whose id
-					// matches, so repeated ids in the file collapse into the one rebuilt element.
-					for (int row = elements.size() - 1; row >= 0; row--)
-					{
-						Element object = (Element) elements.get(row);
-						Attribute attribute = object.attribute("id");
-						String value = attribute.getValue();
-						if (value.equals(resultMap.getId()))
-						{
-							el_root.remove((Element) elements.get(row));
-						}
-					}
 					// The row's content must be one complete XML element. Its root becomes the new
 					// resultMap, and each detail's root element is appended inside it in query
 					// order.
@@ -278,6 +269,18 @@ public class RESULTMAPTableForm extends EOTTableForm implements ApplicationListe
 						Document d1 = DocumentHelper.parseText(content2);
 						Element rootElement1 = d1.getRootElement();
 						rootElement.add(rootElement1);
+					}
+					// Scans every existing resultMap from the end and removes each one whose id
+					// matches, so repeated ids in the file collapse into the one rebuilt element.
+					for (int row = elements.size() - 1; row >= 0; row--)
+					{
+						Element object = (Element) elements.get(row);
+						Attribute attribute = object.attribute("id");
+						String value = attribute.getValue();
+						if (value.equals(resultMap.getId()))
+						{
+							el_root.remove((Element) elements.get(row));
+						}
 					}
 					el_root.add(rootElement);
 					message.append(resultMap.getId() + ":已经更新\n");
@@ -320,16 +323,6 @@ public class RESULTMAPTableForm extends EOTTableForm implements ApplicationListe
 				{
 					if (resultMapId.contains(resultMap.getId()))
 					{
-						for (int row = elements.size() - 1; row >= 0; row--)
-						{
-							Element object = (Element) elements.get(row);
-							Attribute attribute = object.attribute("id");
-							String value = attribute.getValue();
-							if (value.equals(resultMap.getId()))
-							{
-								el_root.remove((Element) elements.get(row));
-							}
-						}
 						// A referenced map that already exists is rebuilt with its own details,
 						// fetched by its seqid. A new one is added from its content alone, without
 						// details.
@@ -348,8 +341,19 @@ public class RESULTMAPTableForm extends EOTTableForm implements ApplicationListe
 							Element rootElement1 = d1.getRootElement();
 							rootElement.add(rootElement1);
 						}
+						for (int row = elements.size() - 1; row >= 0; row--)
+						{
+							Element object = (Element) elements.get(row);
+							Attribute attribute = object.attribute("id");
+							String value = attribute.getValue();
+							if (value.equals(resultMap.getId()))
+							{
+								el_root.remove((Element) elements.get(row));
+							}
+						}
 						el_root.add(rootElement);
 						message.append(resultMap.getId() + ":已经更新\n");
+						needSaveFlag = true;
 					}
 					else
 					{
@@ -573,6 +577,7 @@ public class RESULTMAPTableForm extends EOTTableForm implements ApplicationListe
 						rootElement.add(rootElement1);
 					}
 					el_root.add(rootElement);
+					resultMapId.add(resultMap.getId());
 					needSaveFlag = true;
 				}
 			}
@@ -601,6 +606,7 @@ public class RESULTMAPTableForm extends EOTTableForm implements ApplicationListe
 						Document parseText = DocumentHelper.parseText(resultMap.getContent());
 						Element rootElement = parseText.getRootElement();
 						el_root.add(rootElement);
+						resultMapId.add(resultMap.getId());
 						needSaveFlag = true;
 					}
 				}
@@ -712,7 +718,8 @@ public class RESULTMAPTableForm extends EOTTableForm implements ApplicationListe
 
 	/**
 	 * Splits each MybatisSelect's columns text on commas; every piece must parse as an XML element
-	 * with an id attribute. Those ids drive one HQL query for the matching MYBATISSQL rows. Each
+	 * with an id attribute. Those ids drive HQL queries, in batches of up to 1000, for the matching
+	 * MYBATISSQL rows. Each
 	 * returned row is appended unless its id is already a sql element in the file. Unlike the
 	 * other adders, this one always rewrites the file.
 	 */
@@ -733,6 +740,7 @@ public class RESULTMAPTableForm extends EOTTableForm implements ApplicationListe
 			sqlIDs.add(value);
 		}
 
+		List sqlIdBatches = new ArrayList();
 		List sqlIdList = new ArrayList();
 
 		for (MybatisSelect select : list)
@@ -747,21 +755,29 @@ public class RESULTMAPTableForm extends EOTTableForm implements ApplicationListe
 				Attribute attribute = rootElement.attribute("id");
 				String value = attribute.getValue();
 				sqlIdList.add(value);
-				// The collected list is emptied each time it reaches 1000 entries, so only the ids
-				// gathered since the last emptying reach the query.
+				// The collected list is set aside as a batch each time it reaches 1000 entries, and
+				// every batch is queried on its own.
 				if (sqlIdList.size() == 1000)
 				{
-					sqlIdList.clear();
+					sqlIdBatches.add(sqlIdList);
+					sqlIdList = new ArrayList();
 				}
 			}
 
 		}
 
+		if (sqlIdBatches.isEmpty() || !sqlIdList.isEmpty())
+		{
+			sqlIdBatches.add(sqlIdList);
+		}
 		String hql = "from MYBATISSQL as sql where sql.id in (:id)";
-		Map params = new HashMap();
-		params.put("id", sqlIdList);
-
-		List<MYBATISSQL> doQueryOnClient = this.doQueryOnClient(EOTConstant.QUERY_STRING_TYPE_HQL, hql, params, MYBATISSQL.class);
+		List<MYBATISSQL> doQueryOnClient = new ArrayList<MYBATISSQL>();
+		for (int b = 0; b < sqlIdBatches.size(); b++)
+		{
+			Map params = new HashMap();
+			params.put("id", sqlIdBatches.get(b));
+			doQueryOnClient.addAll(this.doQueryOnClient(EOTConstant.QUERY_STRING_TYPE_HQL, hql, params, MYBATISSQL.class));
+		}
 
 		for (MYBATISSQL mybatissql : doQueryOnClient)
 		{
@@ -774,6 +790,7 @@ public class RESULTMAPTableForm extends EOTTableForm implements ApplicationListe
 				Document parseText = DocumentHelper.parseText(mybatissql.getContent());
 				Element rootElement = parseText.getRootElement();
 				el_root.add(rootElement);
+				sqlIDs.add(mybatissql.getId());
 				message.append(mybatissql.getId() + ":已经添加");
 			}
 		}
