@@ -3,7 +3,7 @@
  * through the couriers inherited from EOTServerAction. The work itself is done by the injected
  * opHelpService, reached as OpHelpService through getService. The first three methods put a
  * success or failure message on the response; syncOpHelpFromServer puts success and catches JSON
- * and I/O errors by printing their stack traces.
+ * and I/O errors by printing their stack traces and putting a failure message.
  */
 package com.meldavan.platform.common.ophelp.action;
 
@@ -90,10 +90,13 @@ public class OpHelpAction extends EOTServerAction {
 			this.success(new ArrayList(), "同步成功");
 		} catch (JsonParseException e) {
 			e.printStackTrace();
+			this.failed(new ArrayList(), "同步失败");
 		} catch (JsonMappingException e) {
 			e.printStackTrace();
+			this.failed(new ArrayList(), "同步失败");
 		} catch (IOException e) {
 			e.printStackTrace();
+			this.failed(new ArrayList(), "同步失败");
 		}
 	}
 	
