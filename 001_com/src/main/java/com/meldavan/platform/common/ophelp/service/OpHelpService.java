@@ -148,7 +148,7 @@ public class OpHelpService extends AbstractEOTService {
 					String dtlSql = "select * from eot_op_help_dtl t where t.dtlpk=:DTLPK";
 					List<Map> executeSelect2 = this.getDao().executeSelect(dtlSql, dtlmap);
 					if (executeSelect2 == null || executeSelect2.size() <= 0) {
-						dtlSql = "insert into eot_op_help_dtl\n" + "  (helpdtlid, pk, memo, orderno)\n" + "values\n" + "  (eot_op_help_dtl_seq.nextval, :PK, :MEMO, :ORDERNO)";
+						dtlSql = "insert into eot_op_help_dtl\n" + "  (helpdtlid, pk, memo, orderno, dtlpk)\n" + "values\n" + "  (eot_op_help_dtl_seq.nextval, :PK, :MEMO, :ORDERNO, :DTLPK)";
 						this.getDao().executeUpdate(dtlSql, dtlmap);
 					}
 				}
@@ -183,7 +183,7 @@ public class OpHelpService extends AbstractEOTService {
 					String dtlSql = "select * from eot_op_help_dtl t where t.dtlpk=:DTLPK";
 					List<Map> executeSelect2 = this.getDao().executeSelect(dtlSql, dtlmap);
 					if (executeSelect2 == null || executeSelect2.size() <= 0) {
-						dtlSql = "insert into eot_op_help_dtl\n" + "  (helpdtlid, pk, memo, orderno)\n" + "values\n" + "  (eot_op_help_dtl_seq.nextval, :PK, :MEMO, :ORDERNO)";
+						dtlSql = "insert into eot_op_help_dtl\n" + "  (helpdtlid, pk, memo, orderno, dtlpk)\n" + "values\n" + "  (eot_op_help_dtl_seq.nextval, :PK, :MEMO, :ORDERNO, :DTLPK)";
 						this.getDao().executeUpdate(dtlSql, dtlmap);
 					}
 				}
