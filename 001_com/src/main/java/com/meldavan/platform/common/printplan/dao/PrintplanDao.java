@@ -79,7 +79,7 @@ public class PrintplanDao extends AbstractEOTDao{
 		try {
 			// Session.get returns null when no row has this id; it does not throw.
 			Printplan instance = (Printplan) getCurrentSession().get(
-					"com.meldavan.pub.printplan.domain.Printplan", id);
+					Printplan.class.getName(), id);
 			return instance;
 		} catch (RuntimeException re) {
 			log.error("get failed", re);
@@ -94,7 +94,7 @@ public class PrintplanDao extends AbstractEOTDao{
 			// properties; the identifier is ignored.
 			List results = getCurrentSession()
 					.createCriteria(
-							"com.meldavan.pub.printplan.domain.Printplan")
+							Printplan.class.getName())
 					.add(Example.create(instance)).list();
 			log.debug("find by example successful, result size: "
 					+ results.size());
@@ -186,7 +186,7 @@ public class PrintplanDao extends AbstractEOTDao{
 	public static PrintplanDao getFromApplicationContext(ApplicationContext ctx) {
 		// A static lookup for code outside Spring injection; the cast fails if the bean under this
 		// name is not a PrintplanDao.
-		return (PrintplanDao) ctx.getBean("printplanDAO");
+		return (PrintplanDao) ctx.getBean("printplanDao");
 	}
 
 	@Override
