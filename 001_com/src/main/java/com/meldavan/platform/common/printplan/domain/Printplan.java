@@ -274,9 +274,10 @@ public class Printplan extends EOTEntity {
 							detailsData.remove((PrintplanSet) list.get(i));
 							detailsData.add((PrintplanSet) entity);
 						} catch (Exception e) {
-							// If deepClone fails, the stack trace is printed and the incoming row
-							// itself is appended.
+							// If deepClone fails, the stack trace is printed, the existing row is
+							// removed and the incoming row itself is appended.
 							e.printStackTrace();
+							detailsData.remove((PrintplanSet) list.get(i));
 							detailsData.add((PrintplanSet) list.get(i));
 						}
 					} else {
