@@ -155,9 +155,9 @@ public class PrintplanTableForm extends EOTTableForm implements ApplicationListe
 						String fn = file.getName();
 						printplan.setFilename(fn);
 						printplan.setUsestatus(Long.valueOf(1));
-						// The plan name drops the last seven characters, the length of .jasper:
+						// A name ending in .jasper loses those last seven characters, other names stay whole:
 						// invoice.jasper (14 characters) gives invoice.
-						printplan.setPrintplanname(fn.substring(0, fn.length()-7));					
+						printplan.setPrintplanname(fn.toLowerCase().endsWith(".jasper") ? fn.substring(0, fn.length()-7) : fn);
 						// Marking the row new means the next save inserts it; the creation time
 						// here comes from the client clock, whereas beforeNew asks the server.
 						printplan.setDbStatus(EOTConstant.DBSTATUS_NEW);
@@ -178,6 +178,7 @@ public class PrintplanTableForm extends EOTTableForm implements ApplicationListe
 					
 			} catch (Exception e) {
 				e.printStackTrace();
+				this.showMessage("", getMessage("uploadfail"));
 			}
 			
 		
@@ -192,7 +193,7 @@ public class PrintplanTableForm extends EOTTableForm implements ApplicationListe
 		
 		List<EOTEntity> eotEntitys = getSelectDataList();
 		if(eotEntitys !=null && eotEntitys.size() > 0) {
-		boolean isok = false;
+		boolean isok = true;
 		JFileChooser sp = new JFileChooser();
 		sp.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 		final int x = (Toolkit.getDefaultToolkit().getScreenSize().width - sp
@@ -229,17 +230,18 @@ public class PrintplanTableForm extends EOTTableForm implements ApplicationListe
 					// Remembering folder plus file name makes the next chooser open with that file
 					// preselected, e.g. folder C:\plans and a.jasper give C:\plans\a.jasper.
 					PropertiesUtil.setProperties("defSelectPath", "downprintplan",file.getAbsolutePath()+java.io.File.separator+filename);
-					if(downResult == 0)
-						isok = true;
-					else
+					if(downResult != 0)
 						isok = false;
 				} catch (Exception e) {
+					isok = false;
 					e.printStackTrace();
 				}   	
 
 			}
 
 		}
+		if(i != JFileChooser.APPROVE_OPTION || file == null)
+			return;
 		if(isok)
 			this.showMessage("", getMessage("downloadsuccess"));
 		else
@@ -308,8 +310,9 @@ public class PrintplanTableForm extends EOTTableForm implements ApplicationListe
 			int i = sp.showOpenDialog(null);
 			File file = sp.getSelectedFile();
 			if (i == JFileChooser.APPROVE_OPTION && file != null) {
+				boolean upresult = false;
 				try {
-					boolean upresult = UploadUtil.uploadFile(file,"打印方案");
+					upresult = UploadUtil.uploadFile(file,"打印方案");
 					if(upresult)
 						this.showMessage("", getMessage("uploadsuccess"));
 					else
@@ -321,9 +324,11 @@ public class PrintplanTableForm extends EOTTableForm implements ApplicationListe
 				
 				// A row that is still new keeps that status so it is inserted; a saved row is
 				// flagged modified so the next save writes the new file name.
-				printplan.setFilename(file.getName());
-				if(printplan.getDbStatus() != EOTConstant.DBSTATUS_NEW.intValue())
-					printplan.setDbStatus(EOTConstant.DBSTATUS_MODIFIED);
+				if(upresult) {
+					printplan.setFilename(file.getName());
+					if(printplan.getDbStatus() != EOTConstant.DBSTATUS_NEW.intValue())
+						printplan.setDbStatus(EOTConstant.DBSTATUS_MODIFIED);
+				}
 				PropertiesUtil.setProperties("defSelectPath", "uploadprintplan", file.getAbsolutePath());
 			}
 
