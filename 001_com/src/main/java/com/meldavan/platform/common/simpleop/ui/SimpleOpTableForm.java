@@ -117,12 +117,13 @@ public class SimpleOpTableForm extends EOTTableForm implements ApplicationListen
 	
 	@Override
 	public void onApplicationEvent(ApplicationEvent originalEvent) {
-		LifecycleApplicationEvent event = (LifecycleApplicationEvent) originalEvent;
+		LifecycleApplicationEvent event = originalEvent instanceof LifecycleApplicationEvent
+				? (LifecycleApplicationEvent) originalEvent : null;
 		
 		
 		// An event of type "new" runs the new-form command before the superclass handles the same
 		// event.
-		if(event.getEventType().equals("new")){
+		if(event != null && "new".equals(event.getEventType())){
 			this.getNewFormObjectCommand().execute();
 		}
 		super.onApplicationEvent(originalEvent);
