@@ -136,6 +136,7 @@ public class SimpleOpView extends AbstractMasterView {
 			 params.put("sql", sql);
 		 
 			 Courier courier = this.sendToServerSilent("system", "getTableRowMetaWithGroupBy", params);
+			 if(courier == null) return null;
 			 RowMetaInterface tableRowMeta = (RowMetaInterface)courier.getParamMap().get("tableRowMeta");
 			 return tableRowMeta;
 		 }
