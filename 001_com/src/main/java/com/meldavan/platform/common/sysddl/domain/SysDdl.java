@@ -163,6 +163,7 @@ public class SysDdl extends EOTEntity {
 						detailsData.add(clonedObj);
 					} catch (Exception e) {
 						e.printStackTrace();
+						detailsData.remove((SysDdlDtl) childList.get(i));
 						detailsData.add((SysDdlDtl) childList.get(i));
 					}
 				} else {
