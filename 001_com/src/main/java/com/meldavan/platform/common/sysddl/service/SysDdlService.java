@@ -20,6 +20,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service("sysDdlService")
 @Transactional
@@ -81,9 +82,11 @@ public class SysDdlService extends AbstractEOTService {
 			return sysDdl;
 		} catch (Exception e) {
 			// Any failure, including a ClassCastException for an argument that is not a SysDdl, is
-			// logged and turned into a null return rather than a thrown exception.
+			// logged and turned into a null return rather than a thrown exception; the transaction is
+			// marked for rollback.
 			e.printStackTrace();
 			logger.error(e.getMessage());
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 		}
 		return null;
 	}
