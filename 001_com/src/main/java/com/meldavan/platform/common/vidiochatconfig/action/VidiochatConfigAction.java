@@ -1,7 +1,7 @@
 /*
  * Serves the active video chat configuration to the client. getVidiochatConfig asks the injected
  * service for the row in use, puts an entity and a success result into the response courier, then
- * calls afterExecute.
+ * calls afterExecute. A failure puts a failed result instead.
  */
 package com.meldavan.platform.common.vidiochatconfig.action;
 
@@ -50,6 +50,7 @@ public class VidiochatConfigAction extends EOTServerAction {
 			afterExecute();
 		} catch (Exception e) {
 			e.printStackTrace();
+			failed(null, "失败！");
 		}
 	}
 }
