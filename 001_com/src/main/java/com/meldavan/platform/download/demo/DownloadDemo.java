@@ -1,7 +1,7 @@
 /*
  * Shows a frame with one button whose click runs download on the event thread. download posts to a
  * fixed local endpoint over HttpURLConnection and reads the whole response into memory. If the
- * response has any bytes, it opens test.jar in the working directory and closes the response
+ * response has any bytes, it writes them to test.jar in the working directory and closes the response
  * stream.
  */
 package com.meldavan.platform.download.demo;
@@ -55,7 +55,7 @@ public class DownloadDemo extends JFrame {
              InputStream io = null;
              InputStreamReader ioreder = null;
              BufferedReader reader = null;
-             byte[] bytes = null;
+             byte[] bytes = new byte[0];
              String strurl="http://127.0.0.1:8080/UploadAndDownLoaderServer/download.do";
              
            try{
@@ -91,10 +91,16 @@ public class DownloadDemo extends JFrame {
                 // directory.
                 File f = new File("test.jar");
                 FileOutputStream fo = new FileOutputStream(f);
+                try { fo.write(bo.toByteArray()); } finally { fo.close(); }
                 io.close();
             }
 
             } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                try { if (out != null) out.close(); } catch (Exception ex) { }
+                try { if (io != null) io.close(); } catch (Exception ex) { }
+                if (con != null) con.disconnect();
             } 
            
        }
