@@ -54,9 +54,9 @@ public class GspModifyRecordForm extends EOTForm{
 		//修改字段
 		if(fieldName.equals("colname")){
 			return recordTableForm.getCanModifyColsCombList();
-		}else if(fieldName.equals("oldcombvalue")&&fieldName.equals("newcombvalue")){//下拉框
+		}else if((fieldName.equals("oldcombvalue")||fieldName.equals("newcombvalue"))&&this.getPropertyValue("colname")!=null){//下拉框
 			String colname = (String)this.getPropertyValue("colname");
-			EOTComBoxModel comboBoxModel = recordTableForm.getComboBoxModel(fieldName);
+			EOTComBoxModel comboBoxModel = recordTableForm.getComboBoxModel(colname);
 			List<EOTComboboxItem> list = comboBoxModel.getList();
 			return list;
 		}else{
@@ -173,6 +173,7 @@ public class GspModifyRecordForm extends EOTForm{
 					setPropertyValue("oldvalue", propertyValue.toString());
 					setPropertyValue("oldcombvalue", propertyValue.toString());
 				}
+				setPropertyValue("oldpickervalue", propertyValue);
 				Long colType = recordTableForm.getColType(value.toString());
 				// The type code, all new-value fields and content are reset with the Silent
 				// setters, so values left from the previously chosen column do not carry over.
@@ -194,6 +195,7 @@ public class GspModifyRecordForm extends EOTForm{
 					canEditable("newdatevalue", false);
 				}else if(colType.longValue()==3L){
 					canEditable("newdatevalue", true);
+					setPropertyValue("olddatevalue", propertyValue);
 					canEditable("newvalue", false);
 					canEditable("newcombvalue", false);
 					canEditable("newpickervalue", false);
