@@ -130,6 +130,7 @@ public abstract class AbstractFormattedTextfield extends
 	public void commitEdit() throws ParseException {
 		this.getFormatter();
 		String value=this.getText();
+		Object previous=this.oldValue;
 		AbstractFormatter format = this.getFormatter();
 		if(format!=null){
 			// Blank text in a date field is committed as a null value rather than being parsed by
@@ -152,14 +153,15 @@ public abstract class AbstractFormattedTextfield extends
 		if(this.getFormattedTextListener()!=null)
 		{
 			// An empty-string value reaches the listener as null. In the null and raw-text
-			// branches above, setValue has already replaced oldValue, so the listener then
-			// receives the new value as both arguments.
+			// branches above, setValue has already replaced oldValue, so the listener
+			// receives the value held before this commit.
 			Object value2 = this.getValue();
 			if(value2!=null && value2.equals("")){
 				value2=null;
 			}
-			this.getFormattedTextListener().confirmValue(this,value2,this.oldValue);
+			this.getFormattedTextListener().confirmValue(this,value2,previous);
 		}
+		this.oldValue=this.getValue();
 		// The stored baseline is the raw text, not the formatted value, and it is left unchanged
 		// while a picker is open.
 		if(!pickerShowing){
