@@ -173,7 +173,7 @@ class ColumnFormatSettingListener implements ActionListener{
 				
 					}
 				} catch (Exception e) {
-					e.printStackTrace();
+					throw new IllegalStateException("Failed to reload rules for column " + key, e);
 				}				
 			}
 		}
