@@ -1,7 +1,8 @@
 /*
  * Builds a JIDE CheckBoxTree from a flat list of EOTTreeDomain records linked by parent ID,
  * pre-checks the records of a second list, and turns checked paths back into records.
- * initCheckBoxTree calls buildTreeModel, which takes the first record with a null parent as root
+ * initCheckBoxTree calls buildTreeModel, which takes the record with the given root ID as root, else
+ * the first record with a null parent,
  * and attaches children recursively through addChildNodes. It then calls findSelectedPaths, which
  * maps every ID to its node path with recordNodePaths and looks up each selected record's ID in
  * collectSelectedPaths. convertResult is the reverse step, reading the user object of each path's
@@ -54,7 +55,7 @@ public class EOTCheckBoxTree extends WebCheckBoxTree<DefaultMutableTreeNode> {
 		}
 		//得到已选择的节点
 		tree.getCheckBoxTreeSelectionModel().getSelectionPaths();
-		// The hidden root is the null-parent record, so its children show as top-level nodes with
+		// The hidden root is the root record, so its children show as top-level nodes with
 		// expand handles.
 		tree.setRootVisible(false);
 		tree.setShowsRootHandles(true);
@@ -75,9 +76,13 @@ public class EOTCheckBoxTree extends WebCheckBoxTree<DefaultMutableTreeNode> {
 		for (int i = 0; i < scopeList.size(); i++) {
 			EOTTreeDomain eotTreeDomain = (EOTTreeDomain) scopeList.get(i);
 			Long parentID = eotTreeDomain.getParentID();
-			if(parentID==null){
+			if(rootID!=null&&rootID.equals(eotTreeDomain.getID())){
 				rootDomain=eotTreeDomain;
 				break;
+			}
+			if(parentID==null&&rootDomain==null){
+				rootDomain=eotTreeDomain;
+				if(rootID==null)break;
 			}
 		}
 
