@@ -171,9 +171,9 @@ public abstract class EOTForm extends AbstractForm implements
 	// appends to whichever builder is current.
 	private EOTTableFormBuilder formBuilder;
 	// Set by the background thread that the two-argument constructor starts. isPickerField,
-	// clearField and fillBack read this field directly instead of calling getOpSetting, so they
-	// depend on that thread having finished.
-	private OpSetting opSetting;
+	// clearField and fillBack read this field, and fall back to getOpSetting while it is still
+	// null.
+	private volatile OpSetting opSetting;
 	private JDialog dialog;
 	private TitledPageApplicationDialog propertyesDialog;
 	// Shared glass pane, installed on the dialog passed to setDialog.
@@ -644,6 +644,7 @@ public abstract class EOTForm extends AbstractForm implements
         Class formObjClass = getFormObject().getClass();
         try {
             formObjClass.getDeclaredField(property);
+            return true;
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (SecurityException e) {
@@ -1857,10 +1858,21 @@ public abstract class EOTForm extends AbstractForm implements
 	}
 	
 
+	private OpSetting currentOpSetting(){
+		OpSetting setting=opSetting;
+		if(setting==null){
+			setting=getOpSetting();
+		}
+		if(setting==null){
+			setting=OpSettingHelper.getInstance();
+		}
+		return setting;
+	}
+
 	@Override
 	public boolean isPickerField(String fieldName) {
 		// True when the field's attribute names a picker class; reads the opSetting field.
-		OpSetting_v1 opseting_1 = (OpSetting_v1) opSetting;
+		OpSetting_v1 opseting_1 = (OpSetting_v1) currentOpSetting();
 		EOTAttribute attributeByName = opseting_1.getAttributeByName(fieldName);
 		if(attributeByName==null){
 			return false;
@@ -1950,7 +1962,7 @@ public abstract class EOTForm extends AbstractForm implements
 		if(selected instanceof EOTEntity){
 			selected=((EOTEntity)selected).deepClone();
 		}
-		OpSetting_v1 opseting_1 = (OpSetting_v1) opSetting;
+		OpSetting_v1 opseting_1 = (OpSetting_v1) currentOpSetting();
 		EOTAttribute attributeByName = opseting_1.getAttributeByName(fieldName);
 		EOTPickerMapping mapping = attributeByName.getEditPick();
 		if(mapping==null){
@@ -2054,7 +2066,7 @@ public abstract class EOTForm extends AbstractForm implements
 			if(selected instanceof EOTEntity){
 				selected=((EOTEntity)selected).deepClone();
 			}
-			OpSetting_v1 opseting_1 = (OpSetting_v1) opSetting;
+			OpSetting_v1 opseting_1 = (OpSetting_v1) currentOpSetting();
 			EOTAttribute attributeByName = opseting_1.getAttributeByName(fieldName);
 			EOTPickerMapping mapping = attributeByName.getEditPick();
 			if(mapping==null){
@@ -2363,6 +2375,10 @@ public abstract class EOTForm extends AbstractForm implements
 					onValueChanged(propertyName, entity, oldValue);
 				} else if (entity == null && ((EOTEntity) pObj).getEotstatus() == EOTConstant.EOTSTATUS_NULL) {
 					// 不操作
+				} else {
+					beanWrapper.setPropertyValue(propertyName, entity);
+					getValueModel(propertyName).setValue(entity);
+					onValueChanged(propertyName, entity, oldValue);
 				}
 			}
 		}
@@ -2401,6 +2417,7 @@ public abstract class EOTForm extends AbstractForm implements
 		// Mirrors setPropertyValue without calling onValueChanged, and raises silentFlag so the
 		// editor listeners skip onChanged; the flag is lowered at the end.
 		silentFlag=true;
+		try {
     	EOTEntity formObject=getTmpFormObject();
 		beanWrapper.setWrappedInstance(formObject);
 		String parentPropertyPath=getObjectProerty(propertyName);
@@ -2473,7 +2490,9 @@ public abstract class EOTForm extends AbstractForm implements
 				getValueModel(p).setValue(propertyValue);
 			}
 		}
-		silentFlag=false;
+		} finally {
+			silentFlag=false;
+		}
 	}
 	/**
 	 * 取第一级属性
@@ -2648,6 +2667,9 @@ public abstract class EOTForm extends AbstractForm implements
     	// Explanations are deduplicated by their text: one seen before returns null, so
     	// showExceptionMessage shows each distinct explanation once for the life of the form.
     	StringBuffer analyzeCause=analyzeCause(e);
+    	if(analyzeCause.length()==0){
+    		analyzeCause.append(e.toString());
+    	}
     	if(ignoreExceptions.containsKey(analyzeCause.toString())){
     		return null;
     	}
@@ -2768,7 +2790,7 @@ public abstract class EOTForm extends AbstractForm implements
    			Object value = getPropertyValue(property);
    			if((value==null||value.toString().length()<=0)
            	&& ((isFieldHide(property)==null
-           	|| !isFieldEnable(property))
+           	|| Boolean.FALSE.equals(isFieldEnable(property)))
            	&& !formUnVisCols.contains(property))){//通常某个字段受另一个字段控制是否必填
    				JOptionPane.showMessageDialog(null, getColumnName(property)+"必填");
    				return false;
@@ -2891,7 +2913,7 @@ public abstract class EOTForm extends AbstractForm implements
      * @param commandId
      */
     public void sendToServer(String commandId){
-    	sendToServer(commandId,null);
+    	sendToServer(commandId,new HashMap());
     }
     
 	/**
@@ -3156,7 +3178,7 @@ public abstract class EOTForm extends AbstractForm implements
 		// Creates the directory and file if needed, then appends one line: the timestamp directly
 		// followed by the message and a newline.
 		Date date = new Date();
-		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss:SSS");
+		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");
 		String format = df.format(date);
 		message=format+message+"\n";
 		File path=new File(dir);
