@@ -115,11 +115,11 @@ public class EOTFormattedDateTextField extends EOTFormattedTextField {
 
             StringBuffer sb = new StringBuffer();
             sb.append(c);
-            int len = 1;
+            int len = Math.min(1, doc.getLength() - pos);
             try {
 
-              // A length of 1 makes each digit overwrite one character instead of being inserted,
-              // so the text never grows.
+              // A length of 1 makes each digit overwrite one character instead of being inserted.
+              // At the end of the text the length is 0, so the digit is appended.
               doc.replace(pos, len, sb.toString(), null);
             }
             catch (BadLocationException ex2) {
