@@ -39,7 +39,7 @@ public class EOTImageView {
         try {
             imageView.setImage(imageFile);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException("Cannot read image file: " + imageFile, e);
         }
 
         mainPanel.add(imageView);
