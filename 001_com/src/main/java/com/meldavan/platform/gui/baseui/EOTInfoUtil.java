@@ -70,6 +70,7 @@ public class EOTInfoUtil extends ApplicationServicesAccessor implements
     String messageText;
     String highlightHtml;
     String normalHtml;
+    private String highlightText = null;
     private SimpleDateFormat timeFormat = new SimpleDateFormat(
             "yyyy-MM-dd HH:mm:ss");
 
@@ -113,7 +114,9 @@ public class EOTInfoUtil extends ApplicationServicesAccessor implements
 
         normalHtml = "<HTML><B>" + msg.toString() + "</B><BR></FONT></HTML>";
 
-        highlightHtml = "<HTML><U><FONT COLOR=BLUE><B>" + msg.toString()
+        String highlight = (ObjectHelper.isNULL(highlightText) || messageText.startsWith("[vidioChat]#refuse"))
+                ? msg.toString() : highlightText;
+        highlightHtml = "<HTML><U><FONT COLOR=BLUE><B>" + highlight
                 + "</B><BR>" + "</FONT><U></HTML>";
 
 
@@ -199,7 +202,7 @@ public class EOTInfoUtil extends ApplicationServicesAccessor implements
 
         titleText = titleT;
         messageText = msg.trim();
-        highlightHtml = highlightMsg;
+        highlightText = highlightMsg;
         timeText = timeFormat.format(new Date());
         this.init();
         this.handle();
