@@ -133,7 +133,8 @@ public  abstract class EOTMasterView extends AbstractView implements Application
 				dataTable = new TableBuilder().buildTable();
 			} 
 			catch (Throwable ex) {
-				// failures are ignored; dataTable stays unset
+				// dataTable cannot be built, so the view cannot be created
+				throw new IllegalStateException("Unable to build the data table", ex);
 			} 	
 			
 			return topPanel;
