@@ -39,6 +39,24 @@ public class EOTMoveLabel extends JPanel implements Runnable {
 	}
 
 	@Override
+	public void addNotify() {
+		super.addNotify();
+		if (thread == null) {
+			thread = new Thread(this);
+			thread.start();
+		}
+	}
+
+	@Override
+	public void removeNotify() {
+		super.removeNotify();
+		if (thread != null) {
+			thread.interrupt();
+			thread = null;
+		}
+	}
+
+	@Override
 	public void update(Graphics g) {
 		paint(g);
 	}
@@ -51,11 +69,14 @@ public class EOTMoveLabel extends JPanel implements Runnable {
 
 		// 初始化宽和高
 		if (paintCount == 0) {
-			// Width and height are captured only on the first paint. Until then w is 0, so run
+			// Width and height are refreshed on every paint. Until the first paint w is 0, so run
 			// keeps wrapping x back to 0.
+			g.setColor(this.getBackground());
 			g.fillRect(0, 0, w = this.getWidth(), h = this.getHeight());// 填充背景色
 			paintCount++;
 		}
+		w = this.getWidth();
+		h = this.getHeight();
 
 		// 绘字符串
 		g.setColor(Color.BLACK);
@@ -65,7 +86,7 @@ public class EOTMoveLabel extends JPanel implements Runnable {
 
 	@Override
 	public void run() {
-		while (true) {
+		while (!Thread.currentThread().isInterrupted()) {
 			x--;
 
 			// With a width of 200, x falls to -201, jumps to 200, and the text re-enters from the
@@ -79,7 +100,7 @@ public class EOTMoveLabel extends JPanel implements Runnable {
 			try {
 				Thread.sleep(16);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				return;
 			}
 		}
 	}
