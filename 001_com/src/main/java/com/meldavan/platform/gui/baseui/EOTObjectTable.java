@@ -158,7 +158,7 @@ public class EOTObjectTable extends EOTAbstractObjectTable {
         // unmatched types. Column widths are refitted last so they reflect the refreshed rows.
         super.onApplicationEvent(applicationEvent);
 
-        FitTableColumns(table);
+        FitTableColumns(getTable());
     }
 
     public void doDelete() {
