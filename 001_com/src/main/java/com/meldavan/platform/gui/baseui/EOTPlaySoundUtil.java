@@ -34,8 +34,9 @@ public class EOTPlaySoundUtil implements Runnable {
 			log.warn("找不到声音文件:{}", soundFilePath);
 			return;
 		}
+		AudioInputStream in = null;
 		try {
-			AudioInputStream in = AudioSystem.getAudioInputStream(url);
+			in = AudioSystem.getAudioInputStream(url);
 			final Clip clip = AudioSystem.getClip();
 			clip.addLineListener(new LineListener() {
 				public void update(LineEvent event) {
@@ -49,6 +50,12 @@ public class EOTPlaySoundUtil implements Runnable {
 			clip.start();
 		} catch (Exception e) {
 			log.warn("播放声音失败:{} {}", soundFilePath, e.toString());
+			if (in != null) {
+				try {
+					in.close();
+				} catch (Exception ignored) {
+				}
+			}
 		}
 	}
 
