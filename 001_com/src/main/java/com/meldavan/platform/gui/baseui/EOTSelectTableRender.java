@@ -48,6 +48,7 @@ public class EOTSelectTableRender extends DefaultTableCellRenderer {
         // value, with no conversion or row colours.
         if(tableForm!=null&&row>=tableForm.getFinalEventList().size() ){
             setBackground(Color.white);
+            setForeground(null);
             return super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
         }
 
@@ -122,6 +123,8 @@ public class EOTSelectTableRender extends DefaultTableCellRenderer {
         }
         if (selectForeground != null) {
             setForeground(selectForeground);
+        } else {
+            setForeground(null);
         }
 
         // DefaultTableCellRenderer keeps the background and foreground set above and applies them
