@@ -287,6 +287,8 @@ public class EOTTable extends JTable {
         	try {
                 print();
             } catch (PrinterException e) {
+            	exceptionSupport.exceptionOccur(e);
+            	e.printStackTrace();
             }
 		} else if ("find".equals(getName())) {
             doFind();
