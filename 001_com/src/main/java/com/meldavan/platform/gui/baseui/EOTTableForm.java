@@ -834,6 +834,8 @@ public abstract class EOTTableForm extends AbstractForm implements EOTHandler,
 					List<EOTEntity> queried = queryParentRows(parentRow);
 					if (queried != null) {
 						rows.addAll(queried);
+					} else {
+						parentForm.getChildsDataMap().get(getId()).remove(Long.valueOf(parentRow.getEot_tmpid()));
 					}
 				}
 			}
@@ -2018,7 +2020,10 @@ public abstract class EOTTableForm extends AbstractForm implements EOTHandler,
 	 */
 	public void refresh() {
 		if (parentForm != null) {
-			parentForm.clearChilds(parentForm.getSelectedIndex());
+			Map<Long, List<EOTEntity>> childRowsMap = parentForm.getChildsDataMap().get(getId());
+			if (childRowsMap != null && parentForm.getSelectData() != null) {
+				childRowsMap.remove(Long.valueOf(parentForm.getSelectData().getEot_tmpid()));
+			}
 			EOTTableEvent event = new EOTTableEvent(parentForm);
 			event.setEventType(EOTEventType.TYPE_SELECTED);
 			event.setEntity(parentForm.getSelectData());
@@ -2443,12 +2448,12 @@ public abstract class EOTTableForm extends AbstractForm implements EOTHandler,
 		EOTForm form = getPropertyForm();
 		if (form != null && form.getOpSetting() instanceof OpSetting_v1) {
 			EOTAttribute attribute = ((OpSetting_v1) form.getOpSetting()).getAttributeByName(colName);
-			if (attribute.getEditPick() != null && attribute.getEditPick().getClassName() != null
+			if (attribute != null && attribute.getEditPick() != null && attribute.getEditPick().getClassName() != null
 					&& attribute.getEditPick().getClassName().trim().length() > 0) {
 				return Long.valueOf(5L);
 			}
-			if ((attribute.getKeyWord() != null && attribute.getKeyWord().trim().length() > 0)
-					|| EOTConstant.COMPTYPE_COMBOBOX.equals(attribute.getComponentType())) {
+			if (attribute != null && ((attribute.getKeyWord() != null && attribute.getKeyWord().trim().length() > 0)
+					|| EOTConstant.COMPTYPE_COMBOBOX.equals(attribute.getComponentType()))) {
 				return Long.valueOf(2L);
 			}
 		}
