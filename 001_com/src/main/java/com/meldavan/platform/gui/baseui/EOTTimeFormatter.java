@@ -141,6 +141,7 @@ public class EOTTimeFormatter extends EOTFormatter {
           StringBuffer sb = new StringBuffer();
           sb.append(c);
           super.replace(fb, offset + i + 1, 1, sb.toString(), attrs);
+          offset++;
         }
         else {
           char c = text.charAt(i);
