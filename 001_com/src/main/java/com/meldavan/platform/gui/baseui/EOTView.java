@@ -736,6 +736,10 @@ public abstract class EOTView extends AbstractView implements ApplicationListene
                 // nothing visible.
                 JPopupMenu jpm = buildPrintMenu(printplanlist);
                 Point p = getControl().getRootPane().getContentPane().getMousePosition();
+                if (p == null)
+                {
+                    p = new Point(0, 0);
+                }
                 jpm.show(getControl().getRootPane().getContentPane(), p.x, p.y);
             }
         }
@@ -782,7 +786,15 @@ public abstract class EOTView extends AbstractView implements ApplicationListene
         try
         {
             InputStream inReport = new FileInputStream(resolvePrintplanFile(printplan.getFilename()));
-            JasperReport jasperReport = (JasperReport) JRLoader.loadObject(inReport);
+            JasperReport jasperReport;
+            try
+            {
+                jasperReport = (JasperReport) JRLoader.loadObject(inReport);
+            }
+            finally
+            {
+                inReport.close();
+            }
             Iterator it = (Iterator) data.iterator();
             while (it.hasNext())
             {
@@ -870,6 +882,10 @@ public abstract class EOTView extends AbstractView implements ApplicationListene
         catch (Exception e)
         {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(null,
+                    "打印失败：" + e.getMessage(),
+                    "打印提示信息",
+                    javax.swing.JOptionPane.ERROR_MESSAGE);
         }
     }
 
