@@ -71,6 +71,9 @@ class HeaderPopupMouseListener extends ApplicationServicesAccessor implements Mo
 			// The point is taken in header coordinates, which share x positions with the table, so
 			// columnAtPoint gives the view index under the click.
 			int columnAtPoint = table.columnAtPoint(mouseEvent.getPoint());
+			if (columnAtPoint < 0) {
+				return;
+			}
 
 			TableColumnModel columnModel = table.getColumnModel();
 			TableColumn column = columnModel.getColumn(columnAtPoint);
