@@ -154,7 +154,11 @@ public class HighQueryDialog extends TitledPageApplicationDialog {
 			// For a table form id of "orders" the file is temp/orders_query.
 			File file = new File(f, tableForm.getId() + "_query");
 			JsonGenerator jsonGenerator = jsonFactory.createGenerator(file, JsonEncoding.UTF8);
-			mapper.writeValue(jsonGenerator, createCriteria);
+			try {
+				mapper.writeValue(jsonGenerator, createCriteria);
+			} finally {
+				jsonGenerator.close();
+			}
 		} catch (JsonGenerationException e) {
 			e.printStackTrace();
 		} catch (JsonMappingException e) {
@@ -360,9 +364,8 @@ public class HighQueryDialog extends TitledPageApplicationDialog {
 
 					if (highQuery.getValue1() instanceof Long) {
 						propertyValue.setValue1(new Date((Long) highQuery.getValue1()));
-						// When value2 is null, unboxing throws, and the catch skips this whole
-						// property.
-						propertyValue.setValue2(new Date((Long) highQuery.getValue2()));
+						// When value2 is null, the second value stays null.
+						propertyValue.setValue2(highQuery.getValue2() == null ? null : new Date((Long) highQuery.getValue2()));
 					} else {
 						propertyValue.setValue1(highQuery.getValue1());
 						propertyValue.setValue2(highQuery.getValue2());
@@ -452,7 +455,7 @@ public class HighQueryDialog extends TitledPageApplicationDialog {
 
 					if (highQuery.getValue1() instanceof Long) {
 						propertyValue.setValue1(new Date((Long) highQuery.getValue1()));
-						propertyValue.setValue2(new Date((Long) highQuery.getValue2()));
+						propertyValue.setValue2(highQuery.getValue2() == null ? null : new Date((Long) highQuery.getValue2()));
 					} else {
 						propertyValue.setValue1(highQuery.getValue1());
 						propertyValue.setValue2(highQuery.getValue2());
