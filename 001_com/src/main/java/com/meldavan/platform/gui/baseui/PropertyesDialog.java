@@ -53,6 +53,12 @@ public class PropertyesDialog extends TitledPageApplicationDialog implements Pro
 
 	private EOTHandler ownerForm;
 
+	/**
+	 * Set once the new entity has been added to the data store, so a later finish does not add it
+	 * again.
+	 */
+	private boolean addedToStore = false;
+
 	private AbstractCommand finishAndContinueCommand;
 
 	/**
@@ -223,6 +229,7 @@ public class PropertyesDialog extends TitledPageApplicationDialog implements Pro
 	@SuppressWarnings("deprecation")
 	@Override
 	protected boolean onFinish() {
+		this.finishState = 0;
 		EOTEntity entity = null;
 
 		entity = (EOTEntity) form.getFormObject();
@@ -248,7 +255,10 @@ public class PropertyesDialog extends TitledPageApplicationDialog implements Pro
 			// Committed before adding, so the data store gets the edited values; the NEW statuses
 			// are set on the entity afterwards.
 			form.getFormModel().commit();
-			dataStore.add(currentEntity());
+			if (!addedToStore) {
+				dataStore.add(currentEntity());
+				addedToStore = true;
+			}
 
 			// 添加到列表后再设置默认的新增状态信息
 			entity.setEotstatus(EOTConstant.EOTSTATUS_NEW);
@@ -259,12 +269,15 @@ public class PropertyesDialog extends TitledPageApplicationDialog implements Pro
 				// rejects it the dialog stays open, although the entity is already in the data
 				// store.
 				deepClone = currentEntity().deepClone();
-				if (!ownerForm.checkCanFinish(deepClone)) {
+				if (ownerForm != null && !ownerForm.checkCanFinish(deepClone)) {
 					return false;
 				}
-				ownerForm.handleNewObject(deepClone);
+				if (ownerForm != null) {
+					ownerForm.handleNewObject(deepClone);
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				return false;
 			}
 		} else {
 			String eventType = "lifecycleEvent.modified";
@@ -282,9 +295,12 @@ public class PropertyesDialog extends TitledPageApplicationDialog implements Pro
 				form.getFormModel().commit();
 				EOTEntity deepClone = entity;
 				try {
-					ownerForm.handleUpdatedObject(deepClone);
+					if (ownerForm != null) {
+						ownerForm.handleUpdatedObject(deepClone);
+					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					return false;
 				}
 			}
 		}
