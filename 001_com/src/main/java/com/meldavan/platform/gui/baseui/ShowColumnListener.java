@@ -51,7 +51,8 @@ class ShowColumnListener implements ActionListener {
         	// refreshed.
         	if (colName.equals(name)) {
         		index = i;
-        		column.setModelIndex(index); 
+        		column = new TableColumn(index);
+        		column.setHeaderValue(name);
         		this.tableForm.getTable().addColumn(column);      		
         	    this.tableForm.getOpSetting().addTableVisCol((String)colLabelNameMap.get(colName));
         	}
