@@ -1,5 +1,5 @@
 /*
- * Accepts a file only when its name ends in ".xls" in any case, so "Report.XLS" passes.
+ * Accepts directories, and a file only when its name ends in ".xls" in any case, so "Report.XLS" passes.
  */
 package com.meldavan.platform.gui.baseui;
 
@@ -12,7 +12,7 @@ class XlsFileFilter extends FileFilter {
 	@Override
 	public boolean accept(File file) {
 		String nameString = file.getName();
-		return nameString.toLowerCase().endsWith(".xls");
+		return file.isDirectory() || nameString.toLowerCase().endsWith(".xls");
 	}
 
 	@Override
