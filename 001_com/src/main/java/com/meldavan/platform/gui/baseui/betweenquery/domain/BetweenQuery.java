@@ -111,8 +111,8 @@ public class BetweenQuery extends EOTEntity implements Serializable,PropertyCons
 
 	/**
 	 * classType must be set before this call, because the Date check reads it. Under Date, a Long
-	 * is read as epoch milliseconds, and a String must be in yyyy-MM-dd form. Any other value type
-	 * leaves date null, so null is stored.
+	 * is read as epoch milliseconds, and a String must be in yyyy-MM-dd form (an empty one is no
+	 * bound). Any other value type leaves date null, so null is stored.
 	 */
 	public void setValue1(Object value1) {
 		if( this.classType == Date.class ){
@@ -123,15 +123,14 @@ public class BetweenQuery extends EOTEntity implements Serializable,PropertyCons
 			}else if(value1 instanceof Date){
 				date = (Date)value1;
 				date = toStartOfDay(date);
-			}else if(value1 instanceof String){
+			}else if(value1 instanceof String&&((String)value1).trim().length()>0){
 				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 				try {
 					date = format.parse((String)value1);
 				} catch (ParseException e) {
-					e.printStackTrace();
+					throw new IllegalArgumentException("Invalid date value: " + value1, e);
 				}
-				// After a failed parse, date is still null here; toStartOfDay returns null
-				// unchanged, so value1 becomes null.
+				// A failed parse throws above, so date holds the parsed day here.
 				date = toStartOfDay(date);
 			}
 			this.value1 = date;
