@@ -55,6 +55,8 @@ public class BetweenQueryFieldBinding extends AbstractBinding implements
 		valueModel = formModel.getValueModel(formPropertyPath);
 		betweenQuery = (BetweenQuery) valueModel.getValue();
 		if (betweenQuery == null) {
+			betweenQuery = new BetweenQuery();
+			valueModel.setValue(betweenQuery);
 		}
 		queryField.setValue(betweenQuery);
 		if (betweenQuery != null) {
