@@ -35,7 +35,7 @@ public class EOTCapitalBinding extends CustomBinding {
 	}
 
 	protected void enabledChanged() {
-
+		upperTextField.setEnabled(isEnabled() && !isReadOnly());
 	}
 
 }
