@@ -77,7 +77,7 @@ public class SysDdlAllDao  extends AbstractEOTDao {
             logger.debug("getting SysDdlAll instance with id: " + id);
             try {
                     SysDdlAll instance = (SysDdlAll) getCurrentSession()
-                                    .get("com.meldavan.common.combobox.domain.SysDdlAll"
+                                    .get(SysDdlAll.class.getName()
 , id);
                     return instance;
             } catch (RuntimeException re) {
@@ -95,7 +95,7 @@ public class SysDdlAllDao  extends AbstractEOTDao {
             logger.debug("finding SysDdlAll instance by example");
             try {
                     List results = getCurrentSession()
-                            .createCriteria("com.meldavan.common.combobox.domain.SysDdlAll")
+                            .createCriteria(SysDdlAll.class.getName())
                             .add(Example.create(instance))
                     .list();
                     logger.debug("find by example successful, result size: " + results.size());
@@ -217,7 +217,7 @@ public class SysDdlAllDao  extends AbstractEOTDao {
     
 
 	public static SysDdlAllDao getFromApplicationContext(ApplicationContext ctx) {
-            return (SysDdlAllDao) ctx.getBean("sysDdlAllDAO");
+            return (SysDdlAllDao) ctx.getBean("sysDdlAllDao");
     }
 
 
