@@ -88,7 +88,7 @@ public class SysDdlAllService extends AbstractEOTService {
 		Long ddlId = Long.valueOf((String) paramMap.get("ddlId"));
 		sysDdlAll = findSysDdlAllByKeyWordAndDdlid(keyWord, ddlId);
 
-		respCourier.add("sysDdlAll", sysDdlAll, sysDdlAll.getClass());
+		respCourier.add("sysDdlAll", sysDdlAll, SysDdlAll.class);
 
 		return respCourier;
 	}
@@ -111,7 +111,7 @@ public class SysDdlAllService extends AbstractEOTService {
 					+ ddlid.longValue();
 			List<SysDdlAll> selectList = selectList(sql, keyWord,
 					SysDdlAll.class);
-			return (SysDdlAll) selectList.get(0);
+			return selectList.isEmpty() ? null : (SysDdlAll) selectList.get(0);
 		} else {
 			return null;
 		}
