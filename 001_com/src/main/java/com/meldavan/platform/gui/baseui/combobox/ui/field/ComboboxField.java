@@ -262,7 +262,7 @@ public class ComboboxField extends EOTPickerTextField implements EOTQueryField,
 							}
 						}
 					}
-					CheckBox.putClientProperty("key", sysDdlAll.getKey());
+					CheckBox.putClientProperty("key", "null".equals(sysDdlAll.getKey()) ? null : sysDdlAll.getKey());
 					CheckBoxs.add(CheckBox);
 					if (sysDdlAll.getKey() == null
 							|| sysDdlAll.getKey().equals("null")) {
@@ -305,10 +305,10 @@ public class ComboboxField extends EOTPickerTextField implements EOTQueryField,
 							// ----如果取消选中不是全部的CheckBox------------
 							for (int i = 0; i < CheckBoxs.size(); i++) {
 								JCheckBox CheckBox = CheckBoxs.get(i);
-								// Unticks a box with its listeners detached, so that change does
-								// not re-enter this handler and cascade into clearing other boxes;
-								// the loop stops after the first box.
-								if (item.getClientProperty("key") != null) {
+								// Unticks the select-all box with its listeners detached, so that
+								// change does not re-enter this handler and cascade into clearing
+								// other boxes; the loop stops after that box.
+								if (CheckBox.getClientProperty("key") == null) {
 									// 移除监听
 									ItemListener[] itemListeners = CheckBox
 											.getItemListeners();
