@@ -55,13 +55,14 @@ public class EotDiffBinder extends AbstractBinder implements Binder {
 				.getPreferredSize().height;
 		EOTForm form = (EOTForm) context.get("form");
 		String fieldName = (String) context.get("fieldName");
-		// On ClassNotFoundException the trace is printed and the field keeps its earlier value,
-		// which is null on the first call.
+		// On ClassNotFoundException the trace is printed and the field is cleared, so the panel
+		// is built from an empty list.
 		try {
 			sysDdlInfos = ConfigureHelper.getInstance().getSysDdlInfos(form.getId(),
 					fieldName);
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
+			sysDdlInfos = null;
 		}
 		// An empty list makes the panel build text fields instead of combo boxes.
 		if (sysDdlInfos == null) {
