@@ -279,7 +279,7 @@ public class MybatisPickerTable extends PickerTable {
 	@Override
 	public void doQuery(List<HighQuery> querylist) {
 		HighQuery rolePickerWheres = getRolePickerWheres();
-		if (rolePickerWheres != null)
+		if (rolePickerWheres != null && !(version != null && version.longValue() == 1))
 			querylist.add(rolePickerWheres);
 		// With version 1 the list goes on to doQuery(String, List) under the view's request name.
 		// Otherwise it is sent as "picker_findByQueryObject" with no queryid or namespace in
