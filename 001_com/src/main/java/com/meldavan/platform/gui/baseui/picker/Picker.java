@@ -360,6 +360,9 @@ public abstract class Picker implements Serializable {
 	 */
 
 	private List openPickerDialog() {
+		if (dialog != null) {
+			dialog.dispose();
+		}
 		dialog = new ResizableNoTitleDialog(frame, false, false);
 		dialog.setTitle(title());
 		// Because the dialog is modal, setVisible(true) below blocks until finish or cancel hides
@@ -559,14 +562,14 @@ public abstract class Picker implements Serializable {
 						}
 					};
 					selectList.add(item);
-					v.add(columnLabels[i]);
+					v.add(columnPropertyNames[i]);
 
 				}
 				List<AbstractComboboxItem> unSelectList = new ArrayList<AbstractComboboxItem>();
 				for (int i = propertyList.size() - 1; i >= 0; i--) {
 					String object = (String) propertyList.get(i);
 					// A property goes into the unselected list only when its name does not appear
-					// among the current column labels.
+					// among the current column property names.
 					if (!v.contains(object)) {
 						AbstractComboboxItem item = new AbstractComboboxItem(object, model.getColTitle(object)) {
 							public String toString() {
