@@ -104,7 +104,7 @@ public class PickerSetUpWidget extends AbstractWidget {
 		// Must run before fileld.setText further down, because this call is what creates fileld.
 		JComponent selectPickComponent = createPickerPanel();
 		panel.add(selectPickComponent, BorderLayout.NORTH);
-		String[] columnNames = {"列名","中文名","关联字段名"};
+		String[] columnNames = {"中文名","列名","关联字段名"};
 		String[][] tableVales = null;
 		OpSetting_v1 opSetting = (OpSetting_v1)form.getOpSetting();
 		EOTAttribute attribute = opSetting.getAttributeByName(colName);
