@@ -23,7 +23,7 @@ public class PickerService extends AbstractEOTService {
 	private EOTDao dao5;
 
 	@Override
-	public Courier findByProperty(Courier reqCourier, Courier respCourier) {
+	public synchronized Courier findByProperty(Courier reqCourier, Courier respCourier) {
 		Map paramMap = reqCourier.getParamMap();
 		Class entityClass = (Class) paramMap.get("entityClass");
 		String wheres = (String) paramMap.get("wheres");
@@ -45,7 +45,7 @@ public class PickerService extends AbstractEOTService {
 	}
 
 	@Override
-	public Courier findByMaps(Courier reqCourier, Courier respCourier) {
+	public synchronized Courier findByMaps(Courier reqCourier, Courier respCourier) {
 		Map paramMap = reqCourier.getParamMap();
 		Class entityClass = (Class) paramMap.get("entityClass");
 		String wheres = (String) paramMap.get("wheres");
@@ -64,7 +64,7 @@ public class PickerService extends AbstractEOTService {
 	}
 
 	@Override
-	public Courier findAll(Courier reqCourier, Courier respCourier) {
+	public synchronized Courier findAll(Courier reqCourier, Courier respCourier) {
 		Class entityClass = (Class) reqCourier.getParamMap().get("entityClass");
 		String wheres = (String) reqCourier.getParamMap().get("wheres");
 		((PickerDao) dao5).setEntityClass(entityClass);
@@ -89,7 +89,7 @@ public class PickerService extends AbstractEOTService {
 	}
 
 	@Override
-	public Courier findByQueryObject(Courier courier,Courier respCourier){
+	public synchronized Courier findByQueryObject(Courier courier,Courier respCourier){
 		List<HighQuery> querylist = (List<HighQuery>)courier.getParamMap().get("querylist");
 		Class entityClass = (Class)courier.getParamMap().get("entityClass");
 		((PickerDao) dao5).setEntityClass(entityClass);
