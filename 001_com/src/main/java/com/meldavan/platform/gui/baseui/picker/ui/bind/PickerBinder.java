@@ -124,7 +124,7 @@ public class PickerBinder extends AbstractBinder implements Binder {
 			EOTPickerMapping mapping = attributeByName
 					.getEditPick();
 			if (mapping == null) {
-				ConfigureHelper.getInstance().getPicker(
+				mapping = ConfigureHelper.getInstance().getPicker(
 						form.getId(), formPropertyPath);
 			}
 			if (mapping != null) {
