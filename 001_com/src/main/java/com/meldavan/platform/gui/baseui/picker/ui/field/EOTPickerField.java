@@ -300,8 +300,9 @@ public class EOTPickerField extends PickerField {
         // The mapping's class must have a public no-argument constructor and implement Picker; any
         // failure is printed and swallowed, leaving picker null.
         picker = (Picker) onwClass.newInstance();
+        this.pickerMapping = mapping;
         if (picker != null) {
-          picker.setPickerMapping(pickerMapping);
+          picker.setPickerMapping(mapping);
         }
         relatColumn = map;
         propertyname = pickerColName;
@@ -378,8 +379,9 @@ public class EOTPickerField extends PickerField {
         Map map = mapping.getMappings();
         Class onwClass = Class.forName(className);
         picker = (Picker) onwClass.newInstance();
+        this.pickerMapping = mapping;
         if (picker != null) {
-          picker.setPickerMapping(pickerMapping);
+          picker.setPickerMapping(mapping);
         }
         relatColumn = map;
         this.propertyname = pickerColName;
@@ -1048,11 +1050,11 @@ public class EOTPickerField extends PickerField {
     if (window != null && window.isVisible()) {
       PickerTable resultTable = pickerView.getResultTable();
       Object selected = resultTable.getSelectedModel();
-      int selectedRow = resultTable.getSelectedRow();
-      resultTable.getFinalEventList().get(selectedRow);
       if (resultTable.getSelectedModels().length <= 0) {
         return false;
       }
+      int selectedRow = resultTable.getSelectedRow();
+      resultTable.getFinalEventList().get(selectedRow);
       fillBackSingle(resultTable, selected);
       return true;
     }
@@ -1079,11 +1081,11 @@ public class EOTPickerField extends PickerField {
       protected void doExecuteCommand() {
         PickerTable resultTable = pickerView.getResultTable();
         resultTable.getSelectedModel();
-        int selectedRow = resultTable.getSelectedRow();
-        resultTable.getFinalEventList().get(selectedRow);
         if (resultTable.getSelectedModels().length <= 0) {
           return;
         }
+        int selectedRow = resultTable.getSelectedRow();
+        resultTable.getFinalEventList().get(selectedRow);
         fillBackSingle(resultTable, resultTable.getSelectDataList());
       }
     };
