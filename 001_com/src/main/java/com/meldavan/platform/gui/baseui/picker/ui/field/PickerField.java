@@ -359,6 +359,7 @@ public class PickerField extends EOTPickerTextField implements EOTOpSetting
 					picker = (Picker)onwClass.newInstance();
 				}
 				if(picker!=null){
+					pickerMapping = mapping;
 					picker.setPickerMapping(pickerMapping);
 				}
 				this.relatColumn = map;
@@ -986,10 +987,10 @@ public class PickerField extends EOTPickerTextField implements EOTOpSetting
 			PickerTable resultTable = pickerView.getResultTable();
 			Object selected = resultTable.getSelectedModel();
 			int selectedRow = resultTable.getSelectedRow();
-			resultTable.getFinalEventList().get(selectedRow);
 			if(resultTable.getSelectedModels().length<=0){
 				return false;
 			}
+			resultTable.getFinalEventList().get(selectedRow);
 			fillBackSingle(resultTable, selected);
 			return true;
 		}
