@@ -84,6 +84,7 @@ public class PickerQueryForm extends EOTForm implements CommitListener {
 								((JFormattedTextField)textfield).commitEdit();
 							} catch (ParseException e1) {
 								e1.printStackTrace();
+								return;
 							}
 						}
 						getFormModel().commit();
