@@ -606,7 +606,7 @@ public class PickerTable extends EOTTableForm
 	        		Vector v=new Vector();
 	        		List selectList=new ArrayList();
 	        		// Pairs each visible column's property name with its label, recording the
-	        		// labels in v for the check below.
+	        		// property names in v for the check below.
 	        		for(int i=0;i<columnLabels.length;i++){
 	        			AbstractComboboxItem item=new AbstractComboboxItem(columnPropertyNames[i],model.getColTitle(columnPropertyNames[i])){
 	        				@Override
@@ -616,7 +616,7 @@ public class PickerTable extends EOTTableForm
 	        				}
 	        			};
 	        			selectList.add(item);
-	        			v.add(columnLabels[i]);
+	        			v.add(columnPropertyNames[i]);
 	        		}
 	        		List unSelectList=new ArrayList();
 	        		// Walks the property list from the end and skips any property already in v.
