@@ -728,7 +728,7 @@ public class PickerView extends AbstractView {
 				for (int i = 0; i < columnLabels.length; i++) {
 					MyComboxItem m = new MyComboxItem(columnPropertyNames[i], model.getColTitle(columnPropertyNames[i]));
 					selectList.add(m);
-					v.add(columnLabels[i]);
+					v.add(columnPropertyNames[i]);
 
 				}
 				// 未显示的属性作为待选列
@@ -758,9 +758,11 @@ public class PickerView extends AbstractView {
 
 						// Columns are removed from back to front so that the remaining indices
 						// stay valid during removal.
+						List removedColumns = new ArrayList();
 						for (int i = columnModel.getColumnCount() - 1; i >= 0; i--) {
 							TableColumn column = columnModel.getColumn(i);
 							columnModel.removeColumn(column);
+							removedColumns.add(column);
 						}
 						// 保存所选列的配置
 						List result = new ArrayList();
@@ -769,6 +771,13 @@ public class PickerView extends AbstractView {
 						for (int i = 0; i < selectModel.getSize(); i++) {
 							Object object = (MyComboxItem) selectModel.get(i);
 							result.add(object);
+							String key = ((MyComboxItem) object).getKey();
+							for (int k = 0; k < removedColumns.size(); k++) {
+								TableColumn removed = (TableColumn) removedColumns.get(k);
+								if (key.equals(columnPropertyNames[removed.getModelIndex()])) {
+									columnModel.addColumn(removed);
+								}
+							}
 
 						}
 
@@ -826,10 +835,9 @@ public class PickerView extends AbstractView {
 			objMapper = new ObjectMapper();
 
 			JsonFactory jsonFactory = new JsonFactory();
-			try {
-				// The config is written as UTF-8; JSON or IO errors are printed and never reach
-				// the caller.
-				JsonGenerator createGenerator = jsonFactory.createGenerator(file2, JsonEncoding.UTF8);
+			// The config is written as UTF-8; JSON or IO errors are printed and never reach
+			// the caller.
+			try (JsonGenerator createGenerator = jsonFactory.createGenerator(file2, JsonEncoding.UTF8)) {
 				objMapper.writeValue(createGenerator, result);
 			} catch (JsonGenerationException e) {
 				e.printStackTrace();
@@ -869,20 +877,22 @@ public class PickerView extends AbstractView {
 			// 可执行JAR读取
 			String name = "";
 			// A "!" marks a JAR URL; e.g. "file:/C:/app.jar!/com/x/A_q.json" gives jar path
-			// "C:/app.jar" after the six-character prefix is cut, and entry name "com/x/A_q.json"
-			// after "!/".
+			// "C:/app.jar" after the "file:" prefix and the slash before a drive letter are cut,
+			// and entry name "com/x/A_q.json" after "!/".
 			int indexOf = path.indexOf("!");
 			if (indexOf > 0) {
 				// 从jar包中读取
-				String jarfile = path.substring("file:\\".length(), indexOf);
+				String jarfile = path.substring("file:".length(), indexOf);
+				if (jarfile.matches("/[A-Za-z]:.*")) {
+					jarfile = jarfile.substring(1);
+				}
 				name = path.substring(indexOf + 2);
 				logger.info("读取配置文件{}", name);
 				// Encoded spaces in the JAR path are turned back into real spaces before the file
 				// is opened.
 				jarfile = jarfile.replaceAll("%20", " ");
 
-				try {
-					ZipFile zipFile = new ZipFile(new File(jarfile));
+				try (ZipFile zipFile = new ZipFile(new File(jarfile))) {
 
 					ZipEntry entry = zipFile.getEntry(name);
 					// 判断文件是否为空
