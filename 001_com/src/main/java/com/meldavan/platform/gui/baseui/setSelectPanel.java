@@ -297,7 +297,7 @@ public class setSelectPanel extends JPanel implements ActionListener{
 				for (int i = 0; i<selectIndice.length; i++) {
 					int temp = selectIndice[i];  
 					Object obj = selectModel.get(temp);
-					 if(temp<=0)
+					 if(temp<k)
 						 break;
 					 // Rows between nextrow and the item each shift down one, so the item lands at
 					 // nextrow.
@@ -321,7 +321,7 @@ public class setSelectPanel extends JPanel implements ActionListener{
 				int k = selectModel.getSize()-1;
 				for (int i = selectIndice.length-1; i>= 0 ;i--) {
 					int temp = selectIndice[i];  
-					 if (temp == selectModel.size() - 1)
+					 if (temp > k)
 							break;
 					Object obj = selectModel.get(temp);
 					
