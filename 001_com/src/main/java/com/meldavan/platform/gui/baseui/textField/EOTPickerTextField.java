@@ -32,6 +32,8 @@ public class EOTPickerTextField extends EOTFormattedTextField implements EOTQuer
 		// Only this constructor sets uppercaseFlag and installs an EOTUpperFormatter, and it does
 		// so only when the flag is true.
 		this.uppercaseFlag = uppercaseFlag;
+		this.isNum = isNum;
+		this.allowcomma=allowcomma;
 		if(uppercaseFlag){
 			setFormatter(new EOTUpperFormatter(uppercaseFlag));
 		}
