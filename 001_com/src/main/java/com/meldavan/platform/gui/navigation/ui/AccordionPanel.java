@@ -263,6 +263,7 @@ abstract class AccordionPanel extends JPanel {
 	    } else if (level == 1) {
 		rightIcon = EOTSourceHelper.getIcon("group_selected");
 		mainIcon = EOTSourceHelper.getIcon("closegroup");
+		label.setRightIcon(rightIcon);
 		
 		label.setMainIcon(mainIcon);
 	    }
@@ -281,6 +282,7 @@ abstract class AccordionPanel extends JPanel {
 			} else if (level == 1) {
 				rightIcon = EOTSourceHelper.getIcon("group");
 				mainIcon = EOTSourceHelper.getIcon("opengroup");
+				label.setRightIcon(rightIcon);
 				
 				label.setMainIcon(mainIcon);
 			}
