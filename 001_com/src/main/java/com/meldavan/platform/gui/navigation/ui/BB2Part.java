@@ -75,8 +75,8 @@ public class BB2Part implements Serializable, Comparable<BB2Part> {
 		BB2Part castOther = (BB2Part) other;
 		return new EqualsBuilder().append(this.getPartPk(),
 				castOther.getPartPk()).append(
-				this.getPartFrom().toUpperCase(),
-				castOther.getPartFrom().toUpperCase()).isEquals();
+				this.getPartFrom() == null ? null : this.getPartFrom().toUpperCase(),
+				castOther.getPartFrom() == null ? null : castOther.getPartFrom().toUpperCase()).isEquals();
 	}
 
 	public int hashCode() {
