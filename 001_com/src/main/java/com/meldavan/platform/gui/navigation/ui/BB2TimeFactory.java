@@ -2,8 +2,9 @@
  * Keeps one process-wide time correction in static fields, with every method synchronized on the
  * class. getBB2Time shifts a date by serverTimeOffset plus clockSkew minus the current local time,
  * but while serverTimeOffset is 0, as it is after clearServerTime, dates come back unchanged.
- * initServerTime cancels any running timer, starts a new one that ticks every second and resets
- * clockSkew, and clearServerTime cancels the timer and resets both values.
+ * initServerTime stores the server time, cancels any running timer, resets clockSkew and starts a
+ * new timer that adds one second to clockSkew every second, so the corrected time keeps running;
+ * clearServerTime cancels the timer and resets both values.
  */
 package com.meldavan.platform.gui.navigation.ui;
 
@@ -20,9 +21,13 @@ public class BB2TimeFactory {
 		if (timer != null)
 			timer.cancel();
 		timer = new Timer();
+		serverTimeOffset = initServerTime;
 		clockSkew = 0;
 		timer.schedule(new TimerTask() {
 			public void run() {
+				synchronized (BB2TimeFactory.class) {
+					clockSkew += 1000;
+				}
 			}
 
 		}, 1000, 1000);
