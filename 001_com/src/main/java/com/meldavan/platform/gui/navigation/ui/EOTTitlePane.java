@@ -400,10 +400,18 @@ public class EOTTitlePane extends JPanel {
     						}
     					}
     					submitNewPassword(newPasswordField.getText());
+    					if (!resetSucceeded()) {
+    						new MessageDialog("提示","更改失败").showDialog();
+    						return false;
+    					}
     					MessageDialog dialog0 =  new MessageDialog("提示","更改成功");
     					dialog0.showDialog();
     				}else{
     					submitNewPassword(newPasswordField.getText());
+    					if (!resetSucceeded()) {
+    						new MessageDialog("提示","更改失败").showDialog();
+    						return false;
+    					}
     					MessageDialog dialog0 =  new MessageDialog("提示","更改成功");
     					dialog0.showDialog();
     				}
@@ -432,14 +440,25 @@ public class EOTTitlePane extends JPanel {
 		dialog.showDialog();
     }
 	
+	private Courier resetResponse;
+	
+	private boolean resetSucceeded() {
+		if (resetResponse == null) {
+			return false;
+		}
+		Object result = resetResponse.getParamMap().get("result");
+		return result == null || "success".equals(result);
+	}
+	
 	private void submitNewPassword(String pwd) {
+		resetResponse = null;
 		if (pwd.equals("")) {
 			Map map = new HashMap();
 			map.put("password", null);
 			map.put("employee", ClientUserinfo.getInstance().getUser());
 			List entityList = new ArrayList();
 			entityList.add(ClientUserinfo.getInstance().getUser());
-			sendEmployeeRequest("resetpassword", entityList, map);
+			resetResponse = sendEmployeeRequest("resetpassword", entityList, map);
 		} else {
 			String md5Pwd = MD5Util.MD5(pwd);
 			Map map = new HashMap();
@@ -447,7 +466,7 @@ public class EOTTitlePane extends JPanel {
 			map.put("employee", ClientUserinfo.getInstance().getUser());
 			List entityList = new ArrayList();
 			entityList.add(ClientUserinfo.getInstance().getUser());
-			sendEmployeeRequest("resetpassword", entityList, map);
+			resetResponse = sendEmployeeRequest("resetpassword", entityList, map);
 		}
 	}
 	private Courier sendEmployeeRequest(String cmd, List<EOTEntity> entityList, Map params ){
