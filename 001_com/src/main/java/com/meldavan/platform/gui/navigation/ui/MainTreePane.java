@@ -257,7 +257,6 @@ public class MainTreePane extends JPanel
                 Container contentPane = window.getContentPane();
                 contentPane.setLayout(new BorderLayout());
                 contentPane.add(jScrollPane,BorderLayout.CENTER);
-              }
             // Moving the mouse out of the popup hides it.
             window.addMouseListener(new MouseListener(){
 
@@ -277,10 +276,11 @@ public class MainTreePane extends JPanel
             public void mouseClicked(MouseEvent arg0) {
             }
             });
+              }
             // The 500 by 500 popup is placed 10 pixels below the converted field location. Focus
             // goes back to the field after showing it, so typing keeps driving the table filter.
             Point location = txtQuickLaunch.getLocation();
-            SwingUtilities.convertPointToScreen(location,txtQuickLaunch);
+            SwingUtilities.convertPointToScreen(location,txtQuickLaunch.getParent());
             Point windowPoint = new Point(location.x,location.y+10);
             window.setSize(500,500);
             window.setLocation(windowPoint);
@@ -483,8 +483,8 @@ public class MainTreePane extends JPanel
 
     public void mouseClicked(MouseEvent arg0) {
         // A double-click takes the selected row as an index into finalEventList, the same list the
-        // table model shows, then hides the popup. It opens the page and refocuses the frame on a
-        // new thread, and clears the search text.
+        // table model shows, then hides the popup. It opens the page and refocuses the frame later on
+        // the event thread, and clears the search text.
         if(arg0.getClickCount() == 2)
           {
             int selectedRow = opSelectTable.getSelectedRow();
@@ -501,7 +501,7 @@ public class MainTreePane extends JPanel
                   control.requestFocus();
                 }
               };
-            t.start();
+            SwingUtilities.invokeLater(t);
             }catch(Exception e){};
             arg0.consume();
            txtQuickLaunch.setText("");
@@ -532,7 +532,7 @@ public class MainTreePane extends JPanel
 
             final OpDefine object = (OpDefine) finalEventList.get(selectedRow);
             window.setVisible(false);
-            // The page opens on a separate thread, and any exception from showPage or the focus
+            // The page opens later on the event thread, and any exception from showPage or the focus
             // request is swallowed there.
             Thread t = new Thread(){
               public void run(){
@@ -545,7 +545,7 @@ public class MainTreePane extends JPanel
                 }catch(Exception e){}
               }
             };
-            t.start();
+            SwingUtilities.invokeLater(t);
 
           arg0.consume();
           txtQuickLaunch.setText("");
