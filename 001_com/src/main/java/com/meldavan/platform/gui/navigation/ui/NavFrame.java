@@ -198,6 +198,9 @@ public class NavFrame extends JFrame implements ActionListener {
 		for (Entry<Integer, Point> entry : intiNumPointMap.entrySet()) {
 			p = entry.getValue();
 			int pNum = entry.getKey();
+			if (pNum > btnArrNums) {
+				break;
+			}
 
 			String text = ((OpDefine) this.getGroup().getOps().get(pNum)).getOpenname();
 
@@ -370,10 +373,10 @@ public class NavFrame extends JFrame implements ActionListener {
 				//由靠近点坐标得到点编号
 				if(pointNumMap.get(maxP) != null){
 					btn_num = pointNumMap.get(maxP);
-				}
 			
-			//交换
-			shiftButtons(e, btn_num);
+					//交换
+					shiftButtons(e, btn_num);
+				}
 			}
 
 			// Refreshes the snapshots so the next drop starts from the layout this one produced.
