@@ -65,9 +65,13 @@ public class PartPK implements Serializable,Comparable<PartPK>{
 		// Both sides are trimmed and upper-cased again before comparison, so keys with values
 		// assigned through the setters compare by normalized text.
 		return new EqualsBuilder()
-			.append(this.getPartNumber().trim().toUpperCase(), castOther.getPartNumber().trim().toUpperCase())
-			.append(this.getPartType().trim().toUpperCase(), castOther.getPartType().trim().toUpperCase())
+			.append(normalize(this.getPartNumber()), normalize(castOther.getPartNumber()))
+			.append(normalize(this.getPartType()), normalize(castOther.getPartType()))
 			.isEquals();
+	}
+
+	private static String normalize(String value) {
+		return (value==null)? "":value.trim().toUpperCase();
 	}
 
 	public int hashCode() {
