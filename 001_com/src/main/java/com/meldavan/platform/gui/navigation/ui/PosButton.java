@@ -77,21 +77,25 @@ public class PosButton extends JButton {
 				backgroudIcon.getIconWidth(), backgroudIcon.getIconHeight()));
 		g2d.setPaint(paint);
 		g2d.fill(new Rectangle(0, 0, getWidth(), getHeight()));
-		g2d.drawImage(backgroudIcon.getImage(), 0, 0, null);
+		g2d.drawImage(bi, 0, 0, null);
 		g2d.setPaint(oldPaint);
 
 		// Centers relative to the background image, not the button: a 100x80 background with a
 		// 32x32 icon gives x = 50-16 = 34 and y = 40-16-10 = 14.
-		int x = backgroudIcon.getIconWidth() / 2 - icon.getIconWidth() / 2;
-		int y = backgroudIcon.getIconHeight() / 2 - icon.getIconHeight() / 2
+		int iconWidth = icon == null ? 0 : icon.getIconWidth();
+		int iconHeight = icon == null ? 0 : icon.getIconHeight();
+		int x = backgroudIcon.getIconWidth() / 2 - iconWidth / 2;
+		int y = backgroudIcon.getIconHeight() / 2 - iconHeight / 2
 				- 10;
-		g2d.drawImage(icon.getImage(), x, y, null);
+		if (icon != null) {
+			g2d.drawImage(icon.getImage(), x, y, null);
+		}
 		FontMetrics fm = this.getFontMetrics(getFont());
 		int fontX = backgroudIcon.getIconWidth() / 2 - fm.stringWidth(text)
 				/ 2;
 		// Puts the text baseline 8 pixels below the icon's bottom edge, which is 40+16+8 = 64 in
 		// the same example.
-		int fontY = backgroudIcon.getIconHeight() / 2 + icon.getIconHeight()
+		int fontY = backgroudIcon.getIconHeight() / 2 + iconHeight
 				/ 2 + 8;
 
 		g2d.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING,
