@@ -116,16 +116,18 @@ public class RadioCellEditor extends AbstractCellEditor implements MouseListener
 	}
 
 	public void addCellEditorListener(CellEditorListener arg0) {
+		super.addCellEditorListener(arg0);
 	}
 
 	public void cancelCellEditing() {
 	}
 
 	public boolean isCellEditable(EventObject arg0) {
-		return false;
+		return true;
 	}
 
 	public void removeCellEditorListener(CellEditorListener arg0) {
+		super.removeCellEditorListener(arg0);
 	}
 
 	public boolean shouldSelectCell(EventObject arg0) {
