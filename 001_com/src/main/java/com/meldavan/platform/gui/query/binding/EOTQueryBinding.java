@@ -45,7 +45,7 @@ public class EOTQueryBinding extends AbstractBinding implements
 
 	@Override
 	protected JComponent doBindControl() {
-		ValueModel valueModel = getValueModel();
+		valueModel = getValueModel();
 		HighQuery highQuery = (HighQuery) valueModel.getValue();
 		highQuery = (HighQuery) valueModel.getValue();
 		//判断是否有选择的条件类型，如有，value对象type要重设
@@ -103,9 +103,9 @@ public class EOTQueryBinding extends AbstractBinding implements
 					//用户没有选择日期，自动填充时间
 					if(queryField != null && queryField.getIsShowTimeOnly()){//时分秒
 						//时分秒
-						SimpleDateFormat dateformat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss"); 
+						SimpleDateFormat dateformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"); 
 						// The first value is formatted and parsed back to become value2; the text
-						// keeps characters from index 11 onward, the hh:mm:ss part of the pattern.
+						// keeps characters from index 11 onward, the HH:mm:ss part of the pattern.
 						String date = dateformat.format(evt.getNewValue());  
 						try {
 							highQuery.setValue2(dateformat.parse(date));
