@@ -123,8 +123,8 @@ public class HighQuery extends EOTEntity implements Serializable,
 			System.out.println();
 		}
 		// For Date conditions, a Long or Integer is read as milliseconds since the epoch, a Date
-		// is kept, and a String is parsed as yyyy-MM-dd HH:mm:ss. Unparsable strings, other types
-		// and empty input all end up as null.
+		// is kept, and a String is parsed as yyyy-MM-dd HH:mm:ss. Unparsable strings throw an
+		// IllegalArgumentException; other types and empty input end up as null.
 		if (classType == Date.class){
 			Date date = null;
 			if (value1 != null && value1.toString().length()>0){	
@@ -139,7 +139,7 @@ public class HighQuery extends EOTEntity implements Serializable,
 					try {
 						date = dateformat.parse((String)value1);
 					} catch (ParseException e) {
-						e.printStackTrace();
+						throw new IllegalArgumentException("Unparsable date: " + value1, e);
 					}	
 				}
 			}else{
@@ -174,7 +174,7 @@ public class HighQuery extends EOTEntity implements Serializable,
 					try {
 						date = dateformat.parse((String)value2);
 					} catch (ParseException e) {
-						e.printStackTrace();
+						throw new IllegalArgumentException("Unparsable date: " + value2, e);
 					}	
 				}
 			}else{
