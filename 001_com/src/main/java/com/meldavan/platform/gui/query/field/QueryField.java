@@ -160,7 +160,7 @@ public class QueryField extends JPanel implements EOTFormattedTextFieldListener,
     private Boolean isShowTime=false;
     
     /** 是否显示时间，如果选择是则只增加时间和下拉框**/
-    private Boolean isShowTimeOnly;
+    private Boolean isShowTimeOnly=false;
     /**
      * 规定value必须为highquery类型
      */
@@ -720,7 +720,7 @@ public class QueryField extends JPanel implements EOTFormattedTextFieldListener,
 							sectextField.setValue(obj);
 						}
 					}else if (sectextField instanceof DatePickerPanel && component == ((DatePickerPanel)sectextField).getSelectedDate()) {
-						SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+						SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 						if (obj instanceof Date || obj instanceof Timestamp){
 							obj = format.format(obj);//转一下格式
 						} 
