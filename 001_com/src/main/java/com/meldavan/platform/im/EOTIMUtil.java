@@ -156,8 +156,9 @@ public class EOTIMUtil {
 						.setDebuggerEnabled(false)
 						.setUsernameAndPassword("100","100")
 						.build();
-				this.connection = new XMPPTCPConnection(config);
-				this.connection.connect();
+				XMPPTCPConnection newConnection = new XMPPTCPConnection(config);
+				newConnection.connect();
+				this.connection = newConnection;
 				accountManager = AccountManager
 				.getInstance(connection);
 				this.connection.addAsyncStanzaListener(presenceListener, presenceFilter);
@@ -189,6 +190,9 @@ public class EOTIMUtil {
 					.setDebuggerEnabled(false)
 					.setUsernameAndPassword("100","100")
 					.build();
+			if(this.connection!=null){
+				this.connection.disconnect();
+			}
 			this.connection = new XMPPTCPConnection(config);
 			this.connection.connect();
 			accountManager = AccountManager
@@ -258,6 +262,9 @@ public class EOTIMUtil {
 					.setCompressionEnabled(false)
 					.setDebuggerEnabled(false)
 					.build();
+			if(connection!=null){
+				connection.disconnect();
+			}
 			connection = new XMPPTCPConnection(config);
 			connection.connect();
 			connection.addConnectionListener(new EOTIMConnectionListener());
@@ -408,7 +415,7 @@ public class EOTIMUtil {
 	    Collection entries = roster.getEntries();
 	    Iterator iterator = entries.iterator();
 	    while (iterator.hasNext()) {
-			
+			iterator.next();
 		}
 		return friends;
 	}
@@ -514,7 +521,7 @@ public class EOTIMUtil {
 			}
 			
 			try {
-				login(employeeid, employeeid, "Spark");
+				login(this.userName, this.password, this.resource);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -558,7 +565,7 @@ public class EOTIMUtil {
 			try {
 				boolean sendMsgToUser = sendMsgToUser(employeeid, msg);
 				resultMap.put("employeeid", employeeid);
-				resultMap.put("result", true);
+				resultMap.put("result", sendMsgToUser);
 			} catch (Exception e) {
 				e.printStackTrace();
 				resultMap.put("employeeid", employeeid);
@@ -632,6 +639,10 @@ public class EOTIMUtil {
 		}
 		
 		try {
+			if(newChat==null){
+				log.error("chatmanager为空，无法创建聊天");
+				return;
+			}
 			newChat.sendMessage(message);//送消息
 		} catch (SmackException.NotConnectedException e) {
 			log.error("发送消息失败",e);
@@ -837,6 +848,10 @@ public class EOTIMUtil {
 				log.error("重新加载失败",e);
 			}
 			roster = getRoster();
+			if(roster==null){
+				log.error("roster 为空！！！！！");
+				return;
+			}
 			entries = roster.getEntries();
 		}
 		int onlineusers = 0;
