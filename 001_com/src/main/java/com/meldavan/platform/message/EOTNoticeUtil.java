@@ -153,6 +153,9 @@ public class EOTNoticeUtil extends ApplicationServicesAccessor implements Proper
          tipWindow.setHeight(200);
          tipWindow.reSetting();
          tipWindow.dispose();
+         if (contentPanel.getParent() == null) {
+            tipWindow.add(contentPanel, BorderLayout.CENTER);
+         }
       }
 
       contentPanel.setLayout(new BorderLayout());
