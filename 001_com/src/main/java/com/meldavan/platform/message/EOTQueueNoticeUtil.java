@@ -160,6 +160,7 @@ public class EOTQueueNoticeUtil extends ApplicationServicesAccessor implements P
             tipWindow.setHeight(200);
             tipWindow.reSetting();
             tipWindow.dispose();
+            tipWindow.add(contentPanel, BorderLayout.CENTER);
         }
 
         contentPanel.setLayout(new BorderLayout());
@@ -311,6 +312,8 @@ public class EOTQueueNoticeUtil extends ApplicationServicesAccessor implements P
           
         init();
         handle();
+        titleLabel.setText(titleT);
+        messageLabel.setText(msg);
         // Applied on every show, after init, because init itself sets none of these flags and may
         // have just disposed a reused window.
         tipWindow.setAlwaysOnTop(true);
