@@ -70,6 +70,9 @@ public class RoleopPrintView extends AbstractView {
             view.add(sp,BorderLayout.CENTER);
         } catch (Throwable ex) {
             Logger.getLogger(RoleopPrintView.class.getName()).log(Level.SEVERE, null, ex);
+            newPlanCommand.setEnabled(false);
+            delPlanCommand.setEnabled(false);
+            finishCommand.setEnabled(false);
         }
         JComponent buttonBar = CommandGroup.createCommandGroup(new Object[]{newPlanCommand,delPlanCommand,finishCommand,cancelCommand}).createButtonBar();
 
