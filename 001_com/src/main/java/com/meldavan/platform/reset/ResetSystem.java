@@ -29,8 +29,11 @@ public class ResetSystem {
 		if(loginInfo!=null){
 			serverIP = loginInfo.getServerAddress();
 		}else{
-			// Cancelling the prompt yields null, which is then stored as the address unchanged.
+			// Cancelling the prompt yields null, in which case nothing is reloaded.
 			serverIP = JOptionPane.showInputDialog(null,"请录入服务器地址");
+			if (serverIP == null) {
+				return;
+			}
 		}
 		EOTParams.serverIp = serverIP;
 		ResetSystem reset = new ResetSystem();
