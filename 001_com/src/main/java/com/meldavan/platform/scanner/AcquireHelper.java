@@ -9,6 +9,8 @@ package com.meldavan.platform.scanner;
 import com.meldavan.platform.gui.baseui.EOTTableForm;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -117,12 +119,8 @@ public class AcquireHelper {
 		try {
 			String filename = date + "-" + bates + "-" + (++(fileSequence)) + ".jpg";
 			File mfile = new File(tempDir + "\\" + filename);
-			// An existing file with the same name is deleted first so the rename can take its
-			// place.
-			if(mfile.exists()){
-				mfile.delete();
-			}
-			file.renameTo(mfile);
+			// An existing file with the same name is replaced only when the move succeeds.
+			Files.move(file.toPath(), mfile.toPath(), StandardCopyOption.REPLACE_EXISTING);
 			newFileMap.put(filename, tempDir + "\\");
 		} catch (Exception ex) {
 			ex.printStackTrace();
