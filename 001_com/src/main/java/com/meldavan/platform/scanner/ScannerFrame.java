@@ -420,8 +420,11 @@ public class ScannerFrame extends JFrame implements ActionListener{
             public void run() {
                 try {
                     FileInputStream in = new FileInputStream(file);
-                    mBufferedImage = ImageIO.read(in);
-                    in.close();
+                    try {
+                        mBufferedImage = ImageIO.read(in);
+                    } finally {
+                        in.close();
+                    }
                     SwingUtilities.invokeLater(new Runnable() {
                         public void run() {
                             showPreviewImage();
