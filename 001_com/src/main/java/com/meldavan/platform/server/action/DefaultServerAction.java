@@ -20,6 +20,8 @@ public class DefaultServerAction extends EOTServerAction{
 			((DefaultEOTService)service).test() ;
 			super.afterExecute();
 		} catch (Exception e) {
+			e.printStackTrace();
+			failed(null, "失败");
 		}
 		return null;
 	}
