@@ -68,7 +68,7 @@ public class SerialNumberWireTest extends ScreenWire {
 		assertEquals((Long) first.get("seqValue") + 1, ((Long) second.get("seqValue")).longValue());
 
 		Map<String, Object> unknown = command("serialNumber_getSeqValue", "h9_no_such_seq");
-		assertEquals("success", unknown.get("result"));
+		assertEquals("failed", unknown.get("result"));
 		assertNull(unknown.get("seqValue"));
 	}
 

@@ -763,7 +763,9 @@ public abstract class EOTServerAction extends ActionSupport {
 		try {
 			Long friendId = (Long) getReqCourier().getParamMap().get("friendId");
 			List friendIds = new ArrayList();
-			friendIds.add(friendId);// sendMsgToUsers takes the ids as Long
+			if(friendId != null){
+				friendIds.add(friendId);// sendMsgToUsers takes the ids as Long
+			}
 			String message = (String) getReqCourier().getParamMap().get("msg");
 			if(friendIds == null || friendIds.size() <=0){
 				List allUsers = getService().getAllUsers();
@@ -834,7 +836,7 @@ public abstract class EOTServerAction extends ActionSupport {
 			logger.error(e.getMessage());
 			if(e instanceof EOTException ){
 				getRespCourier().getParamMap().put("message", e.getMessage());
-			}else if(e.getMessage().contains("constraint")){
+			}else if(e.getMessage() != null && e.getMessage().contains("constraint")){
 				getRespCourier().getParamMap().put("message", "保存失败,违反约束条件");
 			}else{
 				getRespCourier().getParamMap().put("message", "保存失败");
@@ -1633,6 +1635,7 @@ public abstract class EOTServerAction extends ActionSupport {
 		executeStep(insertUpdateMeta, inputRowSets);
 	} catch (Exception e) {
 		logger.error(e.getMessage());
+		failed(null, "传输异常");
 	}  
   }
   
@@ -1780,7 +1783,7 @@ public abstract class EOTServerAction extends ActionSupport {
 		try {
 			Database database = databaseMeta.getDatabase();
 			database.rollback();
-		} catch (KettleDatabaseException e1) {
+		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
 		writeInterfaceLogger("出现异常"+e.getMessage());
@@ -1848,6 +1851,7 @@ public abstract class EOTServerAction extends ActionSupport {
 	  }catch(KettleException e){
 		  writeInterfaceLogger("异常结束流程"+e.getMessage());
 		  e.printStackTrace();
+		  throw new RuntimeException(e);
 	  }
 	  return step.getErrorRowSet();
 	} catch (Exception e) {
@@ -1951,6 +1955,8 @@ private DatabaseMeta buildDatabaseMeta(){
 			getRespCourier().addObject("seqValue",seqValue );
 		} catch (Exception e) {
 			e.printStackTrace();
+			failed(new ArrayList(), "获取序列值失败！");
+			return;
 		}
 		success(new ArrayList(), "成功！");
 	}
@@ -1997,7 +2003,7 @@ private DatabaseMeta buildDatabaseMeta(){
 			String serverPath = (String) getReqCourier().getParamMap().get("serverPath");
 			serverPath = System.getProperty("user.home")+File.separator + serverPath;
 			File f = new File(serverPath);
-			if(f.exists()){
+			if(f.exists() && isUnderUserHome(f)){
 				String [] list = f.list();
 				if(list!=null){
 					for (int i = 0; i < list.length; i++) {
@@ -2029,7 +2035,7 @@ private DatabaseMeta buildDatabaseMeta(){
 				String fileServerPath = serverPath+File.separator+id;
 				File f = new File(fileServerPath);
 				String existflag = "0";
-				if(f.exists()){
+				if(f.exists() && isUnderUserHome(f)){
 					String [] list = f.list();
 					if(list!=null){
 						for (int j = 0; j < list.length; j++) {
@@ -2054,6 +2060,11 @@ private DatabaseMeta buildDatabaseMeta(){
 		getRespCourier().addObject("fileList", result);
 		success(null, "成功！");
 	}
+	private boolean isUnderUserHome(File f) throws IOException {
+		return f.getAbsoluteFile().toPath().normalize()
+				.startsWith(new File(System.getProperty("user.home")).getAbsoluteFile().toPath().normalize());
+	}
+
 	public void loggerToFile(final String dir,final String fileName,final String message){
 		Thread t = new Thread(new Runnable() {
 			
@@ -2468,6 +2479,8 @@ private DatabaseMeta buildDatabaseMeta(){
 			getRespCourier().getParamMap().put("resultList",list);
 		} catch (Exception e) {
 			e.printStackTrace();
+			failed(new ArrayList(), "获取数据失败！");
+			return;
 		}
 		
 		success(new ArrayList(), "获取数据成功！");
