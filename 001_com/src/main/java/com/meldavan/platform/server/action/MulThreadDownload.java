@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
+import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -37,6 +38,7 @@ public class MulThreadDownload {
         conn.setConnectTimeout(5*1000);
         String filename = this.getFileName(path);
         int dataLen = conn.getContentLength(); //获取数据长度  
+        conn.disconnect();
         if(dataLen < 0){
             System.out.println("获取数据失败");
             return;
@@ -82,6 +84,9 @@ public class MulThreadDownload {
 				conn.setRequestMethod("GET");
 				conn.setReadTimeout(5*1000);
 				conn.setRequestProperty("Range", "bytes="+ startPos +"-"+endPos); //设置数据请求的一个范围  
+				if(conn.getResponseCode() != HttpURLConnection.HTTP_PARTIAL){
+					throw new IOException("线程 '"+threadId+"' 未获得分段数据, 响应码: " + conn.getResponseCode());
+				}
 				this.writeResponse(accessFile, conn);
 				System.out.println("线程 '"+threadId+"'完成下载");
             } catch (IOException e) {
@@ -106,7 +111,7 @@ public class MulThreadDownload {
 					accessFile.write(buffer, 0, len);    
 				} 
 			} catch (IOException e) {
-				e.printStackTrace();
+				throw new UncheckedIOException(e);
 			} finally {
 				try {
 					if(is != null) 
