@@ -65,7 +65,7 @@ public class SystemAction extends EOTServerAction {
 		List jarListFromDB = getJarListFromDB();
 
 		if (jarListFromDB != null && jarListFromDB.size() > 0) {// 过滤掉数据库中未登记的模块
-			for (int i = jarList.size() - 1; i > 0; i--) {
+			for (int i = jarList.size() - 1; i >= 0; i--) {
 				ModuleInfo info = (ModuleInfo) jarList.get(i);
 				boolean flag = false;
 				for (int j = 0; j < jarListFromDB.size(); j++) {
@@ -138,7 +138,7 @@ public class SystemAction extends EOTServerAction {
 				String maxversion = DirHelper.getVersion((String) ar.get(0));
 				for (int i = 1; i < ar.size(); i++) {
 					String version = DirHelper.getVersion((String) ar.get(i));
-					if (version.compareTo(maxversion) > 0) {
+					if (compareVersion(version, maxversion) > 0) {
 						File delfile = new File(libdir, (String) ar.get(maxindex));
 						DirHelper.clearFile(delfile);
 						maxindex = i;
@@ -157,11 +157,32 @@ public class SystemAction extends EOTServerAction {
 			logger.error("获取更新列表失败", e);
 			getRespCourier().getParamMap().put("result", "failed");
 			getRespCourier().getParamMap().put("message", e.getMessage());
+			return;
 		}
 		getRespCourier().addObject("updateList", result);
 		getRespCourier().getParamMap().put("result", "success");
 		getRespCourier().getParamMap().put("message", "success");
 
+	}
+
+	private static int compareVersion(String a, String b) {
+		String[] pa = a.split("\\D+");
+		String[] pb = b.split("\\D+");
+		for (int k = 0; k < Math.min(pa.length, pb.length); k++) {
+			String x = pa[k].replaceFirst("^0+", "");
+			String y = pb[k].replaceFirst("^0+", "");
+			if (x.length() != y.length()) {
+				return x.length() - y.length();
+			}
+			int c = x.compareTo(y);
+			if (c != 0) {
+				return c;
+			}
+		}
+		if (pa.length != pb.length) {
+			return pa.length - pb.length;
+		}
+		return a.compareTo(b);
 	}
 
 	public void downLoadJar() {
@@ -195,15 +216,19 @@ public class SystemAction extends EOTServerAction {
 			RandomAccessFile randomAccessFile = new RandomAccessFile(downloadfile, "r");
 
 			// 开始传送文件
-			randomAccessFile.seek(startPos);
-			int readed = randomAccessFile.read(buf);
+			int readed;
+			try {
+				randomAccessFile.seek(startPos);
+				readed = randomAccessFile.read(buf);
+			} finally {
+				randomAccessFile.close();
+			}
 			boolean finished = startPos + readed >= totallength;
 			getRespCourier().getParamMap().put("jarFileName", jarFileName);
 			getRespCourier().getParamMap().put("length", readed);
 			getRespCourier().getParamMap().put("totallength", totallength);
 			getRespCourier().getParamMap().put("finished", finished);
 
-			randomAccessFile.close();
 			getRespCourier().addObject("buf", buf);
 			getRespCourier().getParamMap().put("result", "success");
 			getRespCourier().getParamMap().put("message", "success");
@@ -1145,6 +1170,8 @@ public class SystemAction extends EOTServerAction {
 				((SystemService) this.getService()).savePickerToDB(eotEntity);
 			} catch (Exception e) {
 				e.printStackTrace();
+				this.failed(null, "失败");
+				return;
 			}
 		}
 		this.success(list, "成功");
@@ -1159,6 +1186,8 @@ public class SystemAction extends EOTServerAction {
 			((SystemService) this.getService()).saveOpSettingToDB(uniqueId, type, json, develogflag);
 		} catch (Exception e) {
 			e.printStackTrace();
+			this.failed(new ArrayList(), "失败");
+			return;
 		}
 
 		this.success(new ArrayList(), "成功");
@@ -1172,6 +1201,8 @@ public class SystemAction extends EOTServerAction {
 			this.getRespCourier().getParamMap().putAll(map);
 		} catch (Exception e) {
 			e.printStackTrace();
+			this.failed(new ArrayList(), "失败");
+			return;
 		}
 
 		this.success(new ArrayList(), "成功");
