@@ -135,6 +135,7 @@ public class UploadController {
 					} catch (Throwable e) {
 						e.printStackTrace();
 						logger.error("文件传输失败", e);
+						throw new EOTException("文件传输失败");
 					}
 
 					
