@@ -115,7 +115,7 @@ public abstract class AbstractEOTDao implements EOTDao {
 				session = (Session) sessionFactory.getCurrentSession();
 			} catch (Exception ex) {
 				getLog().error("getCurrentSession failed:" + ex.getMessage());
-				getLog().debug("open a new session:");
+				throw new IllegalStateException(ex.getMessage(), ex);
 			}
 		}
 		return session;
@@ -133,7 +133,7 @@ public abstract class AbstractEOTDao implements EOTDao {
 			session = (Session) sessionFactory.getCurrentSession();
 		} catch (Exception ex) {
 			getLog().error("getCurrentSession failed:" + ex.getMessage());
-			getLog().debug("open a new session:");
+			throw new IllegalStateException(ex.getMessage(), ex);
 		}
 		session.flush();
 	}
@@ -157,7 +157,7 @@ public abstract class AbstractEOTDao implements EOTDao {
 	 * @return List
 	 **/
 	@Override
-	public List findByQueryObject(List<HighQuery> Querylist) {
+	public synchronized List findByQueryObject(List<HighQuery> Querylist) {
 		try {
 			// 初始化查询。
 			Criteria criteria = getCurrentSession().createCriteria(getEntityClass());
@@ -287,8 +287,13 @@ public abstract class AbstractEOTDao implements EOTDao {
 
 						String[] propertiesplits = Properties.split("\\.");
 						createCriteria(Properties, criteria);
-						criteria.add(
-								Restrictions.in(getAlias(Properties) + propertiesplits[propertiesplits.length - 1], arr));
+						if ("not in".equals(selectType)) {
+							criteria.add(Restrictions.not(
+									Restrictions.in(getAlias(Properties) + propertiesplits[propertiesplits.length - 1], arr)));
+						} else {
+							criteria.add(
+									Restrictions.in(getAlias(Properties) + propertiesplits[propertiesplits.length - 1], arr));
+						}
 
 					} else if ("范围".equals(selectType)) {
 						String[] propertiesplits = Properties.split("\\.");
@@ -849,7 +854,7 @@ public abstract class AbstractEOTDao implements EOTDao {
 		} catch (Exception e) {
 			e.printStackTrace();
 			getLog().error(e.getMessage());
-			return null;
+			throw e;
 		}
 	}
 
@@ -952,19 +957,26 @@ public abstract class AbstractEOTDao implements EOTDao {
 		String domainName = domainClass.getName();
 		getLog().debug("finding " + domainName + " instance with map");
 		try {
-			String queryString = "from " + domainName + " as model where ";
+			String queryString = "from " + domainName + " as model ";
+			Map<String, Object> properMap = new HashMap<String, Object>();
 			if (map != null && map.size() > 0) {
 				int i = 0;
 				for (Map.Entry<String, Object> columns : map.entrySet()) {
+					if (i == 0) {
+						queryString += " where ";
+					}
 					i++;
-					queryString += "model." + columns.getKey() + "=:" + columns.getKey();
+					String[] split = columns.getKey().split("\\.");
+					String newkey = split[split.length - 1] + i;
+					queryString += "model." + columns.getKey() + "=:" + newkey;
 					if (i < map.size()) {
 						queryString += " and ";
 					}
+					properMap.put(newkey, columns.getValue());
 				}
 			}
 			Query query = getCurrentSession().createQuery(queryString);
-			query.setProperties(map);
+			query.setProperties(properMap);
 
 			LockOptions option = new LockOptions(LockMode.PESSIMISTIC_WRITE);
 			option.setTimeOut(3000);
@@ -1720,10 +1732,10 @@ public abstract class AbstractEOTDao implements EOTDao {
 					createSQLQuery.setParameter(type, (Object) null, valueType);
 				}
 			}
-			createSQLQuery.executeUpdate();
+			int count = createSQLQuery.executeUpdate();
 			getCurrentSession().flush();
 			getCurrentSession().clear();
-			return 0;
+			return count;
 
 		} catch (Exception e) {
 			getLog().error("sql:" + sql);
