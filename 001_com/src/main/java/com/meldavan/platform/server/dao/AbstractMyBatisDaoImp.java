@@ -147,7 +147,7 @@ public abstract class AbstractMyBatisDaoImp<ENTITY> extends SqlSessionDaoSupport
 
 	/**
 	 * Takes a connection straight from the configured DataSource instead of the SqlSession, so the
-	 * caller owns it and must close it; any failure is printed and null is returned.
+	 * caller owns it and must close it; any failure is raised as an unchecked exception carrying the cause.
 	 */
 	public Connection getConnection(){
         Connection conn = null;
@@ -155,7 +155,7 @@ public abstract class AbstractMyBatisDaoImp<ENTITY> extends SqlSessionDaoSupport
             conn = this.getSqlSession().getConfiguration().getEnvironment().getDataSource().getConnection();
             logger.info("===This Connection isClosed ? "+conn.isClosed());
         }catch(Exception e){
-            e.printStackTrace();
+            throw new IllegalStateException("Could not obtain a connection from the DataSource", e);
         }
         return conn ;
     }
