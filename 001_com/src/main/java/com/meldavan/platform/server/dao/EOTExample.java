@@ -330,7 +330,7 @@ public class EOTExample {
 
 			String templet = null;
 			if ((templet = web_query.getSqlTemplet()) != null && templet.length() > 0 && web_query.getValue1() != null) {
-				templet = templet.replace(web_query.getProperties(), web_query.getValue1().toString().replace("[", "").replace("]", ""));
+				templet = templet.replace(web_query.getProperties(), web_query.getValue1().toString().replace("[", "").replace("]", "").replace("'", "''"));
 				EOTExample.Criterion criterion = new Criterion(templet.replace("{alias}", "model"));
 				criterion.setFieldname(web_query.getFieldname());
 				criterion.setProperty(web_query.getProperties());
@@ -355,7 +355,8 @@ public class EOTExample {
 				criterion.setFieldname(web_query.getFieldname());
 				criterion.setProperty(web_query.getProperties());
 				criterion.setConditionType("=");
-				currentCriteria.addCriterion(criterion);
+				if (web_query.getValue1() != null)
+					currentCriteria.addCriterion(criterion);
 			} else if (type.equals("范围")) {
 				EOTExample.Criterion criterion = new Criterion(property + " between", web_query.getValue1(), web_query.getValue2(),
 						property);
