@@ -49,12 +49,12 @@ public class MybatisConfigDao extends AbstractEOTDao {
 
 	@Override
 	public void update(EOTEntity entity) {
-		update(entity);
+		updateImp(entity);
 	}
 
 	@Override
 	public void delete(EOTEntity o) {
-		delete(o);
+		deleteImp(o);
 	}
 
 }
