@@ -950,7 +950,7 @@ public abstract class AbstractEOTService implements EOTService {
     			e1.printStackTrace();
     		}
 	    	reqCourier = (Courier) attribute; 
-	    	if(reqCourier == null){
+	    	if(reqCourier != null){
 	    		return reqCourier;
 	    	}
 	    	try{
@@ -1011,7 +1011,7 @@ public abstract class AbstractEOTService implements EOTService {
 
 		//保存根节点
 		Object userObject = root.getUserObject();
-		EOTEntityRelation relation = (EOTEntityRelation)userObject;
+		EOTEntityRelation relation = userObject instanceof EOTEntityRelation ? (EOTEntityRelation)userObject : null;
 				
 		//1、先保存主表数据
 		if(userObject instanceof EOTEntity){
@@ -1238,7 +1238,9 @@ public abstract class AbstractEOTService implements EOTService {
 			String sqlState = e.getSQLState();
 			String message = e.getMessage();
 			String constraintName = e.getConstraintName();
-			s.append(this.explainConstraintName(constraintName));
+			if(constraintName != null){
+				s.append(this.explainConstraintName(constraintName));
+			}
 		}
 		
 		if(cause instanceof EOTException){
@@ -1758,7 +1760,7 @@ public abstract class AbstractEOTService implements EOTService {
 				List<EOTEntity> findTodoTasksByKey_t = this.findTodoTasksByKey(property, this.getServerUserid() + "",
 						subsystemid + "", new Page<EOTEntity>(Integer.MAX_VALUE - 1), pageParams, executionId);
 				if (findTodoTasksByKey_t != null && findTodoTasksByKey_t.size() > 0) {
-					findTodoTasksByKey.addAll(findTodoTasksByKey_t);
+					addDistinctTasks(findTodoTasksByKey, findTodoTasksByKey_t);
 				}
 			}
 
@@ -1862,6 +1864,25 @@ public abstract class AbstractEOTService implements EOTService {
 			}
 		}
 
+	}
+
+	/**
+	 * Adds the entries of source whose task id is not already present in target.
+	 */
+	private void addDistinctTasks(List<EOTEntity> target, List<EOTEntity> source) {
+		for (EOTEntity candidate : source) {
+			boolean exists = false;
+			for (EOTEntity existing : target) {
+				if (existing.getTask() != null && candidate.getTask() != null
+						&& existing.getTask().getId().equals(candidate.getTask().getId())) {
+					exists = true;
+					break;
+				}
+			}
+			if (!exists) {
+				target.add(candidate);
+			}
+		}
 	}
 
 	/**
@@ -2288,7 +2309,13 @@ public abstract class AbstractEOTService implements EOTService {
 					String wf_view = (String) variables.get("wf_view");
 					String wf_actionname = (String) variables
 							.get("wf_actionname");
-					Long subsystemid = (Long) variables.get("subsystemid");
+					Object subsystemidValue = variables.get("subsystemid");
+					Long subsystemid = null;
+					if (subsystemidValue instanceof Number) {
+						subsystemid = ((Number) subsystemidValue).longValue();
+					} else if (subsystemidValue != null && !"null".equals(subsystemidValue.toString())) {
+						subsystemid = Long.valueOf(subsystemidValue.toString());
+					}
 					String wf_type = (String) variables.get("wf_type");
 					addWfRecord(wf_name, wf_busikey, wf_abstract, tablename,
 							pkname, new Long(businessKey), wf_name, wf_view,
@@ -3212,7 +3239,7 @@ public abstract class AbstractEOTService implements EOTService {
 		String namespace = "com.meldavan.platform.mybatis.SystemMapper";	
 		example.setSql(sql);
 		EOTExample.Criteria createCriteria = example.createCriteria();
-		for (int i = 0; i < 1; i++) {
+		for (int i = 0; i < list.size(); i++) {
 			HighQuery highQuery = list.get(i);
 			String properties=highQuery.getProperties();
 			String type = highQuery.getType();
@@ -3231,7 +3258,7 @@ public abstract class AbstractEOTService implements EOTService {
 			}else if(type.equals("eqOrIsNull")){
 				createCriteria.addCriterion(properties + " is null or " + properties + "=" + highQuery.getValue1());
 			}else if(type.equals("模糊")){
-				createCriteria.addCriterion(properties+" is null or "+properties + "like" , highQuery.getValue1().toString()+"%",properties);
+				createCriteria.addCriterion(properties+" like ", highQuery.getValue1().toString()+"%",properties);
 			}else if(type.equals("sql_wheres")){
 				createCriteria.addCriterion(highQuery.getValue1().toString().replace("{alias}", "model"));
 			}
