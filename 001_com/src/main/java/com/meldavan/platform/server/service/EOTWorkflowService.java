@@ -475,7 +475,7 @@ public class EOTWorkflowService extends AbstractEOTService {
 		List<Task> tasks = new ArrayList<Task>();
 		TaskQuery query = taskService.createTaskQuery().taskAssignee(userId)
 				.active().orderByTaskId().desc().orderByTaskCreateTime().desc();
-		List<Task> todoList = query.listPage(pageParams[0], pageParams[1]);
+		List<Task> todoList = query.list();
 		TaskQuery query1 = null;
 		List<Task> unsignedTasks = null;
 		if (useSubsystemWFFlag != null && useSubsystemWFFlag.equals("1")) {
@@ -483,12 +483,12 @@ public class EOTWorkflowService extends AbstractEOTService {
 					.active().processVariableValueEquals("subsystemid",
 							subsystemid).orderByTaskId().desc()
 					.orderByTaskCreateTime().desc();
-			unsignedTasks = query1.listPage(pageParams[0], pageParams[1]);
+			unsignedTasks = query1.list();
 		} else {
 			query1 = taskService.createTaskQuery().taskCandidateUser(userId)
 					.active().orderByTaskId().desc().orderByTaskCreateTime()
 					.desc();
-			unsignedTasks = query1.listPage(pageParams[0], pageParams[1]);
+			unsignedTasks = query1.list();
 		}
 
 		if (todoList != null) {
@@ -498,6 +498,9 @@ public class EOTWorkflowService extends AbstractEOTService {
 		if (unsignedTasks != null) {
 			tasks.addAll(unsignedTasks);
 		}
+
+		int from = Math.min(pageParams[0], tasks.size());
+		tasks = tasks.subList(from, from + Math.min(pageParams[1], tasks.size() - from));
 
 		for (Task task : tasks) {
 			String processInstanceId = task.getProcessInstanceId();
