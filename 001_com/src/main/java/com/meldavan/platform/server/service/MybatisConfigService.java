@@ -34,6 +34,8 @@ import org.springframework.transaction.annotation.Transactional;
 @Transactional
 public class MybatisConfigService extends AbstractEOTService {
 	
+	@Autowired
+	@Qualifier("mybatisConfigDao")
 	private EOTDao dao14;
 
 	
@@ -56,6 +58,14 @@ public class MybatisConfigService extends AbstractEOTService {
 			readNode(namespace,root,"");
 		} catch (DocumentException e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
@@ -64,7 +74,7 @@ public class MybatisConfigService extends AbstractEOTService {
 			return;
 		}
 		// elements(name) returns only direct children with that name, so deeper resultMap elements
-		// are not visited. With no resultMap the list is empty and nothing runs.
+		// are not visited. With no resultMap the list is empty and the loop below does not run.
 		List elements = root.elements("resultMap");
 
 		Iterator iterator = elements.iterator();
@@ -113,6 +123,7 @@ public class MybatisConfigService extends AbstractEOTService {
 				// namespace.
 				registerAssociation(resultMap,javaType,property,association.asXML());
 			}
+		}
 			
 			
 			
@@ -150,7 +161,6 @@ public class MybatisConfigService extends AbstractEOTService {
 				}
 			}
 			
-		}
 
 	}
 
@@ -237,8 +247,6 @@ public class MybatisConfigService extends AbstractEOTService {
 	 * mybatisConfigDao.
 	 */
 	@Override
-	@Autowired
-	@Qualifier("mybatisConfigDao")
 	public EOTDao getDao() {
 		return dao14;
 	}
