@@ -177,6 +177,7 @@ public class SystemService extends AbstractEOTService {
 			this.getDao().executeUpdate(sql);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
