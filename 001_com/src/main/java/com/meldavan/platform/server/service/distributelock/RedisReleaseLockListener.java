@@ -29,7 +29,7 @@ public class RedisReleaseLockListener {
 			long threadid = event.getThreadId();
 			// Unlocks on behalf of the recorded owner thread rather than the listener's own
 			// thread.
-			event.getLock().unlockAsync(threadid);
+			event.getLock().unlockAsync(threadid).syncUninterruptibly();
 			logger.error("线程"+threadid+"释放锁成功" +event.getLock().getName());
 		} catch (Exception e) {
 			logger.error("线程"+event.getThreadId()+"释放锁失败" +event.getLock().getName());
