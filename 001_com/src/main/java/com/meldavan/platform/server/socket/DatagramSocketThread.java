@@ -147,7 +147,7 @@ public class DatagramSocketThread extends Thread {
 
 	public void loggerToFile(String dir, String fileName, String message) {
 		Date date = new Date();
-		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss:SSS");
+		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");
 		String format = df.format(date);
 		message = format + message + "\n";
 		File path = new File(dir);
@@ -199,7 +199,11 @@ public class DatagramSocketThread extends Thread {
 
 					//登录
 					if (msg.startsWith("[login]#login#")) {
-						String userid = msg.split("#")[2];
+						String[] parts = msg.split("#");
+						if (parts.length < 3) {
+							continue;
+						}
+						String userid = parts[2];
 						Date date = new Date();
 						SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 						String format = df.format(date);
