@@ -16,7 +16,7 @@ public class SqlMonitor {
 	private SqlMonitor(){
 		
 	}
-	public static SqlMonitor getInstance(){
+	public static synchronized SqlMonitor getInstance(){
 		if (instance == null)
 			instance = new SqlMonitor();
 		return instance;
@@ -26,7 +26,10 @@ public class SqlMonitor {
 	
 	private int maxInfoCount = 200;
 	public void addSqlMonitorInfo(String employeeid, String type,String sql,String params,String classname,Long usetime){
-		Vector<SqlMonitorInfo> vector = this.sqlMonitorMap.get(employeeid);
+		Vector<SqlMonitorInfo> vector;
+		synchronized (this) {
+			vector = this.sqlMonitorMap.get(employeeid);
+		}
 		if (vector == null){
 			vector = new Vector<SqlMonitorInfo>(); 
 			return;
@@ -45,7 +48,7 @@ public class SqlMonitor {
 		logger.error(sqlMonitorInfo.toString());
 	}
 	
-	public void addSqlMonitor(String userid){
+	public synchronized void addSqlMonitor(String userid){
 		Vector<SqlMonitorInfo> vector = this.sqlMonitorMap.get(userid);
 		if (vector != null)
 			return;
@@ -53,7 +56,7 @@ public class SqlMonitor {
 		this.sqlMonitorMap.put(userid, vector);
 	}
 	
-	public void removeSqlMonitor(String userid){
+	public synchronized void removeSqlMonitor(String userid){
 		this.sqlMonitorMap.remove(userid);
 	}
 	
@@ -61,7 +64,7 @@ public class SqlMonitor {
 		return this.sqlMonitorMap;
 	}
 	
-	public Vector<SqlMonitorInfo> getSqlMonitorInfos(String userid){
+	public synchronized Vector<SqlMonitorInfo> getSqlMonitorInfos(String userid){
 		return this.sqlMonitorMap.get(userid);
 	}
 	 
