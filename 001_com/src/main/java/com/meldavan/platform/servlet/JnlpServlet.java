@@ -51,13 +51,16 @@ public class JnlpServlet extends HttpServlet
         logger.info("real path:"+realpath);
         InputStream inputStream = new FileInputStream(new File(realpath));
         StringBuffer sb = new StringBuffer();
-        InputStreamReader reader = new InputStreamReader(inputStream,"utf-8");
-        int buflen=1024*10;
-        char[] buffer = new char[buflen];
-        while((buflen = reader.read(buffer))>0){
-            sb.append(buffer,0,buflen);
+        try {
+            InputStreamReader reader = new InputStreamReader(inputStream,"utf-8");
+            int buflen=1024*10;
+            char[] buffer = new char[buflen];
+            while((buflen = reader.read(buffer))>0){
+                sb.append(buffer,0,buflen);
+            }
+        } finally {
+            inputStream.close();
         }
-        inputStream.close();
         String xml = sb.toString();
         
         xml = xml.replaceAll("\\$\\$codebase", ip);
