@@ -66,7 +66,12 @@ public class ExcelInputHelper {
     @SuppressWarnings("rawtypes")
     public static Map readXls(File file) throws IOException{
         InputStream is = new FileInputStream(file);
-        HSSFWorkbook hssfworkbook=new HSSFWorkbook(is);
+        HSSFWorkbook hssfworkbook;
+        try{
+            hssfworkbook=new HSSFWorkbook(is);
+        }finally{
+            is.close();
+        }
         Map map=new HashMap();
         HSSFSheet hssfsheet=hssfworkbook.getSheetAt(0);
         HSSFRow hssfrow = hssfsheet.getRow(0);
@@ -91,7 +96,12 @@ public class ExcelInputHelper {
     @SuppressWarnings("rawtypes")
     public static Map readXlsx(File file) throws IOException{
         InputStream is = new FileInputStream(file);
-        XSSFWorkbook xssfworkbook=new XSSFWorkbook(is);
+        XSSFWorkbook xssfworkbook;
+        try{
+            xssfworkbook=new XSSFWorkbook(is);
+        }finally{
+            is.close();
+        }
         Map map=new HashMap();
         XSSFSheet xssfsheet=xssfworkbook.getSheetAt(0);
         XSSFRow xssfrow = xssfsheet.getRow(0);
@@ -208,7 +218,12 @@ public class ExcelInputHelper {
         try{
             if(filetype.equals("xls")){
                 InputStream is = new FileInputStream(file);
-                HSSFWorkbook hssfworkbook=new HSSFWorkbook(is);
+                HSSFWorkbook hssfworkbook;
+                try{
+                    hssfworkbook=new HSSFWorkbook(is);
+                }finally{
+                    is.close();
+                }
                 for(int numSheet=0;numSheet<hssfworkbook.getNumberOfSheets();numSheet++){
                     HSSFSheet hssfsheet=hssfworkbook.getSheetAt(numSheet);
                 }
@@ -216,7 +231,12 @@ public class ExcelInputHelper {
                 rownum=hssfsheet.getLastRowNum();
             }else if(filetype.equals("xlsx")){
                 InputStream is = new FileInputStream(file);
-                XSSFWorkbook xssfworkbook=new XSSFWorkbook(is);
+                XSSFWorkbook xssfworkbook;
+                try{
+                    xssfworkbook=new XSSFWorkbook(is);
+                }finally{
+                    is.close();
+                }
                 for(int numSheet=0;numSheet<xssfworkbook.getNumberOfSheets();numSheet++){
                     XSSFSheet xssfsheet=xssfworkbook.getSheetAt(numSheet);
                 }
@@ -240,7 +260,12 @@ public class ExcelInputHelper {
         try{
             if(filetype.equals("xls")){
                 InputStream is = new FileInputStream(file);
-                HSSFWorkbook hssfworkbook=new HSSFWorkbook(is);
+                HSSFWorkbook hssfworkbook;
+                try{
+                    hssfworkbook=new HSSFWorkbook(is);
+                }finally{
+                    is.close();
+                }
                 for(int numSheet=0;numSheet<hssfworkbook.getNumberOfSheets();numSheet++){
                     HSSFSheet hssfsheet=hssfworkbook.getSheetAt(numSheet);
                 }
@@ -252,7 +277,12 @@ public class ExcelInputHelper {
                 }
             }else if(filetype.equals("xlsx")){
                 InputStream is = new FileInputStream(file);
-                XSSFWorkbook xssfworkbook=new XSSFWorkbook(is);
+                XSSFWorkbook xssfworkbook;
+                try{
+                    xssfworkbook=new XSSFWorkbook(is);
+                }finally{
+                    is.close();
+                }
                 for(int numSheet=0;numSheet<xssfworkbook.getNumberOfSheets();numSheet++){
                     XSSFSheet xssfsheet=xssfworkbook.getSheetAt(numSheet);
                 }
@@ -280,7 +310,12 @@ public class ExcelInputHelper {
         try{
             if(filetype.equals("xls")){
                 InputStream is = new FileInputStream(file);
-                HSSFWorkbook hssfworkbook=new HSSFWorkbook(is);
+                HSSFWorkbook hssfworkbook;
+                try{
+                    hssfworkbook=new HSSFWorkbook(is);
+                }finally{
+                    is.close();
+                }
                 for(int numSheet=0;numSheet<hssfworkbook.getNumberOfSheets();numSheet++){
                     HSSFSheet hssfsheet=hssfworkbook.getSheetAt(numSheet);
                 }
@@ -299,7 +334,12 @@ public class ExcelInputHelper {
 
             }else if(filetype.equals("xlsx")){
                 InputStream is = new FileInputStream(file);
-                XSSFWorkbook xssfworkbook=new XSSFWorkbook(is);
+                XSSFWorkbook xssfworkbook;
+                try{
+                    xssfworkbook=new XSSFWorkbook(is);
+                }finally{
+                    is.close();
+                }
                 for(int numSheet=0;numSheet<xssfworkbook.getNumberOfSheets();numSheet++){
                     XSSFSheet hssfsheet=xssfworkbook.getSheetAt(numSheet);
                 }
@@ -337,13 +377,23 @@ public class ExcelInputHelper {
         try{
             if(filetype.equals("xls")){
                 InputStream is = new FileInputStream(file);
-                HSSFWorkbook hssfworkbook=new HSSFWorkbook(is);
+                HSSFWorkbook hssfworkbook;
+                try{
+                    hssfworkbook=new HSSFWorkbook(is);
+                }finally{
+                    is.close();
+                }
                 HSSFSheet hssfsheet=hssfworkbook.getSheetAt(0);
                 HSSFRow hssfrow = hssfsheet.getRow(0);
                 coloumNum=hssfrow.getPhysicalNumberOfCells();
             }else if(filetype.equals("xlsx")){
                 InputStream is = new FileInputStream(file);
-                XSSFWorkbook xssfworkbook=new XSSFWorkbook(is);
+                XSSFWorkbook xssfworkbook;
+                try{
+                    xssfworkbook=new XSSFWorkbook(is);
+                }finally{
+                    is.close();
+                }
                 XSSFSheet xssfsheet=xssfworkbook.getSheetAt(0);
                 XSSFRow xssfrow = xssfsheet.getRow(0);
                 coloumNum=xssfrow.getPhysicalNumberOfCells();
