@@ -1,6 +1,6 @@
 package com.meldavan.platform.util;
 
-import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -18,9 +18,11 @@ public class DateHelper {
 		for (int i = 0; i < patterns.length; i++) {
 			SimpleDateFormat format = new SimpleDateFormat(patterns[i]);
 			format.setLenient(false);
-			try {
-				return format.parse(dateStr.trim());
-			} catch (ParseException e) {
+			String s = dateStr.trim();
+			ParsePosition pos = new ParsePosition(0);
+			Date d = format.parse(s, pos);
+			if (d != null && pos.getIndex() == s.length()) {
+				return d;
 			}
 		}
 		return null;
