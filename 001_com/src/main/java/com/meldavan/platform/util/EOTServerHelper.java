@@ -125,7 +125,7 @@ public class EOTServerHelper {
        * @return Date
        */
       public static Date getServerAddYearSysDate(int y){
-         Date date = new Date();
+         Date date = getServerSysDate();
          Calendar cal = Calendar.getInstance();
          cal.setTime(date);
          // Calendar.add clamps the day, so adding 1 year to Feb 29 gives Feb 28.
@@ -139,7 +139,7 @@ public class EOTServerHelper {
         * @return Date
         */
        public static Date getServerAddMonthSysDate(int m){
-          Date date = new Date();
+          Date date = getServerSysDate();
           Calendar cal = Calendar.getInstance();
           cal.setTime(date);
           // Month overflow also clamps, e.g. Jan 31 plus 1 month gives Feb 28 in a non-leap year.
@@ -152,7 +152,7 @@ public class EOTServerHelper {
          * @return Date
          */
         public static Date getServerAddDaySysDate(int d){
-           Date date = new Date();
+           Date date = getServerSysDate();
            Calendar cal = Calendar.getInstance();
            cal.setTime(date);
            // A negative d moves back, and day overflow rolls into the next month.
