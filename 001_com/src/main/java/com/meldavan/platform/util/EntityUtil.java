@@ -135,6 +135,9 @@ public class EntityUtil {
 		Class<?> clazz = object.getClass();
 		Field[] declaredFields = clazz.getDeclaredFields();
 		Collections.addAll(list, declaredFields);
+		if (clazz != Object.class) {
+			clazz = clazz.getSuperclass();
+		}
 
 		// 不在获取Object类中的所有字段
 		while( clazz != Object.class) {
@@ -344,7 +347,7 @@ public class EntityUtil {
 	 *            对象
 	 * @return Object
 	 */
-	public static Object getPropertyValue(String property, Object obj) {
+	public static synchronized Object getPropertyValue(String property, Object obj) {
 		// For "dept.manager.name" the parent path is "dept.manager", which recursively resolves
 		// "dept" from obj and "manager" from that; "name" is then read from the manager object. A
 		// path with no separator is read straight from obj.
@@ -624,7 +627,7 @@ public class EntityUtil {
 		// getPersistentClass.
 		if(configuration == null){
 			configuration = new AnnotationConfiguration().configure();
-			configuration.buildSessionFactory();
+			configuration.buildSessionFactory().close();
 		}
 		
 		return configuration;
@@ -693,8 +696,8 @@ public class EntityUtil {
 		
 		Iterator<?> it = property.getColumnIterator();
 		if(it.hasNext()){
-			Column column = (Column) it.next();
-			return column.name();
+			org.hibernate.mapping.Column column = (org.hibernate.mapping.Column) it.next();
+			return column.getName();
 		}
 		return null;
 	}
