@@ -28,6 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.StringTokenizer;
+import java.util.regex.Matcher;
+import java.net.URISyntaxException;
 
 import javax.swing.BoxLayout;
 import javax.swing.JButton;
@@ -145,7 +147,7 @@ public class GenSqlDomainHelper extends JDialog implements ActionListener,FocusL
 			// whole statement with the value's text.
 			if(!ObjectHelper.isNULL(params)){
 				for(Map.Entry<String,String> entry:params.entrySet()){
-					sql=sql.replaceAll(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
+					sql=sql.replaceAll(String.valueOf(entry.getKey()), Matcher.quoteReplacement(String.valueOf(entry.getValue())));
 				}
 			}
 
@@ -160,7 +162,7 @@ public class GenSqlDomainHelper extends JDialog implements ActionListener,FocusL
 			      System.out.println(rsmd.getColumnTypeName(j));  
 			      System.out.println(rsmd.getScale(j));//真实精度  
 			      DBColumn col=new DBColumn();
-			      col.setColumn_name(rsmd.getColumnName(j));
+			      col.setColumn_name(rsmd.getColumnLabel(j));
 			      col.setData_type(rsmd.getColumnTypeName(j));
 			      col.setData_scale(rsmd.getScale(j));
 			      cols.add(col);
@@ -232,11 +234,14 @@ public class GenSqlDomainHelper extends JDialog implements ActionListener,FocusL
 	 */
 	private void generateDomainFile(String sql,Map<String,String> params, String otherWheres,String packageName,Class cls, String domainName) throws IOException{
 		List<DBColumn> cols =this.getSQLCloumnInfos(sql, params,otherWheres);
+		if(cols==null){
+			throw new RuntimeException("无法获取SQL的列信息，请查看上方打印的错误！");
+		}
 		
 		// At least one of packageName and cls must be given. A package name yields a path relative
 		// to the working directory, e.g. "com.x.sql" becomes "src/main/java/com/x/sql". Otherwise
-		// the path is the reference class's source directory, and the package is cut from its
-		// "com/" part: ".../src/main/java/com/x/" gives "com.x".
+		// the path is the reference class's source directory, and the package is cut after its
+		// "src/main/java/" part (or from "com/" if absent): ".../src/main/java/com/x/" gives "com.x".
 		if((packageName==null || packageName.length()<=0) && (cls==null)){
 			throw new RuntimeException("包名和参照类路径不能全部为空！");
 		}else{
@@ -245,7 +250,9 @@ public class GenSqlDomainHelper extends JDialog implements ActionListener,FocusL
 				path+=packageName;
 			}else{
 				path=getSQLDomainPath(cls);
-				String tmpPackageName=path.substring(path.indexOf("com/")).replace("/", ".");
+				int start=path.lastIndexOf("src/main/java/");
+				start=start>=0 ? start+"src/main/java/".length() : path.indexOf("com/");
+				String tmpPackageName=path.substring(start).replace("/", ".");
 				packageName=tmpPackageName.substring(0,tmpPackageName.length()-1);
 			}
 			path = path.replaceAll("\\.", "/");
@@ -274,12 +281,12 @@ public class GenSqlDomainHelper extends JDialog implements ActionListener,FocusL
 			out.println();
 			
 			StringBuffer sqlBuffer=new StringBuffer();
-			// Each SQL line becomes a quoted string literal followed by a newline and '+', and
+			// Each SQL line becomes an escaped quoted string literal ending in a space, followed by a newline and '+', and
 			// cutting the final character removes the last '+' before the semicolon is added.
 			StringTokenizer st = new StringTokenizer(sql, "\n");
 			int i=1;
 			while(st.hasMoreTokens()){
-				sqlBuffer.append("\""+st.nextToken()+"\"\n+");
+				sqlBuffer.append("\""+st.nextToken().replace("\\", "\\\\").replace("\"", "\\\"")+" \"\n+");
 				i++;
 			}
 			
@@ -343,6 +350,12 @@ public class GenSqlDomainHelper extends JDialog implements ActionListener,FocusL
 			// and swapping "target/classes" for "src/main/java" maps it to the matching source
 			// directory.
 			String currentPath = className.getResource(".").getFile().toString();
+			try {
+				String decoded = className.getResource(".").toURI().getPath();
+				if(decoded!=null) currentPath = decoded;
+			} catch (URISyntaxException e) {
+				// keep the undecoded path
+			}
 			String targetPath = currentPath.replace("target/classes","src/main/java");
 			return targetPath;
 		}
