@@ -103,7 +103,7 @@ public void removeTableVisCol(String tableVisCol) {
 
 
 public String getEOTAttributeVersion() {
-	return "1.0";
+	return this.version;
 }
 /**
  * Only the exact string "1.0" maps to EOTAttribute.class; any other value gives null, and a null
