@@ -218,12 +218,12 @@ public class RoleDao extends AbstractEOTDao {
 	}
 
 	/**
-	 * Fetches the bean named "roleDAO" and casts it. The lookup fails if no bean has that exact
+	 * Fetches the bean named "roleDao" and casts it. The lookup fails if no bean has that exact
 	 * name.
 	 */
 	public static RoleDao getFromApplicationContext(
 			ApplicationContext ctx) {
-		return (RoleDao) ctx.getBean("roleDAO");
+		return (RoleDao) ctx.getBean("roleDao");
 	}
 
 	/**
