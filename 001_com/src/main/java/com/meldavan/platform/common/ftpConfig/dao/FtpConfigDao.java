@@ -195,7 +195,7 @@ public class FtpConfigDao extends AbstractEOTDao {
 	}
 
 	public static FtpConfigDao getFromApplicationContext(ApplicationContext ctx) {
-		return (FtpConfigDao) ctx.getBean("ftpConfigDAO");
+		return (FtpConfigDao) ctx.getBean("ftpConfigDao");
 	}
 
 	@Override
