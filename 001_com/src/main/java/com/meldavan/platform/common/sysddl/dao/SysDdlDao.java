@@ -193,7 +193,7 @@ public class SysDdlDao extends AbstractEOTDao {
 	 * Fetches the DAO from the given context by bean name and casts it.
 	 */
 	public static SysDdlDao getFromApplicationContext(ApplicationContext ctx) {
-		return (SysDdlDao) ctx.getBean("sysDdlDAO");
+		return (SysDdlDao) ctx.getBean("sysDdlDao");
 	}
 
 	/**
