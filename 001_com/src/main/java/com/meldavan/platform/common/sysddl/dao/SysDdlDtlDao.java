@@ -201,7 +201,7 @@ public class SysDdlDtlDao extends AbstractEOTDao {
 	 * Looks up the DAO bean by name in the given context and casts it to this class.
 	 */
 	public static SysDdlDtlDao getFromApplicationContext(ApplicationContext ctx) {
-		return (SysDdlDtlDao) ctx.getBean("sysDdlDAO");
+		return (SysDdlDtlDao) ctx.getBean("sysDdlDtlDao");
 	}
 
 	/**
