@@ -198,7 +198,7 @@ public class RoleopPrintDao extends AbstractEOTDao {
 	}
 
 	public static RoleopPrintDao getFromApplicationContext(ApplicationContext ctx) {
-		return (RoleopPrintDao) ctx.getBean("roleopPrintDAO");
+		return (RoleopPrintDao) ctx.getBean("roleopPrintDao");
 	}
 
 	@Override
