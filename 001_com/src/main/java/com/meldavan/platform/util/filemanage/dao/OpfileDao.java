@@ -214,7 +214,7 @@ public class OpfileDao extends AbstractEOTDao {
 	 * 从spring容器中获取OpfileDao
 	 */
 	public static OpfileDao getFromApplicationContext(ApplicationContext ctx) {
-		return (OpfileDao) ctx.getBean("opfileDAO");
+		return (OpfileDao) ctx.getBean("opfileDao");
 	}
 
 	@SuppressWarnings("unchecked")
