@@ -171,10 +171,12 @@ public class Module extends EOTEntity {
 		groups.add(group);
 	}
 	/**
-	 * Equal only when both moduleids are non-null and equal; other argument types fall back to
-	 * EOTEntity.equals.
+	 * A module always equals itself; otherwise equal only when both moduleids are non-null and
+	 * equal; other argument types fall back to EOTEntity.equals.
 	 */
 	public boolean equals(Object obj){
+		if(this==obj)
+			return true;
 		if(obj instanceof Module){
 			if(obj==null||this==null)
 				return false;
