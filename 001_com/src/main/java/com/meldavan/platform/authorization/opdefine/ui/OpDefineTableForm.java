@@ -177,6 +177,10 @@ public class OpDefineTableForm extends EOTTableForm implements ApplicationListen
     
     
     public void setRoleOpParams(){
+    	if(getSelectData() == null){
+    		showMessage("提示", "请选择功能");
+    		return;
+    	}
     	//1.从服务器端获取自定义的角色按钮参数，并根据自定义参数初始化权限设置窗口
     	List roleOpParamsFromDB = loadRoleOpParams();
     	final EotRoleOpParamSetForm form = initSet(roleOpParamsFromDB);
