@@ -1476,7 +1476,9 @@ public class EOTGenCodeDailog extends TitledApplicationDialog {
       sb.append("\"");
     }
     if (pkCol != null) {
-      sb.append(",");
+      if (!sb.toString().endsWith("{")) {
+        sb.append(",");
+      }
       sb.append("\"");
       sb.append(pkCol.getColumn_name().toLowerCase());
       sb.append("\"");
@@ -1644,7 +1646,9 @@ public class EOTGenCodeDailog extends TitledApplicationDialog {
       sb.append("\"");
     }
     if (pkCol != null) {
-      sb.append(",");
+      if (!sb.toString().endsWith("{")) {
+        sb.append(",");
+      }
       sb.append("\"");
       sb.append(pkCol.getColumn_name().toLowerCase());
       sb.append("\"");
