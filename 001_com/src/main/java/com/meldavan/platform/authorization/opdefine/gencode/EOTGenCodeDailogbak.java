@@ -197,9 +197,11 @@ public class EOTGenCodeDailogbak extends TitledApplicationDialog {
                 EOTPropertyDialog dialog = new EOTPropertyDialog(genCodeForm);
                 dialog.showDialog();
                 // On confirm, the dialog's result replaces the prefilled info. When the dialog is
-                // not confirmed, the prefilled info is still used for the new node.
+                // not confirmed, no node is added.
                 if (dialog.isOk()) {
                     info = (EOTPageInfo) dialog.getResult();
+                } else {
+                    return;
                 }
                 EOTPageNode newNode = new EOTPageNode(info, info);
                 // Inserting at the selected node's index plus one puts the new node directly after
@@ -241,6 +243,8 @@ public class EOTGenCodeDailogbak extends TitledApplicationDialog {
                 dialog.showDialog();
                 if (dialog.isOk()) {
                     info = (EOTPageInfo) dialog.getResult();
+                } else {
+                    return;
                 }
                 EOTPageNode newNode = new EOTPageNode(info, info);
                 // DefaultMutableTreeNode.add changes the node directly without firing model
