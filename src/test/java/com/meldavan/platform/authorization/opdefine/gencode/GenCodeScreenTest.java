@@ -1,18 +1,25 @@
 package com.meldavan.platform.authorization.opdefine.gencode;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Point;
+import java.awt.Robot;
 import java.awt.Window;
+import java.awt.event.InputEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
+import javax.swing.tree.TreeNode;
 
 import org.junit.Test;
 
@@ -41,6 +48,18 @@ public class GenCodeScreenTest extends ScreenSupport {
 			}
 		}
 		return false;
+	}
+
+	private static List<JButton> buttons(Container container) {
+		List<JButton> found = new ArrayList<JButton>();
+		for (Component c : container.getComponents()) {
+			if (c instanceof JButton) {
+				found.add((JButton) c);
+			} else if (c instanceof Container) {
+				found.addAll(buttons((Container) c));
+			}
+		}
+		return found;
 	}
 
 	private final Dialogs developer = w -> {
@@ -79,5 +98,51 @@ public class GenCodeScreenTest extends ScreenSupport {
 		assertTrue(new File(out, "ui/H9SqlGroupTableForm.java").isFile());
 		assertTrue(new File(out, "ui/H9SqlGroupTable.property").isFile());
 		assertTrue(domain, domain.contains("\"workGroup.groupid\",\"workGroup.groupname\""));
+	}
+
+	@Test
+	public void aPageWhoseDialogIsCancelledIsNotAdded() throws Exception {
+		openClient();
+		EOTTableForm ops = ((EOTView) show("opDefineView")).getForm();
+		CheckBoxTree[] tree = new CheckBoxTree[1];
+		run(command(ops, "genCode"), w -> {
+			JButton addChild = find(w, JButton.class, "添加子节点");
+			if (addChild != null) {
+				generator = w;
+				type(w, "basePackage", "com.h9gen.cancel");
+				type(w, "opName", "h9取消");
+				type(w, "superDaoName", "com.meldavan.platform.server.dao.AbstractEOTDao");
+				type(w, "superServiceName", "com.meldavan.platform.server.service.AbstractEOTService");
+				tree[0] = find(w, CheckBoxTree.class, null);
+				tree[0].setSelectionRow(0);
+				SwingUtilities.invokeLater(addChild::doClick);
+			} else if (generator != null && generator.isShowing() && named(w, "tableName", JTextComponent.class) != null) {
+				// the user clicks the new page's 取消, then the generator is closed
+				JButton cancel = null;
+				for (JButton b : buttons(w)) {
+					if (b.getText() != null && b.getText().startsWith("取消")) {
+						cancel = b;
+					}
+				}
+				JButton clicked = cancel;
+				new Thread(() -> {
+					try {
+						Point[] at = new Point[1];
+						SwingUtilities.invokeAndWait(() -> {
+							w.setLocationRelativeTo(w.getOwner());
+							at[0] = clicked.getLocationOnScreen();
+							at[0].translate(clicked.getWidth() / 2, clicked.getHeight() / 2);
+						});
+						click(new Robot(), at[0], InputEvent.BUTTON1_DOWN_MASK);
+						SwingUtilities.invokeLater(generator::dispose);
+					} catch (Exception e) {
+						throw new IllegalStateException(e);
+					}
+				}).start();
+			} else {
+				w.dispose();
+			}
+		});
+		assertEquals(0, ((TreeNode) tree[0].getModel().getRoot()).getChildCount());
 	}
 }
