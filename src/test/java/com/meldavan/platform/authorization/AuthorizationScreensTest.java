@@ -122,6 +122,17 @@ public class AuthorizationScreensTest extends ScreenSupport {
 	}
 
 	@Test
+	public void printSettingWithNoOperationSelectedOpensNothing() throws Exception {
+		EOTTableForm form = open("roleView").getForm();
+		EOTTableForm roleOps = form.getChildForm("roleop");
+		run(query(form, HighQuery.createHighQuery("roleid", ADMIN_ROLE)));
+		run(select(form, 0));
+		assertTrue(roleOps.getSelectDataList().isEmpty());
+		run(toolBarButton("打印设置"));
+		assertTrue(messages.toString(), messages.isEmpty());
+	}
+
+	@Test
 	public void savedRoleReloadsTheMenuOperations() throws Exception {
 		EOTTableForm form = open("roleView").getForm();
 		run(query(form, HighQuery.createHighQuery("roleid", ADMIN_ROLE)));
