@@ -4795,9 +4795,8 @@ public abstract class AbstractEOTService implements EOTService {
 			return conn;
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
-		
-		return null;
 	}
 
 	public String getIMServerName() throws Exception {
