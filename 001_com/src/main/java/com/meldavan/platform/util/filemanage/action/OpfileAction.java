@@ -41,9 +41,8 @@ public class OpfileAction extends EOTServerAction
         for (int i = 0; i < entitys.size(); i++)
         {
             EOTEntity entity = (EOTEntity) entitys.get(i);
-            // Each entity has its own try, so a failure such as a non-Opfile element or a null
-            // serverPath is printed and the loop goes on; with separator '/', "a\b/c" becomes
-            // "a/b/c".
+            // A failure such as a non-Opfile element or a null serverPath is printed and a failed
+            // reply is sent, so the loop stops; with separator '/', "a\b/c" becomes "a/b/c".
             try
             {
                 ((Opfile) entity).setModifydate(getService().getServerDate());
@@ -55,9 +54,10 @@ public class OpfileAction extends EOTServerAction
             catch (Exception ebe)
             {
                 ebe.printStackTrace();
+                failed(entitys, "保存失败");
+                return;
             }
         }
-        // Runs even when some saves failed.
         success(entitys, "保存成功");
     }
 }
