@@ -281,8 +281,8 @@ public class RESULTMAPService extends AbstractEOTService {
                     .getGeneratedXmlFiles();
             loggerToFile("生成Mapper明细", tableName, "生成XML结束"+new Date().getTime());
 
-            // An empty list aborts with EOTException; the catch at the end takes it, so the caller
-            // still receives "".
+            // An empty list aborts with EOTException; the catch at the end prints it and passes it
+            // on to the caller.
             if (generatedXmlFiles != null && generatedXmlFiles.size() <= 0) {
                 throw new EOTException("生成XML文件失败！");
             }
@@ -417,6 +417,7 @@ public class RESULTMAPService extends AbstractEOTService {
             loggerToFile("生成Mapper明细", tableName, "完成;"+new Date().getTime());
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
 
         return "";
@@ -670,8 +671,9 @@ public class RESULTMAPService extends AbstractEOTService {
 
 
         } catch (Exception e) {
-            // Failures are only printed, and the method returns normally either way.
+            // Failures are printed and passed on, so the action reports them.
             e.printStackTrace();
+            throw e;
         }
 
     }
