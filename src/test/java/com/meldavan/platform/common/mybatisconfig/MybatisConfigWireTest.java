@@ -107,6 +107,18 @@ public class MybatisConfigWireTest extends ScreenWire {
 	}
 
 	@Test
+	public void generatorXmlForAClassTheServerLacksAnswersFailed() {
+		RESULTMAP missing = new RESULTMAP();
+		missing.setId("h9missing" + System.nanoTime());
+		missing.setTablename("EOT_SQL_ITEM");
+		missing.setType("com.meldavan.gen.NoSuchItem");
+		Courier courier = new Courier();
+		courier.addList("entitys", new ArrayList<RESULTMAP>(Arrays.asList(missing)), RESULTMAP.class);
+		courier.addObject("commandId", "generatorXml");
+		assertEquals("failed", post("rESULTMAP_generatorXml", courier).getParamMap().get("result"));
+	}
+
+	@Test
 	public void aSelectsResultMapsAreSavedWithItAndListedUnderIt() {
 		MybatisSelect select = new MybatisSelect();
 		select.setId("h9select" + System.nanoTime());
