@@ -226,6 +226,7 @@ public class Role extends EOTEntity
 						detailsData.add((RoleOp)entity);
 					} catch (Exception e) {
 						e.printStackTrace();
+						detailsData.remove((RoleOp)list.get(i));
 						detailsData.add((RoleOp)list.get(i));
 					}
 				}
@@ -255,6 +256,7 @@ public class Role extends EOTEntity
 						detailsData.add((EmpRole)entity);
 					} catch (Exception e) {
 						e.printStackTrace();
+						detailsData.remove((EmpRole)list.get(i));
 						detailsData.add((EmpRole)list.get(i));
 					}
 				}
