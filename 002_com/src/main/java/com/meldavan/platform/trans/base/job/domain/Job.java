@@ -77,7 +77,7 @@ public class Job extends AbstractJob {
 			}
 			for (int i = 0; i < list.size(); i++) {
 				// An item already in the list is replaced by its deep clone, which moves it to the
-				// end; if cloning throws, the stack trace prints and the original is appended.
+				// end; if cloning throws, the stack trace prints and the original replaces it.
 				if (detailsData.contains((JobDtl) list.get(i))) {
 					try {
 						EOTEntity entity = ((JobDtl) list.get(i)).deepClone();
@@ -85,6 +85,7 @@ public class Job extends AbstractJob {
 						detailsData.add((JobDtl) entity);
 					} catch (Exception e) {
 						e.printStackTrace();
+						detailsData.remove((JobDtl) list.get(i));
 						detailsData.add((JobDtl) list.get(i));
 					}
 				} else {
