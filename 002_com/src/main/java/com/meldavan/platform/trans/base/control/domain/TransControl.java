@@ -115,13 +115,14 @@ public class TransControl extends AbstractJob {
 					//更新
 					EOTEntity entity;
 					try {
-						// If deepClone throws, the remove has not run yet, and the incoming row is
+						// If deepClone throws, the held row is removed and the incoming row is
 						// appended as it is.
 						entity = ((TransControlDtl)list.get(i)).deepClone();
 						detailsData.remove((TransControlDtl)list.get(i));
 						detailsData.add((TransControlDtl) entity);
 					} catch (Exception e) {
 						e.printStackTrace();
+						detailsData.remove((TransControlDtl)list.get(i));
 						detailsData.add((TransControlDtl)list.get(i));
 					}
 				}
