@@ -260,6 +260,7 @@ public class EmpOpApplyTableForm extends EOTTableForm implements ApplicationList
 		// Uses the same status and workflow rule as canModify, but it also tells the user why a
 		// delete was refused.
 		EmpOpApply app = (EmpOpApply) this.getSelectData();
+		if (app == null) return false;
 		//业务状态
 		Long usestatus = app.getUsestatus();
 		//业务状态为初始状态且工作流可编辑时才放行
