@@ -161,6 +161,7 @@ public class SendSmInfoTableForm extends EOTTableForm implements
 	public boolean canDelete() {
 		// Deletion follows the same successflag rule as canModify.
 		SendSmInfo smfo = (SendSmInfo) getSelectData();
+		if (smfo == null) return false;
 		Long successflag = smfo.getSuccessflag();
 		if (ObjectHelper.isNULL(successflag)) {
 			return true;
