@@ -161,6 +161,7 @@ public class SmsTypeTableForm extends EOTTableForm implements ApplicationListene
 	@Override
 	public boolean canDelete() {
 		SmsType smsType = (SmsType) getSelectData();
+		if (smsType == null) return false;
 		Long usestatus = smsType.getUsestatus();
 		// Any status other than USESTATUS_INITIAL, including null, blocks deletion, and the user
 		// is told why.
