@@ -162,6 +162,7 @@ public class ReportDefDocTableForm extends EOTTableForm implements ApplicationLi
     @Override
     public boolean canDelete() {
     	ReportDefDoc reportDefDoc = (ReportDefDoc) getSelectData();
+    	if (reportDefDoc == null) return false;
 		Long userstate = reportDefDoc.getUsestatus() == null ? 0 : reportDefDoc.getUsestatus();
     	if(userstate.equals(2L)||userstate.equals(0L)||!isWfEditable(reportDefDoc)){
     		// The same message is shown for all three refusal reasons, including a row blocked
