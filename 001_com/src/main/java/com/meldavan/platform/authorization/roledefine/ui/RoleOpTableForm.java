@@ -85,8 +85,8 @@ public class RoleOpTableForm extends EOTTableForm {
 	}
 	@Override
 	public void onApplicationEvent(ApplicationEvent arg0) {
-		LifecycleApplicationEvent event = (LifecycleApplicationEvent) arg0;
-		if ("printSetCommand".equals(event.getEventType())) {
+		LifecycleApplicationEvent event = arg0 instanceof LifecycleApplicationEvent ? (LifecycleApplicationEvent) arg0 : null;
+		if (event != null && "printSetCommand".equals(event.getEventType())) {
 			openRoleopPrintDialog();
 		}
 
