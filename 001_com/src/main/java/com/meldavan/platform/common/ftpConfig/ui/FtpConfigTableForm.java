@@ -59,8 +59,8 @@ public class FtpConfigTableForm extends EOTTableForm implements ApplicationListe
     }
     
 	public void onApplicationEvent(ApplicationEvent originalEvent) {
-		LifecycleApplicationEvent event = (LifecycleApplicationEvent)originalEvent;
-		if(event.getEventType().equals("new")){
+		LifecycleApplicationEvent event = originalEvent instanceof LifecycleApplicationEvent ? (LifecycleApplicationEvent)originalEvent : null;
+		if(event != null && "new".equals(event.getEventType())){
   
 		 	   // The new-object command runs before super.onApplicationEvent, so a new row is
 		 	   // already started when the base class handles the same event.
