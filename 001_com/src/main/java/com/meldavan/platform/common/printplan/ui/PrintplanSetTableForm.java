@@ -54,11 +54,11 @@ public class PrintplanSetTableForm extends EOTTableForm{
 	}
 	
 	public void onApplicationEvent(ApplicationEvent applicationEvent) {
-		// Every event is cast to LifecycleApplicationEvent, so an event of any other type throws
-		// ClassCastException.
-		LifecycleApplicationEvent e = (LifecycleApplicationEvent) applicationEvent;
+		// Only a LifecycleApplicationEvent is read; an event of any other type goes on to the base
+		// handling below.
+		LifecycleApplicationEvent e = applicationEvent instanceof LifecycleApplicationEvent ? (LifecycleApplicationEvent) applicationEvent : null;
 		
-		if ("detail".equals(e.getEventType())) {			
+		if (e != null && "detail".equals(e.getEventType())) {			
 				PrintplanSetForm form = new PrintplanSetForm (new PrintplanSet(),"printplanSet");
 				// The dialog gets a new empty data store and a blank PrintplanSet, not the
 				// selected row.
