@@ -56,8 +56,11 @@ public class SysDdlTableForm extends EOTTableForm implements
 
 	@Override
 	public void onApplicationEvent(ApplicationEvent originalEvent) {
-		// The cast is unchecked: an event that is not a LifecycleApplicationEvent throws
-		// ClassCastException before any handling runs.
+		// An event that is not a LifecycleApplicationEvent goes only to the base handler.
+		if (!(originalEvent instanceof LifecycleApplicationEvent)) {
+			super.onApplicationEvent(originalEvent);
+			return;
+		}
 		LifecycleApplicationEvent event = (LifecycleApplicationEvent) originalEvent;
 		// Event types other than these three go only to the base handler.
 		if ("new".equals(event.getEventType()))
