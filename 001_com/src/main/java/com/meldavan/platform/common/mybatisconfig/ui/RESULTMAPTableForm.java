@@ -406,10 +406,12 @@ public class RESULTMAPTableForm extends EOTTableForm implements ApplicationListe
 			catch (DocumentException e)
 			{
 				e.printStackTrace();
+				showMessage("提示", "添加失败：" + e.getMessage());
 			}
 			catch (IOException e)
 			{
 				e.printStackTrace();
+				showMessage("提示", "添加失败：" + e.getMessage());
 			}
 		}
 	}
