@@ -85,7 +85,7 @@ public class OpParamDao extends AbstractEOTDao {
 				+ id);
 		try {
 			OpParam instance = (OpParam) getCurrentSession()
-					.get("", id);
+					.get(OpParam.class.getName(), id);
 			return instance;
 		} catch (RuntimeException re) {
 			log.error("get failed", re);
@@ -97,7 +97,7 @@ public class OpParamDao extends AbstractEOTDao {
 		log.debug("finding com.meldavan.platform.authorization.opdefine.domain.OpParam instance by example");
 		try {
 			java.util.List results = getCurrentSession()
-					.createCriteria("")
+					.createCriteria(OpParam.class.getName())
 					.add(Example.create(instance)).list();
 			log.debug("find by example successful, result size: "
 					+ results.size());
