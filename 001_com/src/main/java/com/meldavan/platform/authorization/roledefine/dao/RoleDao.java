@@ -84,7 +84,7 @@ public class RoleDao extends AbstractEOTDao {
 		logger.debug("getting Role instance with id: " + id);
 		try {
 			Role instance = (Role) getCurrentSession().get(
-					"com.meldavan.pub.roledefine.domain.Role", id);
+					Role.class.getName(), id);
 			return instance;
 		} catch (RuntimeException re) {
 			logger.error("get failed", re);
@@ -101,7 +101,7 @@ public class RoleDao extends AbstractEOTDao {
 		try {
 			List results = getCurrentSession()
 					.createCriteria(
-							"com.meldavan.pub.roledefine.domain.Role").add(
+							Role.class.getName()).add(
 							Example.create(instance)).list();
 			logger.debug("find by example successful, result size: "
 					+ results.size());
