@@ -80,7 +80,7 @@ public class EfilesLinkDao extends AbstractEOTDao {
 				+ id);
 		try {
 			EfilesLink instance = (EfilesLink) getCurrentSession()
-					.get("", id);
+					.get(EfilesLink.class.getName(), id);
 			return instance;
 		} catch (RuntimeException re) {
 			log.error("get failed", re);
@@ -92,7 +92,7 @@ public class EfilesLinkDao extends AbstractEOTDao {
 		log.debug("finding com.meldavan.platform.common.efilesLink.domain.EfilesLink instance by example");
 		try {
 			List results = getCurrentSession().createCriteria(
-					"").add(Example.create(instance))
+					EfilesLink.class.getName()).add(Example.create(instance))
 					.list();
 			log.debug("find by example successful, result size: "
 					+ results.size());
