@@ -128,7 +128,7 @@ public class MybatisSelectDao extends AbstractEOTDao {
 				+ id);
 		try {
 			MybatisSelect instance = (MybatisSelect) getCurrentSession()
-					.get("", id);
+					.get(MybatisSelect.class.getName(), id);
 			// Session.get yields null rather than throwing when no row has the id, so callers must
 			// check the result for null.
 			return instance;
@@ -151,7 +151,7 @@ public class MybatisSelectDao extends AbstractEOTDao {
 	public List findByExample(MybatisSelect instance) {
 		log.debug("finding com.meldavan.platform.common.mybatisconfig.domain.MybatisSelect instance by example");
 		try {
-			List results = getCurrentSession().createCriteria("")
+			List results = getCurrentSession().createCriteria(MybatisSelect.class.getName())
 					.add(Example.create(instance)).list();
 			log.debug("find by example successful, result size: "
 					+ results.size());
