@@ -128,7 +128,7 @@ public class RESULTMAPDETAILDao extends AbstractEOTDao {
 				+ id);
 		try {
 			RESULTMAPDETAIL instance = (RESULTMAPDETAIL) getCurrentSession()
-					.get("", id);
+					.get(RESULTMAPDETAIL.class.getName(), id);
 			// A missing row gives null here, because Session.get does not throw for an unknown id.
 			return instance;
 		} catch (RuntimeException re) {
@@ -150,7 +150,7 @@ public class RESULTMAPDETAILDao extends AbstractEOTDao {
 	public List findByExample(RESULTMAPDETAIL instance) {
 		log.debug("finding com.meldavan.platform.common.mybatisconfig.domain.RESULTMAPDETAIL instance by example");
 		try {
-			List results = getCurrentSession().createCriteria("")
+			List results = getCurrentSession().createCriteria(RESULTMAPDETAIL.class.getName())
 					.add(Example.create(instance)).list();
 			log.debug("find by example successful, result size: "
 					+ results.size());
