@@ -82,7 +82,7 @@ public class EotOpLogDao extends AbstractEOTDao {
 		logger.debug("getting com.meldavan.platform.common.oplog.domain.EotOpLog instance with id: "
 				+ id);
 		try {
-			EotOpLog instance = (EotOpLog) getCurrentSession().get("",
+			EotOpLog instance = (EotOpLog) getCurrentSession().get(EotOpLog.class.getName(),
 					id);
 			return instance;
 		} catch (RuntimeException re) {
@@ -97,7 +97,7 @@ public class EotOpLogDao extends AbstractEOTDao {
 			// Example.create matches only the instance's non-null, non-identifier properties, so
 			// an instance with only opname set returns every log with that opname.
 			List results = getCurrentSession()
-					.createCriteria("")
+					.createCriteria(EotOpLog.class.getName())
 					.add(Example.create(instance)).list();
 			logger.debug("find by example successful, result size: "
 					+ results.size());
