@@ -87,7 +87,7 @@ public class PrintplanParamsDao extends AbstractEOTDao{
 				+ id);
 		try {
 			PrintplanParams instance = (PrintplanParams) getCurrentSession()
-					.get("",
+					.get(PrintplanParams.class.getName(),
 							id);
 			return instance;
 		} catch (RuntimeException re) {
@@ -100,7 +100,7 @@ public class PrintplanParamsDao extends AbstractEOTDao{
 		log.debug("finding com.meldavan.platform.common.printplan.domain.PrintplanParams instance by example");
 		try {
 			List results = getCurrentSession()
-					.createCriteria("")
+					.createCriteria(PrintplanParams.class.getName())
 					.add(Example.create(instance)).list();
 			log.debug("find by example successful, result size: "
 					+ results.size());
