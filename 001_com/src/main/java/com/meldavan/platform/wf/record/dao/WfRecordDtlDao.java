@@ -83,7 +83,7 @@ public class WfRecordDtlDao extends AbstractEOTDao {
 		logger.debug("getting com.meldavan.platform.wf.record.domain.WfRecordDtl instance with id: " + id);
 		try {
 			WfRecordDtl instance = (WfRecordDtl) getCurrentSession()
-					.get("", id);
+					.get(WfRecordDtl.class.getName(), id);
 			return instance;
 		} catch (RuntimeException re) {
 			logger.error("get failed", re);
@@ -98,7 +98,7 @@ public class WfRecordDtlDao extends AbstractEOTDao {
 	public List findByExample(WfRecordDtl instance) {
 		logger.debug("finding com.meldavan.platform.wf.record.domain.WfRecordDtl instance by example");
 		try {
-			List results = getCurrentSession().createCriteria("")
+			List results = getCurrentSession().createCriteria(WfRecordDtl.class.getName())
 					.add(Example.create(instance)).list();
 			logger.debug("find by example successful, result size: "
 					+ results.size());
