@@ -75,7 +75,7 @@ public class SqlGroupDao extends AbstractEOTDao {
 		log.debug("getting com.meldavan.platform.common.sqlgroup.domain.SqlGroup instance with id: " + id);
 		try {
 			SqlGroup instance = (SqlGroup) getCurrentSession().get(
-					"", id);
+					SqlGroup.class.getName(), id);
 			return instance;
 		} catch (RuntimeException re) {
 			log.error("get failed", re);
@@ -87,7 +87,7 @@ public class SqlGroupDao extends AbstractEOTDao {
 		log.debug("finding com.meldavan.platform.common.sqlgroup.domain.SqlGroup instance by example");
 		try {
 			List results = getCurrentSession()
-					.createCriteria("")
+					.createCriteria(SqlGroup.class.getName())
 					.add(Example.create(instance)).list();
 			log.debug("find by example successful, result size: "
 					+ results.size());
