@@ -115,6 +115,17 @@ public class OpHelpWireTest extends ScreenWire {
 		assertEquals(1, query("opHelp", "pk", b).size());
 	}
 
+	/** Pulling the same help row with its step again (the next 同步帮助) stores the step once. */
+	@Test
+	public void aStepPulledTwiceIsStoredOnce() {
+		String pk = UUID.randomUUID().toString();
+		String answer = "{\"returnCode\":\"1\",\"syncData\":[" + pulled(pk).replace("\"HELPDTLLIST\":[]", "\"HELPDTLLIST\":[{\"PK\":\"" + pk
+				+ "\",\"MEMO\":\"点击新增\",\"ORDERNO\":1,\"DTLPK\":\"" + UUID.randomUUID() + "\"}]") + "]}";
+		assertEquals("success", silent("syncOpHelpFromServer", answer).get("result"));
+		assertEquals("success", silent("syncOpHelpFromServer", answer).get("result"));
+		assertEquals(1, query("opHelpDtl", "pk", pk).size());
+	}
+
 	private static String pulled(String pk) {
 		return "{\"PK\":\"" + pk + "\",\"OPID\":\"28\",\"TYPE\":1,\"MEMO\":\"先选分组\",\"INPUTMAN\":\"系统管理员\",\"USESTATUS\":1,"
 				+ "\"OPNAME\":\"SQL分组\",\"HELPDTLLIST\":[]}";
