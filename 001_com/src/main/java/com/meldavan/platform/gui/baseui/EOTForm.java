@@ -2469,6 +2469,9 @@ public abstract class EOTForm extends AbstractForm implements
 					getValueModel(propertyName).setValue(entity);
 				}else if(entity==null&&((EOTEntity) pObj).getEotstatus()==EOTConstant.EOTSTATUS_NULL){
 					//原来父属性对象，不操作
+				}else{
+					beanWrapper.setPropertyValue(propertyName, entity);
+					getValueModel(propertyName).setValue(entity);
 				}
 			}
 		}
