@@ -200,7 +200,7 @@ public class EotSocketServer extends Thread {
 	 */
 	public void loggerToFile(String dir, String fileName, String message) {
 		Date date = new Date();
-		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss:SSS");//设置日期格式
+		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");//设置日期格式
 		String format = df.format(date);
 		message = format + message + "\n";
 		File path = new File(dir);
