@@ -278,7 +278,7 @@ public class PrintUtil {
 	}
 	public static void loggerToFile(String dir, String fileName, String message) {
 		Date date = new Date();
-		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss:SSS");
+		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");
 		String format = df.format(date);
 		message = format + message + "\n";
 		File path = new File(dir);
