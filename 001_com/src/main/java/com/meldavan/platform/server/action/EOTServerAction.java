@@ -2071,7 +2071,7 @@ private DatabaseMeta buildDatabaseMeta(){
 			@Override
 			public void run() {
 				Date date = new Date(); //得到当前时间
-				SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss:SSS");  //设置显示的格式
+				SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");  //设置显示的格式
 				String format = df.format(date);
 				String fmessage = format+message+"\n";
 				File path = new File(dir);
