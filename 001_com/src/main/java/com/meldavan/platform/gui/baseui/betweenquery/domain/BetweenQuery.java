@@ -175,12 +175,12 @@ public class BetweenQuery extends EOTEntity implements Serializable,PropertyCons
 			}else if(value2 instanceof Date){
 				date = (Date)value2;
 				date = toEndOfDay(date);
-			}else if(value2 instanceof String){
+			}else if(value2 instanceof String&&((String)value2).trim().length()>0){
 				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 				try {
 					date = format.parse((String)value2);
 				} catch (ParseException e) {
-					e.printStackTrace();
+					throw new IllegalArgumentException("Invalid date value: " + value2, e);
 				}
 				date = toEndOfDay(date);
 			}
