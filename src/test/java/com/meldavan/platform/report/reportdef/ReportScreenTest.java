@@ -98,6 +98,32 @@ public class ReportScreenTest extends ScreenSupport {
 		assertTrue(JasperUtilWireTest.texts(shown.get(0)).contains(plan.getPrintplanname()));
 	}
 
+	@Test
+	public void aDetailDeletedBeforeTheOtherDetailIsRefreshedIsDeletedBySave() throws Exception {
+		ReportDoc report = new ReportDoc();
+		report.setReportname("refreshSibling" + Long.toString(System.currentTimeMillis(), 36));
+		report.setUsestatus(0L);
+		report.setDbStatus(EOTConstant.DBSTATUS_NEW);
+		ReportDtl field = new ReportDtl();
+		field.setFieldname("printplanid");
+		field.setClassType(2L);
+		field.setQtype(1L);
+		field.setDbStatus(EOTConstant.DBSTATUS_NEW);
+		ReportDoc saved = (ReportDoc) saved(saveWithDetails("reportDoc", report, "reportDtl", "reportid", "reportid", field));
+
+		EOTTableForm form = show("reportDocView").getForm();
+		EOTTableForm fields = form.getChildForm("reportDtl");
+		EOTTableForm emps = form.getChildForm("reportEmp");
+		run(query(form, HighQuery.createHighQuery("reportid", saved.getReportid())), closeWithDefaultButton);
+		run(select(form, 0), closeWithDefaultButton);
+		run(select(fields, 0), closeWithDefaultButton);
+		// the field is deleted (kept until 保存), then the other detail table is refreshed, then 保存
+		run(command(commandOf(fields, "deleteCommand")), closeWithDefaultButton);
+		run(command(commandOf(emps, "refreshCommand")), closeWithDefaultButton);
+		run(command(commandOf(form, "saveCommand")), closeWithDefaultButton);
+		assertEquals(messages.toString(), 0, query("reportDtl", "reportid", saved.getReportid()).size());
+	}
+
 	static JasperPrint printOf(Container viewer) {
 		JRViewer jrViewer = find(viewer, JRViewer.class, null);
 		try {
