@@ -107,7 +107,7 @@ public class OpfileDao extends AbstractEOTDao {
 	public Opfile findById(java.lang.Long id) {
 		logger.debug("getting Opfile instance with id: " + id);
 		try {
-			Opfile instance = (Opfile) getCurrentSession().get("com.meldavan.client.util.filemanage.domain.Opfile", id);
+			Opfile instance = (Opfile) getCurrentSession().get(Opfile.class.getName(), id);
 			return instance;
 		} catch (RuntimeException re) {
 			logger.error("get failed", re);
@@ -122,7 +122,7 @@ public class OpfileDao extends AbstractEOTDao {
 	public List findByExample(Opfile instance) {
 		logger.debug("finding Opfile instance by example");
 		try {
-			List results = getCurrentSession().createCriteria("com.meldavan.client.util.filemanage.domain.Opfile").add(
+			List results = getCurrentSession().createCriteria(Opfile.class.getName()).add(
 					Example.create(instance)).list();
 			logger.debug("find by example successful, result size: " + results.size());
 			return results;
