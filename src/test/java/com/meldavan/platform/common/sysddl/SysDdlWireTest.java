@@ -2,6 +2,7 @@ package com.meldavan.platform.common.sysddl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -72,5 +73,15 @@ public class SysDdlWireTest extends ScreenWire {
 		SysDdlAll passed = (SysDdlAll) post("sysDdlAll_findSysDdlAllByKeyWordAndDdlid", courier).getParamMap().get("sysDdlAll");
 		assertNotNull(passed);
 		assertEquals("通过", passed.getDdlname());
+	}
+
+	@Test
+	public void unknownDdlIdOfAKeywordComesBackEmpty() {
+		Courier courier = new Courier();
+		courier.addObject("keyWord", "appstatus");
+		courier.addObject("ddlId", "999999");
+		Map<String, Object> reply = post("sysDdlAll_findSysDdlAllByKeyWordAndDdlid", courier).getParamMap();
+		assertEquals(String.valueOf(reply.get("message")), "success", reply.get("result"));
+		assertNull(reply.get("sysDdlAll"));
 	}
 }
