@@ -2,10 +2,17 @@ package com.meldavan.platform.common.logisticsrecord;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import java.awt.Point;
+import java.awt.Robot;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
 
+import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -60,5 +67,48 @@ public class LogisticsRecordPickerScreenTest extends ScreenSupport {
 		assertNotNull(messages.toString(), field[0]);
 		assertEquals(messages.toString(), saved.getManid(), filled[0]);
 		assertEquals("screenPicked", filled[1]);
+	}
+
+	@Test
+	public void pickersColumnsStayAfterTheTableDesignIsConfirmed() throws Exception {
+		loginAsAdmin();
+		EOTTableForm form = open("logisticsRecordView").getForm();
+		final PickerField[] field = new PickerField[1];
+		final int[] columns = { -1, -1 };
+		final Window[] picker = new Window[1];
+		run(command(form.getNewFormObjectCommand()), w -> {
+			PickerField recipient = named(w, "recipient.manopcode", PickerField.class);
+			if (field[0] == null && recipient != null) {
+				field[0] = recipient;
+				recipient.actionPerformed(new ActionEvent(recipient, ActionEvent.ACTION_PERFORMED, "", 0));
+				w.dispose();
+			} else if (field[0] != null && columns[0] < 0 && w instanceof JDialog && field[0].getPicker().getView() != null) {
+				// the picker's dialog: its user clicks 设计表格 under the rows
+				picker[0] = w;
+				columns[0] = field[0].getPicker().getView().getResultTable().getTable().getColumnCount();
+				AbstractButton design = find(w, AbstractButton.class, "设计表格");
+				new Thread(() -> {
+					try {
+						Point[] at = new Point[1];
+						SwingUtilities.invokeAndWait(() -> {
+							at[0] = design.getLocationOnScreen();
+							at[0].translate(design.getWidth() / 2, design.getHeight() / 2);
+						});
+						click(new Robot(), at[0], InputEvent.BUTTON1_DOWN_MASK);
+					} catch (Exception e) {
+						throw new IllegalStateException(e);
+					}
+				}).start();
+			} else if (columns[0] >= 0 && columns[1] < 0) {
+				// the table design (表头设置) is confirmed as it opened; then the picker is left
+				closeWithDefaultButton.answer(w);
+				columns[1] = field[0].getPicker().getView().getResultTable().getTable().getColumnCount();
+				picker[0].setVisible(false);
+			} else {
+				closeWithDefaultButton.answer(w);
+			}
+		});
+		assertTrue(messages.toString(), columns[0] > 0);
+		assertEquals(columns[0], columns[1]);
 	}
 }
