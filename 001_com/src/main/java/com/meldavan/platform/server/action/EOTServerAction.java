@@ -1701,6 +1701,7 @@ public abstract class EOTServerAction extends ActionSupport {
 		executeStep(deleteMeta, inputRowSets);
 	} catch (Exception e) {
 		logger.error(e.getMessage());
+		failed(null, "传输异常");
 	}  
   }
   
@@ -1746,6 +1747,7 @@ public abstract class EOTServerAction extends ActionSupport {
 		executeStep(updateMeta, inputRowSets);
 	} catch (Exception e) {
 		logger.error(e.getMessage());
+		failed(null, "传输异常");
 	}  
   }  
   
