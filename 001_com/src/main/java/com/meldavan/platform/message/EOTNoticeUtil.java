@@ -293,6 +293,8 @@ public class EOTNoticeUtil extends ApplicationServicesAccessor implements Proper
        // leaves the window flags as init left them.
        init();
        handle();
+       titleLabel.setText(titleT);
+       messageLabel.setText(msg);
        tipWindow.setVisible(true);
        tipWindow.run();
        if (!ObjectHelper.isNULL(soundFilePath)) {
