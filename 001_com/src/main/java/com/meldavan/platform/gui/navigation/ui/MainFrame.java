@@ -63,6 +63,7 @@ import javax.swing.JScrollPane;
 import javax.swing.KeyStroke;
 import javax.swing.SpringLayout;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
@@ -453,8 +454,8 @@ public class MainFrame extends JFrame implements AccordionListener {
 		final String[] split = properties.split(",");
 
 		// Runs off the event thread and polls every 500 ms until the active page has an active
-		// component, then opens each id in order with an empty query list and an empty parameter
-		// map.
+		// component, then opens each id in order on the event thread with an empty query list and an
+		// empty parameter map.
 		Thread t = new Thread(new Runnable() {
 			public void run() {
 				// wait until the application window shows an active component
@@ -474,17 +475,21 @@ public class MainFrame extends JFrame implements AccordionListener {
 				}
 				for (int i = 0; i < split.length; i++) {
 
-					String openname = split[i];
+					final String openname = split[i];
 					// Each id has its own try block, so one failing page prints a message and the
-					// rest still open.
+					// rest still open. The page itself opens on the event thread.
 					try {
-						List querylist = new ArrayList();
-						Application
-								.instance()
-								.getWindowManager()
-								.getActiveWindow()
-								.showPage(openname, querylist,
-										new HashMap<String, Object>());
+						SwingUtilities.invokeAndWait(new Runnable() {
+							public void run() {
+								List querylist = new ArrayList();
+								Application
+										.instance()
+										.getWindowManager()
+										.getActiveWindow()
+										.showPage(openname, querylist,
+												new HashMap<String, Object>());
+							}
+						});
 					} catch (Exception e) {
 						System.out.println("加载功能" + openname + "失败");
 					}
