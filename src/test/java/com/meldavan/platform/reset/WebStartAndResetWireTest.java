@@ -8,11 +8,14 @@ import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.Scanner;
 
 import org.junit.Test;
 
+import com.meldavan.platform.base.communication.Courier;
 import com.meldavan.platform.download.demo.LauncherManager;
+import com.meldavan.platform.download.demo.ModuleInfo;
 import com.meldavan.platform.test.ServerTestSupport;
 import com.meldavan.platform.util.EOTParams;
 
@@ -38,5 +41,29 @@ public class WebStartAndResetWireTest extends ServerTestSupport {
 		new ResetSystem().resetClient();
 		assertTrue(LauncherManager.getInst().getLaunchjars().toString(), LauncherManager.getInst().getLaunchjars().contains("eot-3.0.1.jar"));
 		assertFalse(LauncherManager.getInst().isHasdownload());
+	}
+
+	@Test
+	public void updateListServesAndKeepsTheNewestJarOfAModule() throws Exception {
+		// two versions of one module in the server's lib folder: 3.0.10 is newer than 3.0.9
+		File older = new File("lib/egsp_pub-3.0.9.jar");
+		File newer = new File("lib/egsp_pub-3.0.10.jar");
+		older.getParentFile().mkdirs();
+		Files.write(older.toPath(), new byte[] { 1 });
+		Files.write(newer.toPath(), new byte[] { 2 });
+		try {
+			List<?> updateList = (List<?>) post("system_getUpdateList", new Courier()).getParamMap().get("updateList");
+			String served = null;
+			for (Object info : updateList) {
+				if ("egsp_pub".equals(((ModuleInfo) info).getModulename())) {
+					served = ((ModuleInfo) info).getClientjar();
+				}
+			}
+			assertEquals("egsp_pub-3.0.10.jar", served);
+			assertTrue("the newer jar was deleted", newer.exists());
+		} finally {
+			older.delete();
+			newer.delete();
+		}
 	}
 }
