@@ -2484,9 +2484,9 @@ public abstract class AbstractEOTService implements EOTService {
 		TaskQuery todoQuery = taskService.createTaskQuery()
 				.taskAssignee(userId).active().orderByTaskId().desc()
 				.orderByTaskCreateTime().desc();// 跟代办更有关系的排序方式
-		// pageParams holds (firstResult, maxResults). Each of the two queries is paged separately,
-		// so pageParams {0, 10} can yield up to 10 assigned plus 10 claimable tasks.
-		List<Task> todoList = todoQuery.listPage(pageParams[0], pageParams[1]);
+		// pageParams holds (firstResult, maxResults), applied once to the assigned tasks followed by
+		// the claimable ones, so pageParams {0, 10} yields at most 10 tasks.
+		List<Task> todoList = todoQuery.list();
 		// 未被签收的任务
 		List<Task> unsignedTasks = null;
 		TaskQuery claimQuery = null;// @TODO优化，如果用户存在很多岗位呢
@@ -2496,12 +2496,12 @@ public abstract class AbstractEOTService implements EOTService {
 					.processVariableValueEquals("subsystemid", subsystemid)
 					.active().orderByTaskId().desc()
 					.orderByTaskCreateTime().desc();
-			unsignedTasks = claimQuery.listPage(pageParams[0], pageParams[1]);
+			unsignedTasks = claimQuery.list();
 		} else {
 			claimQuery = taskService.createTaskQuery()
 					.taskCandidateUser(userId).active().orderByTaskId().desc()
 					.orderByTaskCreateTime().desc();
-			unsignedTasks = claimQuery.listPage(pageParams[0], pageParams[1]);
+			unsignedTasks = claimQuery.list();
 		}
 
 		if (todoList != null) {
@@ -2510,6 +2510,8 @@ public abstract class AbstractEOTService implements EOTService {
 		if (unsignedTasks != null) {
 			tasks.addAll(unsignedTasks);
 		}
+		int from = Math.min(pageParams[0], tasks.size());
+		tasks = tasks.subList(from, from + Math.min(pageParams[1], tasks.size() - from));
 		for (Task task : tasks){
 			String processInstanceId = task.getProcessInstanceId();
 			ProcessInstance processInstance = runtimeService
