@@ -145,7 +145,7 @@ public abstract class AbstractEOTDao implements EOTDao {
 			session = (Session) sessionFactory.getCurrentSession();
 		} catch (Exception ex) {
 			getLog().error("getCurrentSession failed:" + ex.getMessage());
-			getLog().debug("open a new session:");
+			throw new IllegalStateException(ex.getMessage(), ex);
 		}
 		session.clear();
 	}
