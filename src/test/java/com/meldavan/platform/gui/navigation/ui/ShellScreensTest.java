@@ -128,6 +128,18 @@ public class ShellScreensTest extends ScreenSupport {
 	}
 
 	@Test
+	public void notInConditionLeavesOutTheNamedRows() throws Exception {
+		final EOTTableForm form = open("moduleView").getForm();
+		new File("temp/module_query").delete();
+		queryDialog(form, condition("modulename", "not in", "权限管理"));
+		assertFalse(form.getFinalEventList().isEmpty());
+		for (Object row : form.getFinalEventList()) {
+			assertFalse("权限管理".equals(((Module) row).getModulename()));
+		}
+		new File("temp/module_query").delete();
+	}
+
+	@Test
 	public void aConditionTypedIsTakenByTheQueryDialogsFinishClickedAtOnce() throws Exception {
 		EOTTableForm form = open("moduleView").getForm();
 		new File("temp/module_query").delete();
@@ -149,10 +161,15 @@ public class ShellScreensTest extends ScreenSupport {
 
 	/** the condition "property = text" entered in the query dialog's row of the property */
 	static Runnable condition(final String property, final String text) {
+		return condition(property, "=", text);
+	}
+
+	/** the condition "property type text" entered in the query dialog's row of the property */
+	static Runnable condition(final String property, final String type, final String text) {
 		return new Runnable() {
 			public void run() {
 				QueryField field = named(dialog(), property, QueryField.class);
-				field.getComboBox().setSelectedItem("=");
+				field.getComboBox().setSelectedItem(type);
 				JFormattedTextField value = named(field, "value1", JFormattedTextField.class);
 				value.setText(text);
 				try {
