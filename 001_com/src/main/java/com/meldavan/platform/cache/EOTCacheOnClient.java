@@ -260,11 +260,7 @@ public class EOTCacheOnClient {
 		// the writes land in the cache.
 		Map object = (Map) cachedDatasOnClient.get(key);
 		if (object == null) {
-			object = new ConcurrentHashMap();
-			Map existing = (Map) cachedDatasOnClient.putIfAbsent(key, object);
-			if (existing != null) {
-				object = existing;
-			}
+			object = (Map) cachedDatasOnClient.computeIfAbsent(key, k -> new ConcurrentHashMap());
 		}
 		return object;
 	}

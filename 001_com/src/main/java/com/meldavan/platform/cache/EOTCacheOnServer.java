@@ -96,10 +96,7 @@ public class EOTCacheOnServer {
 	}
 
 	public static Object getCacehedDatasValueOnServer(String type, String key) {
-		Map object = (Map) cachedDatasOnServer.get(type);
-		if (object == null) {
-			object = (Map) cachedDatasOnServer.computeIfAbsent(type, k -> new ConcurrentHashMap());
-		}
+		Map object = getCacehedDatasMapOnServer(type);
 		return object.get(key);
 	}
 
@@ -157,10 +154,7 @@ public class EOTCacheOnServer {
 	}
 
 	public static void putValueToCache(String type, String key, EOTCachedObject obj) {
-		Map map = (Map) cachedDatasOnServer.get(type);
-		if (map == null) {
-			map = (Map) cachedDatasOnServer.computeIfAbsent(type, k -> new ConcurrentHashMap());
-		}
+		Map map = getCacehedDatasMapOnServer(type);
 		map.put(key, obj);
 	}
 
