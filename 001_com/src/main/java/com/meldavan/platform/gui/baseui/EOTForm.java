@@ -316,11 +316,15 @@ public abstract class EOTForm extends AbstractForm implements
 	private void initOpSettig(){
 		// getOpSetting asks OpSettingHelper by form id; when the helper has no setting, its
 		// default instance is used instead.
-		opSetting = getOpSetting();
-		if(opSetting==null){
-			opSetting=OpSettingHelper.getInstance();
-		}
+		opSetting = loadOpSetting();
 		initComboboxAndPicker();
+	}
+	private OpSetting loadOpSetting(){
+		OpSetting setting=getOpSetting();
+		if(setting==null){
+			setting=OpSettingHelper.getInstance();
+		}
+		return setting;
 	}
 	/**
 	 * 初始化Picker配置,此处应将picker配置结果挂载在opSetting上，
@@ -1860,13 +1864,7 @@ public abstract class EOTForm extends AbstractForm implements
 
 	private OpSetting currentOpSetting(){
 		OpSetting setting=opSetting;
-		if(setting==null){
-			setting=getOpSetting();
-		}
-		if(setting==null){
-			setting=OpSettingHelper.getInstance();
-		}
-		return setting;
+		return setting!=null?setting:loadOpSetting();
 	}
 
 	@Override
