@@ -1867,6 +1867,14 @@ public abstract class AbstractEOTService implements EOTService {
 	}
 
 	/**
+	 * The part of tasks that pageParams (firstResult, maxResults) selects.
+	 */
+	protected static List<Task> pageOf(List<Task> tasks, int[] pageParams) {
+		int from = Math.min(pageParams[0], tasks.size());
+		return tasks.subList(from, from + Math.min(pageParams[1], tasks.size() - from));
+	}
+
+	/**
 	 * Adds the entries of source whose task id is not already present in target.
 	 */
 	private void addDistinctTasks(List<EOTEntity> target, List<EOTEntity> source) {
@@ -2510,8 +2518,7 @@ public abstract class AbstractEOTService implements EOTService {
 		if (unsignedTasks != null) {
 			tasks.addAll(unsignedTasks);
 		}
-		int from = Math.min(pageParams[0], tasks.size());
-		tasks = tasks.subList(from, from + Math.min(pageParams[1], tasks.size() - from));
+		tasks = pageOf(tasks, pageParams);
 		for (Task task : tasks){
 			String processInstanceId = task.getProcessInstanceId();
 			ProcessInstance processInstance = runtimeService

@@ -499,8 +499,7 @@ public class EOTWorkflowService extends AbstractEOTService {
 			tasks.addAll(unsignedTasks);
 		}
 
-		int from = Math.min(pageParams[0], tasks.size());
-		tasks = tasks.subList(from, from + Math.min(pageParams[1], tasks.size() - from));
+		tasks = pageOf(tasks, pageParams);
 
 		for (Task task : tasks) {
 			String processInstanceId = task.getProcessInstanceId();
