@@ -46,6 +46,24 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
  */
 public class ExcelInputHelper {
     /**
+     * Reads the whole .xls workbook, then closes the file.
+     */
+    private static HSSFWorkbook openHssfWorkbook(File file) throws IOException {
+        try (InputStream is = new FileInputStream(file)) {
+            return new HSSFWorkbook(is);
+        }
+    }
+
+    /**
+     * Reads the whole .xlsx workbook, then closes the file.
+     */
+    private static XSSFWorkbook openXssfWorkbook(File file) throws IOException {
+        try (InputStream is = new FileInputStream(file)) {
+            return new XSSFWorkbook(is);
+        }
+    }
+
+    /**
      * Returns only the fields declared directly on objClass, not inherited ones, as a new
      * ArrayList that the caller may change; it returns null when given EOTEntity itself, so
      * callers must check for null before iterating.
@@ -65,13 +83,7 @@ public class ExcelInputHelper {
      */
     @SuppressWarnings("rawtypes")
     public static Map readXls(File file) throws IOException{
-        InputStream is = new FileInputStream(file);
-        HSSFWorkbook hssfworkbook;
-        try{
-            hssfworkbook=new HSSFWorkbook(is);
-        }finally{
-            is.close();
-        }
+        HSSFWorkbook hssfworkbook=openHssfWorkbook(file);
         Map map=new HashMap();
         HSSFSheet hssfsheet=hssfworkbook.getSheetAt(0);
         HSSFRow hssfrow = hssfsheet.getRow(0);
@@ -95,13 +107,7 @@ public class ExcelInputHelper {
      */
     @SuppressWarnings("rawtypes")
     public static Map readXlsx(File file) throws IOException{
-        InputStream is = new FileInputStream(file);
-        XSSFWorkbook xssfworkbook;
-        try{
-            xssfworkbook=new XSSFWorkbook(is);
-        }finally{
-            is.close();
-        }
+        XSSFWorkbook xssfworkbook=openXssfWorkbook(file);
         Map map=new HashMap();
         XSSFSheet xssfsheet=xssfworkbook.getSheetAt(0);
         XSSFRow xssfrow = xssfsheet.getRow(0);
@@ -217,26 +223,14 @@ public class ExcelInputHelper {
         String filetype=getExtensionName(file.getName());
         try{
             if(filetype.equals("xls")){
-                InputStream is = new FileInputStream(file);
-                HSSFWorkbook hssfworkbook;
-                try{
-                    hssfworkbook=new HSSFWorkbook(is);
-                }finally{
-                    is.close();
-                }
+                HSSFWorkbook hssfworkbook=openHssfWorkbook(file);
                 for(int numSheet=0;numSheet<hssfworkbook.getNumberOfSheets();numSheet++){
                     HSSFSheet hssfsheet=hssfworkbook.getSheetAt(numSheet);
                 }
                 HSSFSheet hssfsheet=hssfworkbook.getSheetAt(0);
                 rownum=hssfsheet.getLastRowNum();
             }else if(filetype.equals("xlsx")){
-                InputStream is = new FileInputStream(file);
-                XSSFWorkbook xssfworkbook;
-                try{
-                    xssfworkbook=new XSSFWorkbook(is);
-                }finally{
-                    is.close();
-                }
+                XSSFWorkbook xssfworkbook=openXssfWorkbook(file);
                 for(int numSheet=0;numSheet<xssfworkbook.getNumberOfSheets();numSheet++){
                     XSSFSheet xssfsheet=xssfworkbook.getSheetAt(numSheet);
                 }
@@ -259,13 +253,7 @@ public class ExcelInputHelper {
 
         try{
             if(filetype.equals("xls")){
-                InputStream is = new FileInputStream(file);
-                HSSFWorkbook hssfworkbook;
-                try{
-                    hssfworkbook=new HSSFWorkbook(is);
-                }finally{
-                    is.close();
-                }
+                HSSFWorkbook hssfworkbook=openHssfWorkbook(file);
                 for(int numSheet=0;numSheet<hssfworkbook.getNumberOfSheets();numSheet++){
                     HSSFSheet hssfsheet=hssfworkbook.getSheetAt(numSheet);
                 }
@@ -276,13 +264,7 @@ public class ExcelInputHelper {
                     temp=getValue(hssfcell);
                 }
             }else if(filetype.equals("xlsx")){
-                InputStream is = new FileInputStream(file);
-                XSSFWorkbook xssfworkbook;
-                try{
-                    xssfworkbook=new XSSFWorkbook(is);
-                }finally{
-                    is.close();
-                }
+                XSSFWorkbook xssfworkbook=openXssfWorkbook(file);
                 for(int numSheet=0;numSheet<xssfworkbook.getNumberOfSheets();numSheet++){
                     XSSFSheet xssfsheet=xssfworkbook.getSheetAt(numSheet);
                 }
@@ -309,13 +291,7 @@ public class ExcelInputHelper {
         String filetype=getExtensionName(file.getName());
         try{
             if(filetype.equals("xls")){
-                InputStream is = new FileInputStream(file);
-                HSSFWorkbook hssfworkbook;
-                try{
-                    hssfworkbook=new HSSFWorkbook(is);
-                }finally{
-                    is.close();
-                }
+                HSSFWorkbook hssfworkbook=openHssfWorkbook(file);
                 for(int numSheet=0;numSheet<hssfworkbook.getNumberOfSheets();numSheet++){
                     HSSFSheet hssfsheet=hssfworkbook.getSheetAt(numSheet);
                 }
@@ -333,13 +309,7 @@ public class ExcelInputHelper {
                 }
 
             }else if(filetype.equals("xlsx")){
-                InputStream is = new FileInputStream(file);
-                XSSFWorkbook xssfworkbook;
-                try{
-                    xssfworkbook=new XSSFWorkbook(is);
-                }finally{
-                    is.close();
-                }
+                XSSFWorkbook xssfworkbook=openXssfWorkbook(file);
                 for(int numSheet=0;numSheet<xssfworkbook.getNumberOfSheets();numSheet++){
                     XSSFSheet hssfsheet=xssfworkbook.getSheetAt(numSheet);
                 }
@@ -376,24 +346,12 @@ public class ExcelInputHelper {
         String filetype=getExtensionName(file.getName());
         try{
             if(filetype.equals("xls")){
-                InputStream is = new FileInputStream(file);
-                HSSFWorkbook hssfworkbook;
-                try{
-                    hssfworkbook=new HSSFWorkbook(is);
-                }finally{
-                    is.close();
-                }
+                HSSFWorkbook hssfworkbook=openHssfWorkbook(file);
                 HSSFSheet hssfsheet=hssfworkbook.getSheetAt(0);
                 HSSFRow hssfrow = hssfsheet.getRow(0);
                 coloumNum=hssfrow.getPhysicalNumberOfCells();
             }else if(filetype.equals("xlsx")){
-                InputStream is = new FileInputStream(file);
-                XSSFWorkbook xssfworkbook;
-                try{
-                    xssfworkbook=new XSSFWorkbook(is);
-                }finally{
-                    is.close();
-                }
+                XSSFWorkbook xssfworkbook=openXssfWorkbook(file);
                 XSSFSheet xssfsheet=xssfworkbook.getSheetAt(0);
                 XSSFRow xssfrow = xssfsheet.getRow(0);
                 coloumNum=xssfrow.getPhysicalNumberOfCells();
