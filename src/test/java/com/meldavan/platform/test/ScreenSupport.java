@@ -372,7 +372,7 @@ public abstract class ScreenSupport extends ScreenWire {
 	 * field's picker) where it is on the screen, pressed and released while the screen is still busy (so both wait for
 	 * it together, as a click quicker than the screen's answer does).
 	 */
-	private static void clickAtOnce(Robot robot, Component component) throws Exception {
+	protected static void clickAtOnce(Robot robot, Component component) throws Exception {
 		Point[] at = new Point[1];
 		SwingUtilities.invokeAndWait(() -> {
 			Insets insets = ((JComponent) component).getInsets();

@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Point;
 import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
-import java.awt.event.InputEvent;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
-import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -89,12 +86,7 @@ public class LogisticsRecordPickerScreenTest extends ScreenSupport {
 				AbstractButton design = find(w, AbstractButton.class, "设计表格");
 				new Thread(() -> {
 					try {
-						Point[] at = new Point[1];
-						SwingUtilities.invokeAndWait(() -> {
-							at[0] = design.getLocationOnScreen();
-							at[0].translate(design.getWidth() / 2, design.getHeight() / 2);
-						});
-						click(new Robot(), at[0], InputEvent.BUTTON1_DOWN_MASK);
+						clickAtOnce(new Robot(), design);
 					} catch (Exception e) {
 						throw new IllegalStateException(e);
 					}

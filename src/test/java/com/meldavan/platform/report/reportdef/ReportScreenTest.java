@@ -51,17 +51,7 @@ public class ReportScreenTest extends ScreenSupport {
 	@Test
 	public void previewRunsTheReportWithTheEnteredConditionAndShowsIt() throws Exception {
 		final Printplan plan = JasperUtilWireTest.uploadedPlan("report" + Long.toString(System.currentTimeMillis(), 36));
-		ReportDoc report = new ReportDoc();
-		report.setReportname(plan.getPrintplanname());
-		report.setFilename(plan.getFilename());
-		report.setUsestatus(0L);
-		report.setDbStatus(EOTConstant.DBSTATUS_NEW);
-		ReportDtl field = new ReportDtl();
-		field.setFieldname("printplanid");
-		field.setClassType(2L);
-		field.setQtype(1L);
-		field.setDbStatus(EOTConstant.DBSTATUS_NEW);
-		final ReportDoc saved = (ReportDoc) saved(saveWithDetails("reportDoc", report, "reportDtl", "reportid", "reportid", field));
+		final ReportDoc saved = savedReport(plan.getPrintplanname(), plan.getFilename());
 
 		final EOTTableForm form = show("reportDocView").getForm();
 		SwingUtilities.invokeAndWait(new Runnable() {
@@ -100,16 +90,7 @@ public class ReportScreenTest extends ScreenSupport {
 
 	@Test
 	public void aDetailDeletedBeforeTheOtherDetailIsRefreshedIsDeletedBySave() throws Exception {
-		ReportDoc report = new ReportDoc();
-		report.setReportname("refreshSibling" + Long.toString(System.currentTimeMillis(), 36));
-		report.setUsestatus(0L);
-		report.setDbStatus(EOTConstant.DBSTATUS_NEW);
-		ReportDtl field = new ReportDtl();
-		field.setFieldname("printplanid");
-		field.setClassType(2L);
-		field.setQtype(1L);
-		field.setDbStatus(EOTConstant.DBSTATUS_NEW);
-		ReportDoc saved = (ReportDoc) saved(saveWithDetails("reportDoc", report, "reportDtl", "reportid", "reportid", field));
+		ReportDoc saved = savedReport("refreshSibling" + Long.toString(System.currentTimeMillis(), 36), null);
 
 		EOTTableForm form = show("reportDocView").getForm();
 		EOTTableForm fields = form.getChildForm("reportDtl");
@@ -122,6 +103,21 @@ public class ReportScreenTest extends ScreenSupport {
 		run(command(commandOf(emps, "refreshCommand")), closeWithDefaultButton);
 		run(command(commandOf(form, "saveCommand")), closeWithDefaultButton);
 		assertEquals(messages.toString(), 0, query("reportDtl", "reportid", saved.getReportid()).size());
+	}
+
+	/** A new report with the name and file and one condition field (printplanid), saved with its field. */
+	private static ReportDoc savedReport(String name, String filename) {
+		ReportDoc report = new ReportDoc();
+		report.setReportname(name);
+		report.setFilename(filename);
+		report.setUsestatus(0L);
+		report.setDbStatus(EOTConstant.DBSTATUS_NEW);
+		ReportDtl field = new ReportDtl();
+		field.setFieldname("printplanid");
+		field.setClassType(2L);
+		field.setQtype(1L);
+		field.setDbStatus(EOTConstant.DBSTATUS_NEW);
+		return (ReportDoc) saved(saveWithDetails("reportDoc", report, "reportDtl", "reportid", "reportid", field));
 	}
 
 	static JasperPrint printOf(Container viewer) {

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Point;
 import java.awt.Robot;
 import java.awt.Window;
-import java.awt.event.InputEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -127,13 +125,8 @@ public class GenCodeScreenTest extends ScreenSupport {
 				JButton clicked = cancel;
 				new Thread(() -> {
 					try {
-						Point[] at = new Point[1];
-						SwingUtilities.invokeAndWait(() -> {
-							w.setLocationRelativeTo(w.getOwner());
-							at[0] = clicked.getLocationOnScreen();
-							at[0].translate(clicked.getWidth() / 2, clicked.getHeight() / 2);
-						});
-						click(new Robot(), at[0], InputEvent.BUTTON1_DOWN_MASK);
+						SwingUtilities.invokeAndWait(() -> w.setLocationRelativeTo(w.getOwner()));
+						clickAtOnce(new Robot(), clicked);
 						SwingUtilities.invokeLater(generator::dispose);
 					} catch (Exception e) {
 						throw new IllegalStateException(e);
