@@ -1275,18 +1275,14 @@ public class EOTReqHelper implements Req {
         	 // clientContext can exist with no cookie store yet.
         	 clientContext=HttpClientContext.create();
          }
-         CookieStore cookieStore2 = clientContext.getCookieStore();
+         String setCookie = firstHeader.getValue();  
          // A first header that does not start with JSESSIONID= is printed and ignored, keeping the
          // current session, whether or not clientContext holds a cookie store yet.
-         {
-        	 String setCookie = firstHeader.getValue(); 
-        	 if (!setCookie.startsWith("JSESSIONID=")){
-        		 System.out.println(setCookie);
-        		 return ;
-        	 }
+         if (!setCookie.startsWith("JSESSIONID=")){
+        	 System.out.println(setCookie);
+        	 return ;
          }
          cookieStore=new BasicCookieStore();
-         String setCookie = firstHeader.getValue();  
  		 // The value is the text from character 11 up to the first ';', or to the end when there
  		 // is no ';'. Example: "JSESSIONID=ABC123; Path=/x" yields "ABC123".
  		 int end = setCookie.indexOf(";");
