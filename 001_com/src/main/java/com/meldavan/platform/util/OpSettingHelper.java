@@ -138,8 +138,8 @@ public class OpSettingHelper {
     /**
      * Returns the server window id of the screen's customised settings file, using the
      * custom-directory path that saveSettingWithUpload builds. Before that it rebuilds obj's
-     * visible-column list from the table, as saveTableColumns does, and trims the dropdown lists,
-     * so the setting in memory changes even though nothing is written.
+     * visible-column list from the table, as saveTableColumns does, and converts the dropdown
+     * lists' SysDdlAll items, so the setting in memory changes even though nothing is written.
      */
     public static Long getWindowID(JTable table, EOTOpSetting obj) {
 
@@ -163,7 +163,7 @@ public class OpSettingHelper {
 
         }
         // For each attribute with a non-blank keyword, the dropdown list is replaced by a new list
-        // that holds only the SysDdlAll elements of the old one; all other elements are left out.
+        // that keeps the other elements and converts each SysDdlAll element to a combo-box item.
         // An attribute whose dropdown list is null throws here.
         if (opSetting instanceof OpSetting_v1) {
             OpSetting_v1 opSetting_v1 = (OpSetting_v1) opSetting;
@@ -176,7 +176,7 @@ public class OpSettingHelper {
                     List ddls = new ArrayList();
                     for (int m = 0; m < ddlList.size(); m++) {
                         Object obj1 = ddlList.get(m);
-                        if (obj1 instanceof SysDdlAll) {
+                        if (!(obj1 instanceof SysDdlAll)) {
                             ddls.add(ddlList.get(m));
                         } else if (obj1 instanceof SysDdlAll) {
                             ddls.add(((SysDdlAll) obj1).changeToComboxItem());
@@ -1256,8 +1256,8 @@ public class OpSettingHelper {
         // "system_getOpSettingFromDB" and picks one by version. With both versions present and
         // global >= user: the global text if non-blank, else the user text. With no global
         // version: the user text. With no user version: the global text. Global 3 and user 2 pick
-        // the global text; global 2 and user 3 match no branch, so the result stays empty and null
-        // is returned. Errors are logged and give null.
+        // the global text; global 2 and user 3 pick the user text. An empty result returns null.
+        // Errors are logged and give null.
         OpSetting opSetting = null;
         try {
             Map params = new HashMap();
@@ -1285,6 +1285,8 @@ public class OpSettingHelper {
                 if (globesetting != null && globesetting.trim().length() > 0) {
                     setresult = globesetting;
                 }
+            } else {
+                setresult = usersetting;
             }
 
             //解析配置属性
@@ -1346,6 +1348,8 @@ public class OpSettingHelper {
                 if (globesetting != null && globesetting.trim().length() > 0) {
                     setresult = globesetting;
                 }
+            } else {
+                setresult = usersetting;
             }
 
             //解析配置属性
@@ -1424,8 +1428,7 @@ public class OpSettingHelper {
 
                 String jararg = filepath.substring(idx + 2);
                 URI jararg2 = new URI(jarContent);
-                try {
-                    ZipFile zf = new ZipFile(new File(jarContent));
+                try (ZipFile zf = new ZipFile(new File(jarContent))) {
 
                     ZipEntry en = zf.getEntry(jararg);
                     if (en == null) {
@@ -1845,8 +1848,7 @@ public class OpSettingHelper {
 
                 String jararg = filepath.substring(idx + 2);
                 URI jararg2 = new URI(jarContent);
-                try {
-                    ZipFile zf = new ZipFile(new File(jarContent));
+                try (ZipFile zf = new ZipFile(new File(jarContent))) {
 
                     ZipEntry en = zf.getEntry(jararg);
                     if (en == null) {
@@ -2065,9 +2067,8 @@ public class OpSettingHelper {
             logger.debug("jarfile:{}", jarContent);
             String jararg = filepath.substring(idx + 2);
             logger.debug("filename:{}", jararg);
-            try {
+            try (ZipFile zf = new ZipFile(new File(jarContent))) {
                 logger.debug("jarfile:{}", jarContent);
-                ZipFile zf = new ZipFile(new File(jarContent));
 
                 ZipEntry en = zf.getEntry(jararg);
                 if (en == null) {
@@ -2196,7 +2197,7 @@ public class OpSettingHelper {
         } else {
             setKey = obj.getClass().getName();
         }
-        EOTCacheOnClient.getOpSettingMap().put(setKey, opSetting2);
+        EOTCacheOnClient.getOpSettingMap().put(setKey, opSetting);
     }
 
     public static void main(String args[]) {
