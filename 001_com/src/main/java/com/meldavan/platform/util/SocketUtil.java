@@ -64,6 +64,12 @@ public class SocketUtil {
             socket.close();
         } catch (IOException e1) {
             e1.printStackTrace();
+        } finally {
+            try {
+                socket.close();
+            } catch (IOException e2) {
+                e2.printStackTrace();
+            }
         }
         return command;
     }
