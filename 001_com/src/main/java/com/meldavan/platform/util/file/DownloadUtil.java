@@ -33,6 +33,7 @@ public class DownloadUtil {
 		File target = new File(dir, fileName);
 		InputStream in = null;
 		OutputStream out = null;
+		File tmp = null;
 		try {
 			HttpURLConnection conn = (HttpURLConnection) new URL(buildUrl(serverPath, fileName)).openConnection();
 			conn.setConnectTimeout(30000);
@@ -45,7 +46,7 @@ public class DownloadUtil {
 			in = conn.getInputStream();
 			// a temporary file of this download's own: the same file may be downloaded by two threads at once
 			// (SystemInit's start-up sync)
-			File tmp = File.createTempFile("download", ".tmp", dir);
+			tmp = File.createTempFile("download", ".tmp", dir);
 			out = new FileOutputStream(tmp);
 			byte[] buf = new byte[8192];
 			int n;
@@ -55,6 +56,7 @@ public class DownloadUtil {
 			out.close();
 			out = null;
 			Files.move(tmp.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+			tmp = null;
 			return 0;
 		} catch (IOException e) {
 			log.error("下载文件失败", e);
@@ -62,6 +64,9 @@ public class DownloadUtil {
 		} finally {
 			close(in);
 			close(out);
+			if (tmp != null) {
+				tmp.delete();
+			}
 		}
 	}
 
