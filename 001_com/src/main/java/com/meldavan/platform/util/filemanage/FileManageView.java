@@ -166,6 +166,7 @@ public class FileManageView extends AbstractView {
 	                }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    new MessageDialog(getMessage("Warm_prompt"), getMessage("下载失败")).showDialog();
                 }
             }
         };
@@ -304,7 +305,9 @@ public class FileManageView extends AbstractView {
                 		 fileManageTable.doDelete();
                          fileManageTable.save();
                          
-                         tableForm.afterDeleteFile(fileManageTable.getSelectDataList());
+                         if (tableForm != null) {
+                             tableForm.afterDeleteFile(fileManageTable.getSelectDataList());
+                         }
                          fileManageTable.doQuery(buildQueryList());
                 	}
                 }
