@@ -76,6 +76,8 @@ public class FilemanageListener implements ActionListener {
             
             d.setLayout(new BorderLayout());
         }
+        d.dispose();
+        f.dispose();
     
     }
 
