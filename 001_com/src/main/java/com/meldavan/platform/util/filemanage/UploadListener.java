@@ -117,10 +117,10 @@ public class UploadListener implements ActionListener{
 					StringSelection ss = new StringSelection(nullStr);
 					Toolkit.getDefaultToolkit().getSystemClipboard().setContents(ss, null);
 				}else{
-					String id = tableForm.getId();
+					String id = tableForm != null ? tableForm.getId() : null;
 					// The remembered path is keyed per form, so id "orders" reads the entry
 					// "orders-defSelectPath".
-					String properties = PropertiesUtil.getProperties("defSelectPath", id+"-defSelectPath");
+					String properties = id != null ? PropertiesUtil.getProperties("defSelectPath", id+"-defSelectPath") : null;
 					fileChooser = new JFileChooser();
 					if(properties!=null&&properties.length()>0){
 						fileChooser.setSelectedFile(new File(properties));
@@ -143,7 +143,7 @@ public class UploadListener implements ActionListener{
 					
 					// Remembers the first selected file's absolute path for the next time this
 					// form opens the chooser.
-					if(tempfiles.length>0){
+					if(id != null && tempfiles.length>0){
 						PropertiesUtil.setProperties("defSelectPath", id+"-defSelectPath", tempfiles[0].getAbsolutePath());
 					}
 				}
@@ -204,6 +204,7 @@ public class UploadListener implements ActionListener{
 		        dialog.setVisible(true);
 		        dialog.setLayout(new BorderLayout());
 		}
+		frame.dispose();
 	}
 	/**
 	 * Falls back to the key itself when no message is defined.
