@@ -22,7 +22,10 @@ import java.awt.datatransfer.Transferable;
 import java.awt.datatransfer.UnsupportedFlavorException;
 import java.io.File;
 import java.io.IOException;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -112,6 +115,7 @@ public class UploadView extends AbstractView {
 				// One snapshot of the entities drives the upload loop, the table form callback and
 				// the file deletion.
 				final EOTEntity[] eotEntitys = dataStore.getAllDatas();
+				final Set<EOTEntity> uploaded = Collections.newSetFromMap(new IdentityHashMap<EOTEntity, Boolean>());
 				for (EOTEntity eotEntity : eotEntitys) {
 					Opfile opfile = (Opfile) eotEntity;
 					// The "uploading" status is pushed to the table before the call so the row
@@ -122,6 +126,7 @@ public class UploadView extends AbstractView {
 					try {
 						success = UploadUtil.uploadFile(opfile,tableForm, ClientUserinfo.getInstance().getUser().getEmployeeId());
 						if (success) {
+							uploaded.add(eotEntity);
 							opfile.setLoadstatus(UploadView.this.getMessage("uploadsuccess"));
 						} else {
 							opfile.setLoadstatus(UploadView.this.getMessage("uploadfail"));
@@ -140,6 +145,7 @@ public class UploadView extends AbstractView {
 					uploadTable.doSave();
 				} catch (Throwable e) {
 					e.printStackTrace();
+					return;
 				}
 				
 				if(tableForm!=null){
@@ -153,6 +159,9 @@ public class UploadView extends AbstractView {
 					}
 					protected void onCancel(){
 						for (EOTEntity eotEntity : eotEntitys) {
+							if (!uploaded.contains(eotEntity)) {
+								continue;
+							}
 			                Opfile opfile = (Opfile) eotEntity;
 							java.io.File file=opfile.getFile();
 							file.delete();
@@ -181,8 +190,6 @@ public class UploadView extends AbstractView {
 					try {
 						if (t.isDataFlavorSupported(DataFlavor.javaFileListFlavor)) {
 							List<File> filelist = (List<File>) t.getTransferData(DataFlavor.javaFileListFlavor);
-						} else if (t.isDataFlavorSupported(DataFlavor.imageFlavor)) {
-							Toolkit.getDefaultToolkit().getSystemClipboard().setContents(null, null);
 						}
 					} catch (UnsupportedFlavorException e) {
 						e.printStackTrace();
