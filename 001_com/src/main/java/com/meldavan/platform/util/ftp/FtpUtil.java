@@ -199,6 +199,10 @@ public class FtpUtil {
         if (ftpClient != null && ftpClient.isConnected()) {
             try {
                 ftpClient.logout();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
                 ftpClient.disconnect();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -249,9 +253,9 @@ public class FtpUtil {
     @Deprecated
     public boolean upLoadFileBaseForm(File file, EOTTableForm tableForm, Long Inputmanid) {
         try {
-            // Uploads through UploadUtil with the logged-in user's employee ID. Any exception
+            // Uploads through UploadUtil with the given person ID. Any exception
             // gives false, and the shared static client is closed in either case.
-            UploadUtil.uploadFile(file, tableForm, ClientUserinfo.getInstance().getUser().getEmployeeId());
+            UploadUtil.uploadFile(file, tableForm, Inputmanid);
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -333,14 +337,17 @@ public class FtpUtil {
             for (String fstr : files) {
                 File file1 = new File(f.getPath() + File.separator + fstr);
                 if (file1.isDirectory()) {
-                    upload1(file1, file1.getName());
+                    upload1(file1, ".");
                     ftpClient.changeToParentDirectory();
                 } else {
                     File file2 = new File(f.getPath() + File.separator + fstr);
                     FileInputStream input = new FileInputStream(file2);
-                    success = ftpClient.storeFile(new String(file2.getName().getBytes("GBK"),
-                            "iso-8859-1"), input);
-                    input.close();
+                    try {
+                        success = ftpClient.storeFile(new String(file2.getName().getBytes("GBK"),
+                                "iso-8859-1"), input);
+                    } finally {
+                        input.close();
+                    }
                     // The first failed store returns false at once, leaving later entries unsent
                     // and the working directory inside the folder.
                     if (!success) {
@@ -355,9 +362,12 @@ public class FtpUtil {
             File file2 = new File(f.getPath());
             System.out.println(ftpClient.getReplyString());
             FileInputStream input = new FileInputStream(file2);
-            success = ftpClient.storeFile(new String(file2.getName().getBytes("GBK"),
-                    "iso-8859-1"), input);
-            input.close();
+            try {
+                success = ftpClient.storeFile(new String(file2.getName().getBytes("GBK"),
+                        "iso-8859-1"), input);
+            } finally {
+                input.close();
+            }
             if (!success) {
                 return false;
             }
@@ -380,6 +390,7 @@ public class FtpUtil {
     public static boolean startDown1(String localBaseDir, String remoteBaseDir,
                                      String... filenames) throws Exception {
         boolean success = false;
+        boolean failed = false;
         // Appending the separator lets downloadFtpFile form local paths by plain concatenation.
         localBaseDir = localBaseDir + File.separator;
         try {
@@ -401,13 +412,14 @@ public class FtpUtil {
                                 // Names match case-insensitively, so "A.TXT" selects a remote
                                 // "a.txt".
                                 if (filename.equalsIgnoreCase(files[i].getName())) {
-                                    // success ends up as the result of the last download
-                                    // attempted.
+                                    // Any failed download makes the overall result false.
                                     success = downloadFtpFile(files[i], localBaseDir, remoteBaseDir);
+                                    failed |= !success;
                                 }
                             }
                         } else {
                             success = downloadFtpFile(files[i], localBaseDir, remoteBaseDir);
+                            failed |= !success;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -423,7 +435,7 @@ public class FtpUtil {
             log.error(e);
             log.error("下载过程中出现异常");
         }
-        return success;
+        return success && !failed;
     }
 
     /**
