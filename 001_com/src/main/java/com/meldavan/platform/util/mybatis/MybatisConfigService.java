@@ -53,7 +53,16 @@ public class MybatisConfigService {
 			
 			InputStream in = is; 
 			
-			Document doc = reader.read(in);
+			Document doc;
+			try {
+				doc = reader.read(in);
+			} finally {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 			// 获取根节点元素对象
 			Element root = doc.getRootElement();
 			// Only the root is handed on; readNode looks at its direct children through
@@ -67,8 +76,8 @@ public class MybatisConfigService {
 	}
 
 	/**
-	 * A null root returns at once. The sql and select loops sit inside the resultMap loop, so they
-	 * run once per resultMap and not at all when the root has no resultMap child.
+	 * A null root returns at once. The sql and select loops run once, after the resultMap loop,
+	 * whatever the number of resultMap children.
 	 */
 	public static void readNode(String namespace, Element root, String tableName) {
 		if(root == null){
@@ -138,6 +147,7 @@ public class MybatisConfigService {
 				handleAssociation(resultMap, javaType, property, association2.asXML());
 				
 			}
+		}
 			
 			List  sqls = root.elements("sql");
 			Iterator iterator5 = sqls.iterator();
@@ -171,7 +181,6 @@ public class MybatisConfigService {
 			}
 			
 			
-		}
 	}
 
 	private static void handleInclude(String namespace, int seqid, Attribute refid, String asXML) {
@@ -252,14 +261,19 @@ public class MybatisConfigService {
 			// Deleting and recreating the file leaves it empty if the XMLWriter later fails.
 			file.createNewFile();
 			XMLWriter xmlWriter = null;
-			xmlWriter = new XMLWriter(new FileWriter(file));
-			xmlWriter.write(doc);
-			xmlWriter.flush();
-			xmlWriter.close();
+			try {
+				xmlWriter = new XMLWriter(new FileWriter(file));
+				xmlWriter.write(doc);
+				xmlWriter.flush();
+			} finally {
+				if (xmlWriter != null) {
+					xmlWriter.close();
+				}
+			}
 		} catch (IOException e) {
-			// An IOException is printed and not rethrown, so only a DocumentException from
-			// parseText reaches the caller.
-			e.printStackTrace();
+			// An IOException is rethrown as a DocumentException, so the caller sees write
+			// failures as well as parse failures.
+			throw new DocumentException(e.getMessage(), e);
 		}
 	}
 }
