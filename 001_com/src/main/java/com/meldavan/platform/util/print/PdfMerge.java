@@ -48,7 +48,9 @@ public class PdfMerge {
 		File[] filesInFolder = _folderToScan.listFiles();
 		for (int x = 0; x < filesInFolder.length; x++) {
 			if (filesInFolder[x].isDirectory()) {
-				getFiles(filesInFolder[x].getPath());
+				ArrayList<String> current = fileList;
+				current.addAll(Arrays.asList(getFiles(filesInFolder[x].getPath())));
+				fileList = current;
 			} else {
 				String s = filesInFolder[x].getName();
 				if (s.endsWith(".pdf"))
