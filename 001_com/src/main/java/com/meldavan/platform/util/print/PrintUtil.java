@@ -67,6 +67,7 @@ public class PrintUtil {
 
 			javax.print.PrintService pss[] = javax.print.PrintServiceLookup.lookupPrintServices(dof, pras);
 			if (pss.length == 0) {
+				fin.close();
 				return;
 			}
 			ps = pss[0];
@@ -87,9 +88,13 @@ public class PrintUtil {
 				das.add(mediaPrintableArea);
 
 				javax.print.Doc doc = new javax.print.SimpleDoc(fin, dof, das);
-				job.print(doc, pras);
+				try {
+					job.print(doc, pras);
+				} finally {
+					fin.close();
+				}
+			} else
 				fin.close();
-			}
 		} catch (java.io.IOException ie) {
 			ie.printStackTrace();
 		} catch (javax.print.PrintException pe) {
@@ -127,16 +132,16 @@ public class PrintUtil {
 				else if (fileName.toLowerCase().endsWith(".png"))
 					dof = javax.print.DocFlavor.INPUT_STREAM.PNG;
 				else if (fileName.toLowerCase().endsWith(".tif"))
-					dof = javax.print.DocFlavor.INPUT_STREAM.GIF;
+					dof = new javax.print.DocFlavor.INPUT_STREAM("image/tiff");
 				else if (fileName.toLowerCase().endsWith(".pdf")) {
 					//PDF文件交给PrintPdf打印
 					loggerToFile("temp" + File.separator + "发送打印机日志", logFileName, fileName + "打印PDF");
 					dof = DocFlavor.INPUT_STREAM.PDF;
 					try {
-						// Service must be non-null here, or getName throws. That throw is caught
-						// by the Throwable handler just below, logged, and the file is still
-						// logged as done and never retried.
-						PrintPdf.printBOXFileName(fileName, null, service.getName(), true);
+						// Service may be null here, in which case PrintPdf gets no printer name. A
+						// throw from PrintPdf is caught by the Throwable handler just below, logged,
+						// and the file is still logged as done and never retried.
+						PrintPdf.printBOXFileName(fileName, null, service == null ? null : service.getName(), true);
 					} catch (Throwable e) {
 						loggerToFile("temp" + File.separator + "发送打印机日志", logFileName, fileName + "打印PDF失败" + e.getMessage());
 						e.printStackTrace();
@@ -153,8 +158,8 @@ public class PrintUtil {
 						loggerToFile("temp" + File.separator + "发送打印机日志", logFileName, fileName + "打印DOC");
 						fileName = Office2Pdf.Word2PDF(fileName);
 						// fileName now names the converted PDF, so later log lines show the PDF.
-						// PrintPdf gets a null printer name here, not the given service.
-						PrintPdf.printBOXFileName(fileName, null, null, true);
+						// PrintPdf gets the given service's printer name, or null when none was given.
+						PrintPdf.printBOXFileName(fileName, null, service == null ? null : service.getName(), true);
 						loggerToFile("temp" + File.separator + "发送打印机日志", logFileName, fileName + "打印DOC完成");
 						failedtime = 0;
 						continue;
@@ -173,7 +178,7 @@ public class PrintUtil {
 				fin = new java.io.FileInputStream(fileName);
 
 				javax.print.attribute.standard.MediaPrintableArea mediaPrintableArea = new javax.print.attribute.standard.MediaPrintableArea(
-						0, 0, 595, 842, 1000);
+						0, 0, 210, 297, 1000);
 
 				javax.print.PrintService ps = null;
 
