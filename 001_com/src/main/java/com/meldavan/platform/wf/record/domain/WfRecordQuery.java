@@ -87,6 +87,13 @@ public class WfRecordQuery extends EOTEntity {
 	public HighQuery getSubsystemid() {
 		return subsystemid;
 	}
+	private HighQuery processinstanceid = new HighQuery(String.class);
+	public void setProcessinstanceid(HighQuery processinstanceid) {
+		this.processinstanceid = processinstanceid;
+	}
+	public HighQuery getProcessinstanceid() {
+		return processinstanceid;
+	}
 	private HighQuery memo = new HighQuery(String.class);
 	public void setMemo(HighQuery memo) {
 		this.memo = memo;
