@@ -142,7 +142,7 @@ public class AnychatMain extends AbstractVidioChat
 				for (int i = 0; i < enumAudioPlayback.length; i++) {
 					if(AudioPlayback!=null&&AudioPlayback.trim().length()>0){
 						if(AudioPlayback.equals(enumAudioPlayback[i])){
-							anychat.SelectAudioCapture(AudioPlayback);
+							anychat.SelectAudioPlayback(AudioPlayback);
 							break;
 						}
 					}
