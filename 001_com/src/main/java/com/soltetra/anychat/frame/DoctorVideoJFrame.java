@@ -97,11 +97,12 @@ public class DoctorVideoJFrame extends JFrame implements AnyChatBaseEvent, AnyCh
 	 */
 	private int dwRemoteUserid = 0;
 	/**
-	 * Static, so the timer and its task are shared by every instance of this frame rather than
-	 * owned by one window.
+	 * Static, so they hold the timer and task of the most recently opened frame; each frame also
+	 * keeps its own timer in mOwnTimer.
 	 */
 	private static Timer mTimer;
 	private static TimerTask mTimerTask;
+	private Timer mOwnTimer;
 	private int dwRoomId;
 	public static String TMP_DIR ="temp"+ File.separator;
 	/**
@@ -269,8 +270,8 @@ public class DoctorVideoJFrame extends JFrame implements AnyChatBaseEvent, AnyCh
 		return localVidioPanel;
 	}
 	/**
-	 * On a download failure the path falls back to defaultImage, but if an exception is thrown the
-	 * path keeps the appended, possibly missing file and the error is only printed.
+	 * On a download failure or a thrown exception the path falls back to defaultImage; an
+	 * exception is also printed.
 	 */
 	public void getImage(String pharmacistid){
 		try {
@@ -291,6 +292,7 @@ public class DoctorVideoJFrame extends JFrame implements AnyChatBaseEvent, AnyCh
 	
      } catch (Exception e) {
         e.printStackTrace();
+        checkimagepatch=defaultImage;
      }  
 	}
 	
@@ -308,18 +310,12 @@ public class DoctorVideoJFrame extends JFrame implements AnyChatBaseEvent, AnyCh
         return jlabelRemote;
 	}
 	/**
-	 * On a first call, creates the shared timer and a task that polls volume every 100 ms after a
-	 * 100 ms delay; the task runs on the timer's thread.
+	 * Creates a timer for this frame and a task that polls volume every 100 ms after a 100 ms
+	 * delay; the task runs on the timer's thread.
 	 */
 	public void initTimeTask(){
-        if (mTimer == null) 
-			mTimer = new Timer();
-		else
-		{
-			mTimer.cancel();
-			mTimer = null;
-		}
-		if (mTimerTask == null) 
+		mTimer = new Timer();
+		mOwnTimer = mTimer;
 		{
 			mTimerTask = new TimerTask() {
 				public void run() {
@@ -333,8 +329,17 @@ public class DoctorVideoJFrame extends JFrame implements AnyChatBaseEvent, AnyCh
 			};
 			mTimer.schedule(mTimerTask, 100, 100);
 		}
-		else 
+	}
+
+	private void stopTimeTask(){
+		if (mOwnTimer == null)
+			return;
+		mOwnTimer.cancel();
+		if (mTimer == mOwnTimer) {
+			mTimer = null;
 			mTimerTask = null;
+		}
+		mOwnTimer = null;
 	}
 
 	
@@ -424,6 +429,7 @@ public class DoctorVideoJFrame extends JFrame implements AnyChatBaseEvent, AnyCh
         			JOptionPane.YES_NO_OPTION);
 			// A No answer or a dismissed dialog leaves the window and session untouched.
 			if (tag != JOptionPane.OK_OPTION) return;
+			stopTimeTask();
 			//关闭自己的设备，断开连接等等
 		    anychat.UserCameraControl(-1, 0);
 			anychat.UserSpeakControl(-1, 0);
@@ -454,6 +460,7 @@ public class DoctorVideoJFrame extends JFrame implements AnyChatBaseEvent, AnyCh
 	 */
 	public void endVidio(){
 		dispose();
+		stopTimeTask();
 		anychat.UserCameraControl(-1, 0);
 		anychat.UserSpeakControl(-1, 0);
 		if (dwRemoteUserid != 0){
@@ -555,6 +562,7 @@ public class DoctorVideoJFrame extends JFrame implements AnyChatBaseEvent, AnyCh
 				refreshRemoteVideo(-1);
             }
             JOptionPane.showMessageDialog(DoctorVideoJFrame.this, "对方结束了通话");
+            stopTimeTask();
             window.dispose();
             dispose();
             anychat.UserCameraControl(-1, 0);
@@ -646,6 +654,7 @@ public class DoctorVideoJFrame extends JFrame implements AnyChatBaseEvent, AnyCh
 	 * previous remote id is kept, and the block below does nothing when it is 0.
 	 */
 	public void refreshRemoteVideo(int dwUserid){
+		int dwPrevUserid = dwRemoteUserid;
 		if (dwUserid == -1)
 			for (int i = 0; i < dwOnlines.length; i++) 
         	{
@@ -659,6 +668,10 @@ public class DoctorVideoJFrame extends JFrame implements AnyChatBaseEvent, AnyCh
         	}
         else
         	dwRemoteUserid = dwUserid;
+        if (dwPrevUserid != 0 && dwPrevUserid != dwRemoteUserid) {
+        	anychat.UserCameraControl(dwPrevUserid, 0);
+        	anychat.UserSpeakControl(dwPrevUserid, 0);
+        }
         
         if (dwRemoteUserid !=0)
         {
@@ -681,7 +694,7 @@ public class DoctorVideoJFrame extends JFrame implements AnyChatBaseEvent, AnyCh
 				dwTargetId=-1;
 			}
 			//显示名称
-			remoteVideoPanel.setTitle("远程视频来自于"+anychat.GetUserName(dwTargetId));
+			remoteVideoPanel.setTitle("远程视频来自于"+strUserName);
 			// Opens the selected user's camera and audio before drawing, so the stream is
 			// requested before its position is set.
 			anychat.UserCameraControl(dwRemoteUserid, 1);
