@@ -101,6 +101,7 @@ public class PaientVideoJFrame extends JFrame implements AnyChatBaseEvent,AnyCha
 	 */
 	private static Timer mTimer;
 	private static TimerTask mTimerTask;
+	private Timer mOwnTimer;
 	private int dwRoomId;
 	public static String TMP_DIR = "temp"+File.separator;
 	/**
@@ -289,7 +290,7 @@ public class PaientVideoJFrame extends JFrame implements AnyChatBaseEvent,AnyCha
 	/**
 	 * The path built here is the certificate folder, then the id folder, then zs_<id>.jpg. The
 	 * image is downloaded only when that file is missing, and any non-zero download result
-	 * switches to the default image. Exceptions are printed and leave the path as built.
+	 * switches to the default image. Exceptions are printed and also switch to the default image.
 	 */
 	public  void getImage(String pharmacistid) {
 		try {
@@ -306,6 +307,7 @@ public class PaientVideoJFrame extends JFrame implements AnyChatBaseEvent,AnyCha
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			checkimagepatch = defaultImage;
 		}
 	}
 
@@ -325,17 +327,15 @@ public class PaientVideoJFrame extends JFrame implements AnyChatBaseEvent,AnyCha
 	}
 
 	/**
-	 * Toggles the static timer. The first call creates it and schedules the task every 100 ms
-	 * after a 100 ms delay. The next call cancels and clears both without rescheduling, and a
-	 * third call creates them again.
+	 * Restarts the static timer. Any earlier timer is cancelled, then a new timer is created and
+	 * schedules the task every 100 ms after a 100 ms delay.
 	 */
 	public void initTimeTask() {
-		if (mTimer == null)
-			mTimer = new Timer();
-		else {
+		if (mTimer != null)
 			mTimer.cancel();
-			mTimer = null;
-		}
+		mTimer = new Timer();
+		mOwnTimer = mTimer;
+		mTimerTask = null;
 
 		 if (mTimerTask == null) {
 			 mTimerTask = new TimerTask() {
@@ -343,14 +343,30 @@ public class PaientVideoJFrame extends JFrame implements AnyChatBaseEvent,AnyCha
 				 public void run() {
 					 // Runs on the timer thread every 100 ms, copying the SDK's speaking volume
 					 // into the progress bars.
-					 mProgressLocal.setValue(anychat.GetUserSpeakVolume(dwSelfUserId));
-					 if (dwRemoteUserid!=0) {
-						 mProgressRemote.setValue(anychat.GetUserSpeakVolume(dwRemoteUserid));
-					 }
+					 final int dwRemoteId = dwRemoteUserid;
+					 final int dwLocalVolume = anychat.GetUserSpeakVolume(dwSelfUserId);
+					 final int dwRemoteVolume = dwRemoteId!=0 ? anychat.GetUserSpeakVolume(dwRemoteId) : 0;
+					 SwingUtilities.invokeLater(new Runnable() {
+						 @Override
+						 public void run() {
+							 mProgressLocal.setValue(dwLocalVolume);
+							 if (dwRemoteId!=0) {
+								 mProgressRemote.setValue(dwRemoteVolume);
+							 }
+						 }
+					 });
 				 }
 			 };
 			 mTimer.schedule(mTimerTask, 100, 100);
 		} else {
+			mTimerTask = null;
+		}
+	}
+
+	private void cancelTimeTask() {
+		if (mTimer != null && mTimer == mOwnTimer) {
+			mTimer.cancel();
+			mTimer = null;
 			mTimerTask = null;
 		}
 	}
@@ -434,6 +450,7 @@ public class PaientVideoJFrame extends JFrame implements AnyChatBaseEvent,AnyCha
 				}
 				// Media is switched off before the room is left. The SDK is then released and
 				// reinitialised through AnychatMain so a later session can start.
+				cancelTimeTask();
 				anychat.LeaveRoom(-1);
 				anychat.Logout();
 				anychat.Release();
@@ -459,6 +476,7 @@ public class PaientVideoJFrame extends JFrame implements AnyChatBaseEvent,AnyCha
 	 */
 	public void endVidio(){
 		this.dispose();
+		cancelTimeTask();
 		anychat.UserCameraControl(-1, 0);
 		anychat.UserSpeakControl(-1, 0);
 		if(dwRemoteUserid!=0){
@@ -574,6 +592,7 @@ public class PaientVideoJFrame extends JFrame implements AnyChatBaseEvent,AnyCha
 				anychat.UserSpeakControl(dwRemoteUserid, 0);
 				dwRemoteUserid = 0;
 			}
+			cancelTimeTask();
 			anychat.LeaveRoom(-1);
 			anychat.Logout();
 			AnychatMain.initSdk();
@@ -702,7 +721,7 @@ public class PaientVideoJFrame extends JFrame implements AnyChatBaseEvent,AnyCha
 			} catch (Exception e1) {
 				dwTargetId = -1;
 			}
-			remoteVideoPanel.setTitle("远程视频来自于"+anychat.GetUserName(dwTargetId));
+			remoteVideoPanel.setTitle("远程视频来自于"+strName);
 			// Opens the remote camera and microphone on every refresh, not only when the remote
 			// user changes.
 			anychat.UserCameraControl(dwRemoteUserid, 1);
