@@ -200,8 +200,8 @@ public class VideoJFrame extends JFrame implements AnyChatBaseEvent,
     private int dwRemoteUserid = 0;
 
     /**
-     * Static, so one timer and task serve every frame; initTimeTask creates or clears them
-     * depending on whether they already exist.
+     * Static, so one timer and task serve every frame; initTimeTask cancels any earlier timer
+     * and starts a new one.
      */
     private static Timer mTimer;
     private static TimerTask mTimerTask;
@@ -294,6 +294,7 @@ public class VideoJFrame extends JFrame implements AnyChatBaseEvent,
      */
     private ImagePainter imagePainter;
     private static VideoJFrame instance;
+    private boolean listenersAdded = false;
 
     /**
      * Creates the frame and the shared static widgets on the first call only; later calls return
@@ -389,7 +390,9 @@ public class VideoJFrame extends JFrame implements AnyChatBaseEvent,
         // A fresh panel on each init, with zero bounds until laid out, which makes the overlay use
         // its 100 by 120 default.
         localVidioPanel = new JXPanel();
-        // Each call to init adds another set of these listeners to the same frame.
+        // These listeners are added to the frame on the first call to init only.
+        if (!listenersAdded) {
+            listenersAdded = true;
         this.addComponentListener(new ComponentListener() {
 
             @Override
@@ -495,13 +498,13 @@ public class VideoJFrame extends JFrame implements AnyChatBaseEvent,
                 System.out.println("windowActivated");
             }
         });
+        }
         // The frame has to be visible before InitUserList, because refreshRemoteVideo reads
         // on-screen positions without catching the exception thrown for components that are not
         // showing.
         initVideoJFrame();
         InitUserList();
-        // Starts or clears the shared 100 ms volume poll, depending on the timer state left by
-        // earlier frames.
+        // Restarts the shared 100 ms volume poll, cancelling the timer left by an earlier session.
         initTimeTask();
     }
 
@@ -1152,7 +1155,8 @@ public class VideoJFrame extends JFrame implements AnyChatBaseEvent,
             mTimer = new Timer();
         } else {
             mTimer.cancel();
-            mTimer = null;
+            mTimer = new Timer();
+            mTimerTask = null;
         }
         if (mTimerTask == null) {
             mTimerTask = new TimerTask() {
@@ -1463,6 +1467,7 @@ public class VideoJFrame extends JFrame implements AnyChatBaseEvent,
                 anychat.LeaveRoom(-1);
                 // 注销
                 anychat.Logout();
+                dwRemoteUserid = 0;
                 try{
                     // The frame is iconified and hidden rather than disposed, and the main frame
                     // is restored to normal size.
@@ -1624,7 +1629,7 @@ public class VideoJFrame extends JFrame implements AnyChatBaseEvent,
             anychat.SetSDKOptionInt(140, 0);
             anychat.SetSDKOptionString(12, "视频文件" + File.separator + orderid);
             String filenamejson = "{\"filename\":\"" + orderid + "\"}";
-            anychat.StreamRecordCtrlEx(dwRemoteUserid, 1, flags, 0, filenamejson);
+            anychat.StreamRecordCtrlEx(dwUserId, 1, flags, 0, filenamejson);
             System.out.println("远程视频录制中============================" + dwUserId);
 
             // 将新进来的用户设置为对方
@@ -1673,7 +1678,7 @@ public class VideoJFrame extends JFrame implements AnyChatBaseEvent,
 
             anychat.SetSDKOptionString(12, "视频文件" + File.separator + orderid);
             String filenamejson = "{\"filename\":\"" + orderid + "\"}";
-            anychat.StreamRecordCtrlEx(dwRemoteUserid, 0, flags, 0, filenamejson);
+            anychat.StreamRecordCtrlEx(dwUserId, 0, flags, 0, filenamejson);
         }
 
         // Drops the doctor photo from the shared painter so the next session does not reuse it.
@@ -1817,7 +1822,7 @@ public class VideoJFrame extends JFrame implements AnyChatBaseEvent,
         }else if (strTarget.contains("诊断结果：")){
             // The formatted text is "name: \n诊断结果：感冒", which splits into the name part and "感冒";
             // index 1 is the diagnosis.
-            String[] split = strTarget.split("诊断结果：");
+            String[] split = strTarget.split("诊断结果：", -1);
             refreshDiagnosisPanel(split[1]);
         }
     }
@@ -1937,7 +1942,7 @@ public class VideoJFrame extends JFrame implements AnyChatBaseEvent,
             } catch (Exception k) {
                 dwTargetId = -1;
             }
-            remoteVideoPanel.setTitle("远程视频来自于" + anychat.GetUserName(dwTargetId));
+            remoteVideoPanel.setTitle("远程视频来自于" + strUserName);
             // 打开远程视频显示
             anychat.UserCameraControl(dwRemoteUserid, 1);
             // 打开远程音频播放
