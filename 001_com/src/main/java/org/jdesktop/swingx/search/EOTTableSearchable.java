@@ -35,7 +35,7 @@ public class EOTTableSearchable extends AbstractSearchable {
 
 	protected void findMatchAndUpdateState(Pattern pattern, int startRow, boolean backwards) {
 		SearchResult result = null;
-		int firstColumn = lastSearchResult.foundColumn;
+		int firstColumn = (startRow == lastSearchResult.foundRow) ? lastSearchResult.foundColumn : -1;
 		if (backwards) {
 			for (int row = startRow; row >= 0 && result == null; row--) {
 				int startColumn = (row == startRow && firstColumn >= 0) ? firstColumn : table.getColumnCount() - 1;
