@@ -40,10 +40,11 @@ public class TestTableInput {
 	public static void main(String[] args) throws KettleException{
 		try{
 			// The environment is initialised before any step or database metadata is used; a
-			// failure is only printed, and the method carries on.
+			// failure is printed and rethrown, so the method stops.
 			KettleEnvironment.init();
 		}catch(KettleException e){
 			e.printStackTrace();
+			throw e;
 		}
 		//定义数据库连接
 		OracleDatabaseMeta oracleDatabaseMeta = new OracleDatabaseMeta();
@@ -58,6 +59,7 @@ public class TestTableInput {
 		dataBase.normalConnect(null);
 		//获取连接
 		dataBase.getConnection();
+		try{
 		//创建一个输入表类
 		TableInputMeta tableInputMeta = new TableInputMeta();
 	    //设置SQL语句
@@ -162,12 +164,16 @@ public class TestTableInput {
 			break;
 			}
 		}
+		step.dispose(combi.meta, combi.data);
 		//对输入/输出关系表进行封装
 		TransHopMeta transHopMeta = new TransHopMeta();
 		// The hop records input as the upstream step of outPut.
 		transHopMeta.setFromStep(s1);
 		transHopMeta.setToStep(s2);
 		transHopMeta.setEnabled(true);
+		}finally{
+			dataBase.disconnect();
+		}
 	}
 
 	
