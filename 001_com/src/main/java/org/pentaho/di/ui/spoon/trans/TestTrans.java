@@ -64,6 +64,7 @@ public class TestTrans {
 			KettleEnvironment.init();
 		}catch(KettleException e){
 			e.printStackTrace();
+			throw e;
 		}
 		
 		transExecutionConfiguration = new TransExecutionConfiguration();
