@@ -55,6 +55,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 import javax.swing.UIManager;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
@@ -430,7 +431,7 @@ public class LoginFrame extends JFrame {
                     hintLabel.setText("错误的服务器地址");
                     setListData(new Object[] {});
                     hintLabel.setForeground(Color.RED);
-                    return true;
+                    return false;
                 }
             }
         };
@@ -444,8 +445,8 @@ public class LoginFrame extends JFrame {
         lb.setOpaque(true);
         lb.setForeground(new Color(244,244,244));
         gridjp.add(lb ,new GridBagConstraints(0, 3, 1, 1, 0, 0, GridBagConstraints.EAST,GridBagConstraints.NONE, new Insets(5, 12, 5, 0), 0, 0));
-        // A local variable, separate from the textUserid field that login() reads.
-        OverlayTextField textUserid = createTextField();
+        // Assigns the textUserid field that login() reads.
+        textUserid = createTextField();
         final DefaultOverlayable overlayUserid = createTextFieldOverlay(textUserid,"{用户ID:f:gray}");
         gridjp.add(overlayUserid,new GridBagConstraints(1, 3,3, 1, 1.0, 0.0, GridBagConstraints.WEST,GridBagConstraints.VERTICAL, new Insets(8, 0, 8, 20), 0, 0));
         icon = EOTSourceHelper.getIcon("login.password.icon");
@@ -593,19 +594,15 @@ public class LoginFrame extends JFrame {
                 // form until it is hidden.
                 glassPane.setVisible(true);
                 glassPane.validate();
-                // Only while isclick is false, a task is queued on the event dispatch thread that
-                // sleeps 10000 ms and then hides the warning.
+                // Only while isclick is false, a one-shot timer hides the warning after 10000 ms.
                 if(!isclick) {
-        		   SwingUtilities.invokeLater(new Runnable() {
-                       public void run() {
-                           try {
-                               Thread.sleep(10000);
-                           } catch (InterruptedException e) {
-                               e.printStackTrace();
-                           }
+        		   Timer hideTimer = new Timer(10000, new ActionListener() {
+                       public void actionPerformed(ActionEvent e) {
                            glassPane.setVisible(false);
                        }
                    });
+        		   hideTimer.setRepeats(false);
+        		   hideTimer.start();
         	}
 
             }
