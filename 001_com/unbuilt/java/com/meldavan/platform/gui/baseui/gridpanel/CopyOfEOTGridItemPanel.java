@@ -111,6 +111,7 @@ public class CopyOfEOTGridItemPanel extends JPanel{
 	        // Text is fixed from freshTime when the toolbar is built, e.g. 5 gives 刷新时间：5分钟; a
 	        // later setFreshTime does not change it.
 	        freshTimeButton.setToolTipText("刷新时间："+this.getFreshTime() +"分钟");
+	        toolBar.add(freshTimeButton);
 	        
 	        
 	        JButton changeChartButton = createToolButton("/com/meldavan/platform/gui/baseui/gridpanel/images/changeChart.png");
