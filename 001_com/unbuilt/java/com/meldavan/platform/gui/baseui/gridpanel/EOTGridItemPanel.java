@@ -111,6 +111,7 @@ public class EOTGridItemPanel extends JPanel{
 	        // Captures freshTime at toolbar build time, e.g. 10 yields 刷新时间：10分钟, so changing
 	        // freshTime afterwards leaves this text unchanged.
 	        freshTimeButton.setToolTipText("刷新时间："+this.getFreshTime() +"分钟");
+	        toolBar.add(freshTimeButton);
 	        
 	        
 	        JButton changeChartButton = createToolButton("/com/meldavan/platform/gui/baseui/gridpanel/images/changeChart.png");
