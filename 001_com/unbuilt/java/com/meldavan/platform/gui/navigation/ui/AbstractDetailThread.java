@@ -23,11 +23,11 @@ public abstract class AbstractDetailThread {
 	}
 	
 	public AbstractDetailThread(Component parent, boolean needCancel) {
-		this(parent, true, true);
+		this(parent, needCancel, true);
 	}
 	
 	public AbstractDetailThread(Component parent, boolean needCancel, boolean needWaitingGlass) {
-		this(parent, true, true, true);
+		this(parent, needCancel, needWaitingGlass, true);
 	}
 	
 	/**
