@@ -859,14 +859,16 @@ public abstract class AbstractListUI extends ClientUI {
 
 	protected String getPopupMenuFileName() {
 		// Calling getClass through super still returns the runtime class.
-		String className = super.getClass().getName();
+		Class<?> cls = super.getClass();
+		String className = cls.getName();
 
 		// An anonymous class name contains '$'; use the superclass name
 		// instead.
 		while (className.indexOf("$") != -1) {
 			// For an anonymous subclass such as FooUI$1, the name of its superclass is used, so
 			// the file is looked up for the named class.
-			className = super.getClass().getSuperclass().getName();
+			cls = cls.getSuperclass();
+			className = cls.getName();
 		}
 
 		className = className.replace('.', '/');
