@@ -183,9 +183,9 @@ public abstract class AbstractNoticeListUI extends AbstractListUI{
            list.addAll(returnList);
            return list;
         }
-        // When firstIndex is at or past the end, the whole list is returned, not an empty page;
-        // for example, 5 items with firstIndex 10 returns all 5.
-        return tempList;
+        // When firstIndex is at or past the end, an empty page is returned;
+        // for example, 5 items with firstIndex 10 returns no items.
+        return new ArrayList<MessageVO>();
     }
 
     /**
@@ -250,6 +250,7 @@ public abstract class AbstractNoticeListUI extends AbstractListUI{
             {
                instance.oldMessgeCount = oldMessageCount;
                instance.oldIds = oldIds;
+               instance.bar.setMaximum(oldMessageCount);
                instance.bar.setString("");
                instance.bar.setValue(0);
                instance.lbNote.setText(MessageUtil.getString("DealWithOldDialog.Note", oldMessageCount+""));
