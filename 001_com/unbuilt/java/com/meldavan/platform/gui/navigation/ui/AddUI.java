@@ -180,7 +180,8 @@ public class AddUI extends ClientUI
             title = ClientUtil.getStringFromHtml(title);
             AddUI dlg = new AddUI(addPane, title);
            
-            dlg.setTitle(title);
+            if (title != null && !title.isEmpty())
+                dlg.setTitle(title);
             ClientUtil.setupWindow(dlg);             
             return dlg;
         }
@@ -198,7 +199,8 @@ public class AddUI extends ClientUI
             title = ClientUtil.getStringFromHtml(title);
             AddUI dlg = new AddUI(addPane, title, BB2Translator.getString("AddDialog.Add"), isPack);
            
-            dlg.setTitle(title);
+            if (title != null && !title.isEmpty())
+                dlg.setTitle(title);
             ClientUtil.setupWindow(dlg);             
             return dlg;
         }
@@ -213,7 +215,8 @@ public class AddUI extends ClientUI
         if(searchPane == null)
             return null;                
         AddUI dlg = new AddUI(searchPane, title, tabTitle, true);
-        dlg.setTitle(title);
+        if (title != null && !title.isEmpty())
+            dlg.setTitle(title);
         ClientUtil.setupWindow(dlg);          
         return dlg;
     }
@@ -224,7 +227,8 @@ public class AddUI extends ClientUI
             return null;
                 
         AddUI dlg = new AddUI(searchPane, title, tabTitle, isPack);
-        dlg.setTitle(title);
+        if (title != null && !title.isEmpty())
+            dlg.setTitle(title);
         ClientUtil.setupWindow(dlg);             
         return dlg;
     }
