@@ -137,12 +137,18 @@ public class AddressBrowserPickPane extends JPanel implements CloneableComonent,
     {
         AddressBrowserPickPane result = null;
         
-        // The copy is built with the types constructor or the type constructor; setType afterwards
-        // copies type even when types was used.
+        // The copy is built with the same types or type and the same manufacturer flag; setType
+        // afterwards copies type even when types was used.
         if(types != null)
-        	result = new AddressBrowserPickPane(types);
+        {
+        	result = new AddressBrowserPickPane(0);
+        	result.types = types;
+        	result.textField = new JTextField();
+        	result.isMfr = isMfr;
+        	result.buildComponents(true);
+        }
         else
-            result = new AddressBrowserPickPane(type);
+            result = new AddressBrowserPickPane(true, isMfr, type);
         
         result.setCanSelectedMultiple(canSelectedMultiple);
         // The value is set after the multi-select flag, so a multi-select copy receives the String
