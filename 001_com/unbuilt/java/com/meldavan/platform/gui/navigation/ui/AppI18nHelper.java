@@ -7,6 +7,7 @@
  */
 package com.meldavan.platform.gui.navigation.ui;
 
+import java.io.InputStream;
 import java.text.MessageFormat;
 import java.util.Hashtable;
 import java.util.Locale;
@@ -51,8 +52,8 @@ public class AppI18nHelper {
 				bundleName += "_" + locale.toString() + ".properties";
 			else
 				bundleName += ".properties";
-			try {
-				bundle = new PropertyResourceBundle(super.getClass().getResourceAsStream(bundleName));
+			try (InputStream in = super.getClass().getResourceAsStream(bundleName)) {
+				bundle = new PropertyResourceBundle(in);
 				bundleCache.put(locale, bundle);
 			} catch (Exception ex) {
 				ex.printStackTrace();
