@@ -52,6 +52,8 @@ public class AppPluginMenuItem extends FreeMenuItem {
 		// and in "a:b:c" the c is ignored. A new helper is built per call, so no bundle cache is
 		// shared.
 		String[] splits = key.split(":");
+		if (splits.length < 2)
+			return key;
 		String i18nFile = splits[0];
 		String i18nKey = splits[1];
 		AppI18nHelper i18n = new AppI18nHelper(i18nFile);
