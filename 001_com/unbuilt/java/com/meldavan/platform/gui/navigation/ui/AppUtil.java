@@ -141,6 +141,7 @@ public class AppUtil {
             clearInstalledApps();
             for (File file : files) {
                 if (isAppFile(file)) {
+                    appFiles.add(file);
                     try {
                         // A failure in one archive is printed and skipped, so the remaining apps
                         // still load.
@@ -468,13 +469,17 @@ public class AppUtil {
         // Caching is off for the same reason as in extractLibJars: no cached JarFile is reused.
         con.setUseCaches(false);
         InputStream inputStream = con.getInputStream();
-        Document doc = db.parse(inputStream);
+        Document doc;
+        try {
+            doc = db.parse(inputStream);
+        } finally {
+            inputStream.close();
+        }
         Element root = doc.getDocumentElement();
         // The root's direct children include whitespace text nodes, which is why every caller
         // filters on ELEMENT_NODE; the DOM is already in memory, so closing the stream afterwards
         // leaves the list usable.
         NodeList appItems = root.getChildNodes();
-        inputStream.close();
         return appItems;
     }
 
