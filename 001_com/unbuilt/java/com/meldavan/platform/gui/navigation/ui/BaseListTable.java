@@ -58,7 +58,7 @@ public class BaseListTable extends HyperTable {
 	@Override
 	public void prepareTableHeaderRenderer(JLabel label, TableColumn column) {
 		super.prepareTableHeaderRenderer(label, column);
-		this.setBackground(Color.white);
+		label.setBackground(Color.white);
 	}
 
 	private void initColumns() {
@@ -92,6 +92,7 @@ public class BaseListTable extends HyperTable {
 					}
 					TableCellRenderer renderer = (TableCellRenderer) ReflectUtil
 							.createInstance(className, args);
+					this.getColumnModel().getColumn(i).setCellRenderer(renderer);
 				}
 				// Unlike the renderer, an editor string is skipped when it is empty as well as
 				// when it is null.
@@ -110,6 +111,7 @@ public class BaseListTable extends HyperTable {
 					}
 					TableCellEditor editor = (TableCellEditor) ReflectUtil
 							.createInstance(className, args);
+					this.getColumnModel().getColumn(i).setCellEditor(editor);
 				}
 				if (configurationItems[i].isExtend()) {
 					hasExtendColumn = true;
