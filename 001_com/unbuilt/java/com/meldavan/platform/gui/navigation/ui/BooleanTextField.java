@@ -81,21 +81,21 @@ public class BooleanTextField extends JTextField{
 	private void updateText(){
 		if(option==YES_NO_OPTION){
 			if(value){
-				setText(BB2Translator.getString("BooleanTextField.YES"));
+				super.setText(BB2Translator.getString("BooleanTextField.YES"));
 			}else{
-				setText(BB2Translator.getString("BooleanTextField.NO"));
+				super.setText(BB2Translator.getString("BooleanTextField.NO"));
 			}
 		}
 		if(option==TRUE_FALSE_OPTION){
 			if(value){
-				setText(BB2Translator.getString("BooleanTextField.TRUE"));
+				super.setText(BB2Translator.getString("BooleanTextField.TRUE"));
 			}else{
-				setText(BB2Translator.getString("BooleanTextField.FALSE"));
+				super.setText(BB2Translator.getString("BooleanTextField.FALSE"));
 			}
 		}
 		// An option outside the three constants matches no branch, and the call only repaints.
 		if(option==ICON_OPTION){
-			setText("");
+			super.setText("");
 		}
 		
 		repaint();
