@@ -21,7 +21,7 @@ import javax.swing.border.EtchedBorder;
 public class BrowserButton extends BB2UIButton {
 	
 	private static final Border FocusedBorder = BorderFactory
-			.createEtchedBorder(EtchedBorder.LOWERED);
+			.createEtchedBorder(EtchedBorder.RAISED);
 	private static final Border NoFocusBorder = BorderFactory
 			.createEtchedBorder(EtchedBorder.LOWERED);
 	
