@@ -135,12 +135,12 @@ public void addPrintExcelCell(int colums, int row, Object vo,
 		if(isPermission==false){
 			desc="";
 		}
-		// A permitted Number goes back through getStringNumber to a float so Excel stores a number
+		// A permitted Number goes back through getStringNumber to a double so Excel stores a number
 		// shown with four decimals; a string value, or any value without permission, becomes a
 		// text label, blank in the latter case.
 		if (value instanceof Number&&isPermission) {
            cell = new jxl.write.Number(colums, row,
-           		Float.valueOf(ClientUtil.getStringNumber(desc)).floatValue());
+           		Double.valueOf(ClientUtil.getStringNumber(desc)).doubleValue());
            String pattern = "#,##0.0000";
            NumberFormat cnf = new NumberFormat(pattern);
            WritableCellFormat wrcf = new WritableCellFormat(cnf);
