@@ -124,7 +124,7 @@ public class DefaultHyperRenderer extends DefaultTableCellRenderer implements Hy
     else if(value instanceof String){
       String s=(String)value;
       boolean b=(s.equals("")||s.equals(".")||s.equals("NA")||s.equals("<html><br></html>"));
-      return b;
+      return !b;
     }
     return true;
   }
