@@ -79,18 +79,19 @@ public abstract class DefaultUIUpdateItemPane
             return false;
         }
 
-        if ("".equals(getZeroCostItemNum())) {
-            zeroCostItemNum = this.getZeroCostItemNum();
+        zeroCostItemNum = this.getZeroCostItemNum();
+        if ("".equals(zeroCostItemNum)) {
+            return true;
         }
-        // The answer is compared with 0, which is JOptionPane.YES_OPTION; ns is true for any other
-        // answer, including closing the dialog.
+        // The answer is compared with 0, which is JOptionPane.YES_OPTION; ns is true only for that
+        // answer, and false for any other, including closing the dialog.
         boolean ns =
                 JOptionPane.showConfirmDialog(this,
                                               BB2Translator.getString(
                                                       "DefaultUIUpdateItemPane.Itemswith0costContinue"),
                                               BB2Translator.getString(
                                                       "DefaultItemUPdatePane.Confirm"),
-                                              JOptionPane.YES_NO_OPTION) != 0;
+                                              JOptionPane.YES_NO_OPTION) == 0;
         if (ns) {
             return true;
         }
