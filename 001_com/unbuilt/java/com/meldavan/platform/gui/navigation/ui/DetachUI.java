@@ -35,7 +35,9 @@ public class DetachUI
     }
     // The old UI is removed before the new one is added, so only one component sits in the CENTER
     // position.
-    getContentPane().remove(this.ui);
+    if (this.ui != null) {
+      getContentPane().remove(this.ui);
+    }
     this.ui = ui;
     getContentPane().add(ui, BorderLayout.CENTER);
     ui.revalidate();
