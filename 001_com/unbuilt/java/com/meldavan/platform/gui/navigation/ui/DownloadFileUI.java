@@ -182,7 +182,8 @@ public class DownloadFileUI extends JDialog {
              // A HEAD request asks only for the headers, not the file body.
              con.setRequestMethod("HEAD") ;
              length=con.getContentLength();
-           }
+           } else
+             length = 0;
           }catch(IOException ex){
               ClientUtil.showException(this,ex);
            // A failed request is reported to the user and recorded as length 0, so the size shows
@@ -207,10 +208,17 @@ public class DownloadFileUI extends JDialog {
                    con.setRequestMethod("HEAD") ;
                    String contentDisposition=con.getHeaderField("Content-Disposition");
                    if(contentDisposition!=null&& contentDisposition.indexOf("=")!=-1){
-                     // Everything after the last '=' is taken as the name: "attachment;
-                     // filename=report.pdf" gives "report.pdf".
-                     int location=contentDisposition.lastIndexOf("=");
+                     // The filename parameter's value, or else everything after the last '=', is
+                     // taken as the name, without quotes or later parameters: "attachment;
+                     // filename=\"report.pdf\"" gives "report.pdf".
+                     int location=contentDisposition.toLowerCase().indexOf("filename=");
+                     location = location!=-1 ? location+8 : contentDisposition.lastIndexOf("=");
                      String filename=contentDisposition.substring(location+1);
+                     int end=filename.indexOf(';');
+                     if(end!=-1){
+                       filename=filename.substring(0,end);
+                     }
+                     filename=filename.trim().replace("\"","");
                      if(givenFileName==null){
                        fileName=filename;
                      }else{
