@@ -38,7 +38,7 @@ public class F1HelpKeyHelper {
 
 		int noModifiers = 0;
 		KeyStroke f1Key = KeyStroke.getKeyStroke(KeyEvent.VK_F1, noModifiers, false);
-		InputMap inputMap = dialog.getRootPane().getInputMap();
+		InputMap inputMap = dialog.getRootPane().getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
 		inputMap.put(f1Key, F1_ACTION_KEY);
 		AbstractAction f1Action = new AbstractAction() {
 			public void actionPerformed(ActionEvent e) {
