@@ -125,7 +125,12 @@ public class FacadeWrapper implements Facade {
 		    }
 		    
 		    ObjectInputStream input = new ObjectInputStream(con.getInputStream());
-		    Object result = input.readObject(); 
+		    Object result;
+		    try {
+		    	result = input.readObject();
+		    } finally {
+		    	input.close();
+		    }
 		    if (result instanceof MarshalledObject) {
 		    	MarshalledObject object = (MarshalledObject) result;
 		    }
@@ -134,13 +139,12 @@ public class FacadeWrapper implements Facade {
 		    	Exception ex = (Exception)result;
 		    	throw ex;
 			}
-		    input.close();
 		    
 		    lastPort = ClientContext.getPort();
 		    
 			return result;
 		} catch (Exception e) {
-			return action;
+			throw new ServerActionException(e);
 		}
 	}
 
