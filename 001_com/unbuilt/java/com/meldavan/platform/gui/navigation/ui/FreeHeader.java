@@ -47,11 +47,11 @@ public class FreeHeader extends JPanel {
      */
     private ImageIcon backgroundImageIcon = (ImageIcon) EOTSourceHelper.getIcon(getBackgroundImageName());
 
-    private ImageIcon backgroundTopImageIcon = null;
+    private ImageIcon backgroundTopImageIcon = getBackgroundTopImageIcon();
 
-    private ImageIcon backgroundTopLeftImageIcon = null;
+    private ImageIcon backgroundTopLeftImageIcon = getBackgroundTopLeftImageIcon();
 
-    private ImageIcon backgroundTopRightImageIcon = null;
+    private ImageIcon backgroundTopRightImageIcon = getBackgroundTopRightImageIcon();
 
     private Image backgroundLeftImage = EOTSourceHelper.getImage(getBackgroundLeftImageName());
 
