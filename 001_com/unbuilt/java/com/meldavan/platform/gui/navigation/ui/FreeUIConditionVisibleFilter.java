@@ -70,9 +70,9 @@ public class FreeUIConditionVisibleFilter  {
                         buffer.append(ch);
                         last=ch;
                     }else {
-                        // A pending operand is flushed before the operator, except at the very
-                        // start or right after a ')' whose group already ended with a value.
-                        if (last != ')' && last != ' ') {
+                        // A pending operand is flushed before any operator other than the prefix '!',
+                        // except at the very start or right after a ')' whose group already ended with a value.
+                        if (ch != '!' && (formulaBuffer.toString().trim().length() > 0 || (last != ')' && last != ' '))) {
                             Boolean subResult = executeSub(formulaBuffer.toString());
                             buffer.append("" + subResult + "");
                         }
