@@ -66,7 +66,7 @@ public class HomePageTabPane extends JPanel
         		// Constraints are written as "column,row"; for example, "2,1" is the third column
         		// of the second row.
         		String constraints =j+ "," + i;
-        		pane.add( new HomePageGroupPane(), constraints );
+        		pane.add( group, constraints );
         		group.setBackground(color);       		
         	}
         }
