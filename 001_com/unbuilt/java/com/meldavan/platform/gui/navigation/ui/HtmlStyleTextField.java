@@ -83,10 +83,13 @@ public class HtmlStyleTextField extends DisplayTextField
                HtmlStyleTextField.this.setBackground(Color.green.darker());
             }
 
-            // This runs even without a listener, so a press that is released outside the field
-            // still has its orange border cleared on exit.
+            // This runs only with a listener, so a plain field keeps its own border and background.
             public void mouseExited(MouseEvent e)
             {
+                if(mouseListener==null)
+                {
+                    return;
+                }
                 HtmlStyleTextField.this.setBackground(color);
                 HtmlStyleTextField.this.setBorder(null);
             }
