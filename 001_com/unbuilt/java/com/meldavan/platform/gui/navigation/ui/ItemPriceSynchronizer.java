@@ -210,6 +210,7 @@ public class ItemPriceSynchronizer extends Object {
 				extPriceField.setText(ClientUtil.getNumberStringWithTwoDigits(extPrice));
 				taxTotalField.setText(ClientUtil.getNumberStringWithTwoDigits(taxTotal));
 				itemGrandTotalField.setText(ClientUtil.getNumberStringWithTwoDigits(itemGrandTotal));
+				priceWithTaxField.setText(ClientUtil.getNumberStringWithTwoDigits(priceWithTax));
 			}
 		}
 		updating = false;
@@ -223,12 +224,14 @@ public class ItemPriceSynchronizer extends Object {
 	public void setPriceWithTax(boolean priceWithTax)
 	{
 		this.priceWithTax = priceWithTax;
-		priceWithTaxField.getDocument().removeDocumentListener(documentListener);
+		if (priceWithTaxField != null)
+			priceWithTaxField.getDocument().removeDocumentListener(documentListener);
 		priceField.getDocument().removeDocumentListener(documentListener);
 		if(priceWithTaxField != null && this.priceWithTax)
 		{
 			priceWithTaxField.getDocument().addDocumentListener(documentListener);
 			priceWithTaxField.setEditable(this.priceWithTax);
+			priceWithTaxField.setBackground(qtyField.getBackground());
 			// The price input that becomes read-only takes the background of taxTotalField, a
 			// read-only result, so it matches the computed fields.
 			priceField.setBackground(taxTotalField.getBackground());
@@ -238,8 +241,12 @@ public class ItemPriceSynchronizer extends Object {
 		{
 			priceField.getDocument().addDocumentListener(documentListener);
 			priceField.setEditable(!this.priceWithTax);
-			priceWithTaxField.setBackground(taxTotalField.getBackground());
-			priceWithTaxField.setEditable(this.priceWithTax);
+			priceField.setBackground(qtyField.getBackground());
+			if (priceWithTaxField != null)
+			{
+				priceWithTaxField.setBackground(taxTotalField.getBackground());
+				priceWithTaxField.setEditable(this.priceWithTax);
+			}
 		}
 	}
 	private void setFieldEditable(JTextField field, boolean editable)
