@@ -429,10 +429,8 @@ public class LoginUI
         Properties result = new Properties();
         File file = new File(ClientConst.getLoginMessPropertyFile());
         if (file.exists()) {
-            try {
-                FileInputStream is = new FileInputStream(file);
+            try (FileInputStream is = new FileInputStream(file)) {
                 result.load(is);
-                is.close();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -441,8 +439,8 @@ public class LoginUI
     }
 
     /**
-     * Returns true when at least one of server, system and user is empty, as BB2Util.isEmptyString
-     * judges. It returns false only when all three hold values.
+     * Returns true only when server, system and user all hold values, as BB2Util.isEmptyString
+     * judges. It returns false when at least one of them is empty.
      */
     public static boolean loginMessIsNotNull() {
         Properties p = loadLoginMessProperties();
@@ -452,8 +450,8 @@ public class LoginUI
         String server = p.getProperty(PROP_KEY_SERVER);
         String company = p.getProperty(PROP_KEY_COMPANY);
         String user = p.getProperty(PROP_KEY_USER);
-        return BB2Util.isEmptyString(server) || BB2Util.isEmptyString(company) ||
-                BB2Util.isEmptyString(user);
+        return !(BB2Util.isEmptyString(server) || BB2Util.isEmptyString(company) ||
+                BB2Util.isEmptyString(user));
     }
 
     /**
