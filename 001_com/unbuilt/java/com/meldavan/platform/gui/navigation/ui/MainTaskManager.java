@@ -69,7 +69,10 @@ public class MainTaskManager
    */
   public synchronized void stop()
   {
-    timer.cancel();
+    if (timer != null)
+    {
+      timer.cancel();
+    }
     timer = null;
     instance = null;
     stopped = true;
