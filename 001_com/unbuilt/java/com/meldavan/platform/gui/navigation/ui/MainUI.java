@@ -408,7 +408,6 @@ public class MainUI extends AbstractMainUI {
             header.setTitle(clientUI.getTitle());
             tab.setTabComponentAt(index, header);
             tab.setToolTipTextAt(index, clientUI.getTitle());
-            tab.addTab(clientUI.getTitle(), clientUI);
             tab.setSelectedComponent(clientUI);
         } else {
             tab.setSelectedComponent(clientUI);
