@@ -73,6 +73,7 @@ public class NoticeHyperlinkListener implements HyperlinkListener {
 
 					@Override
 					public void run() {
+						ui.setVisible(false);
 						AbstractMainUI.getInstance().repaint();						
 					}
 					
