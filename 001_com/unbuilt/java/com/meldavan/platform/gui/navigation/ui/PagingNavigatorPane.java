@@ -211,8 +211,8 @@ public class PagingNavigatorPane extends JPanel {
         lastButton.addActionListener(updateMessageAction);
     	
         int height = lastButton.getPreferredSize().height;
-        setPreferredSize(new Dimension(getPreferredSize().width, 0));
-        setMaximumSize(new Dimension(getMaximumSize().width, 0));
+        setPreferredSize(new Dimension(getPreferredSize().width, height));
+        setMaximumSize(new Dimension(getMaximumSize().width, height));
         
         // The go-to field is 40 pixels wide and as tall as the text field background image.
         txtGoto.setPreferredSize(new Dimension(40, EOTSourceHelper.getImage("textfield_background.png").getHeight(null)));
@@ -356,7 +356,7 @@ public class PagingNavigatorPane extends JPanel {
 	}
 	
 	public int getFromIndex(){
-		int result = (getCurrentPage() - 1) * getPageLength();
+		int result = getCurrentPage() * getPageLength();
 		return result;
 	}
 	
