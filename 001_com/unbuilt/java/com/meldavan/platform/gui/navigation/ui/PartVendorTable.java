@@ -100,12 +100,14 @@ public class PartVendorTable {
 	            boolean isSelected, boolean hasFocus, int row, int column) {
 	    	super.getTableCellRendererComponent(table, value, isSelected,hasFocus, row, column);
 	    	// Only Number values are reformatted, with the same text used as the tooltip; other
-	    	// values keep the default renderer's text and no tooltip is set here.
+	    	// values keep the default renderer's text and have their tooltip cleared.
 	    	if(value instanceof Number){
 	    		Number date = (Number)value;
 	    		String text = ClientUtil.getNumberString(date,1);
 	    		this.setText(text);
 	    		setToolTipText(text);
+	    	} else {
+	    		setToolTipText(null);
 	    	}
 	    	return this;
 	    }   
