@@ -130,7 +130,7 @@ public class PingTask extends MainTimerTask {
 		final boolean sMandatory = Boolean.valueOf(token.nextToken());
 		String sWhatsnew = "";
 
-		if (token.hasMoreTokens()) {
+		if (token.countTokens() > 1) {
 			sWhatsnew = token.nextToken();
 		}
 
