@@ -109,6 +109,9 @@ class PrintFonts {
 				: false;
 		String printFont = ClientUtil.loadClientProperty("printFont");
 
+		helveticaFont = BaseFont.createFont(BaseFont.HELVETICA, "", BaseFont.NOT_EMBEDDED);
+		helveticaBoldFont = BaseFont.createFont(BaseFont.HELVETICA_BOLD, "", BaseFont.NOT_EMBEDDED);
+
 		if (enableNonEngCharPrintFont != null) {
 			if (enableNonEngCharPrintFont.equalsIgnoreCase("false") && isEnglish) {
 				baseFont = BaseFont.createFont(BaseFont.HELVETICA, "", BaseFont.NOT_EMBEDDED);
@@ -135,8 +138,6 @@ class PrintFonts {
 			}
 		}
 
-		helveticaFont = BaseFont.createFont(BaseFont.HELVETICA, "", BaseFont.NOT_EMBEDDED);
-		helveticaBoldFont = BaseFont.createFont(BaseFont.HELVETICA_BOLD, "", BaseFont.NOT_EMBEDDED);
 		courierFont = BaseFont.createFont("Courier", "", BaseFont.NOT_EMBEDDED);
 
 		// Title and column fonts use boldBaseFont and value fonts use baseFont; the Bold-named
@@ -285,7 +286,7 @@ class PrintFonts {
 			boldBaseFont = baseFont;
 			boldBaseFontName = boldBaseFont.getFontName();
 			orgBoldBaseFontName = orgBaseFontName;
-			orgBaseFontName = fontName.substring(0, baseFontName.length() - 5);
+			orgBaseFontName = baseFontName.substring(0, baseFontName.length() - 5);
 			baseFont = new java.awt.Font(orgBaseFontName, java.awt.Font.PLAIN, 12);
 			baseFontName = baseFont.getFontName();
 		} else {
@@ -415,7 +416,7 @@ class PrintFonts {
 			return "";
 		}
 		String value = "";
-		if (fontPathsByName != null && fontPathsByName.size() > 1
+		if (fontPathsByName != null && fontPathsByName.size() >= 1
 				&& BB2Util.isNotEmptyString(fontPathsByName.get(fontName.trim().toUpperCase()))) {
 			value = fontPathsByName.get(fontName.trim().toUpperCase());
 		}
@@ -479,8 +480,9 @@ class PrintFonts {
 				}
 
 			} else {
+				FileInputStream fi = null;
 				try {
-					FileInputStream fi = new FileInputStream(file);
+					fi = new FileInputStream(file);
 					BufferedInputStream fb = new BufferedInputStream(fi);
 					// Parsing the file yields one AWT font whose face name becomes the key, so
 					// each file adds at most one entry.
@@ -493,6 +495,14 @@ class PrintFonts {
 				} catch (Exception e1) {
 					// A file that fails to parse is printed and skipped, so the scan continues.
 					e1.printStackTrace();
+				} finally {
+					if (fi != null) {
+						try {
+							fi.close();
+						} catch (IOException e2) {
+							e2.printStackTrace();
+						}
+					}
 				}
 
 			}
