@@ -340,15 +340,17 @@ public class PrintJobSwingWorker extends AbstractDetailThread {
 						StringTokenizer tokenText = new StringTokenizer(methodName, ".");
 						String thisMethodName = null;
 						Method thisMethod = null;
-						// Unlike the single-chain branch there is no null check here, so a null
-						// along the chain or at its end throws NullPointerException.
+						// As in the single-chain branch, a null along the chain stops it, and a
+						// null result adds nothing to the text.
 						Object thisObject = vo;
-						while (tokenText.hasMoreTokens()) {
+						while (thisObject != null && tokenText.hasMoreTokens()) {
 							thisMethodName = (String) tokenText.nextToken();
 							thisMethod = (Method) thisObject.getClass().getMethod(thisMethodName);
 							thisObject = thisMethod.invoke(thisObject);
 						}
-						text += thisObject.toString();
+						if (thisObject != null) {
+							text += thisObject.toString();
+						}
 					}
 				}
 				row.addElement(text);
