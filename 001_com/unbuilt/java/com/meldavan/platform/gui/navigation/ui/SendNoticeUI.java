@@ -242,7 +242,7 @@ public class SendNoticeUI extends ClientUI {
             txtSubject.requestFocus();
             return;
         }
-        if (txtContent.getText().equals("")) {
+        if (txtContent.getText().replaceAll("<[^>]*>", "").trim().equals("")) {
             CommonUI.showMessage(this, MessageUtil.getString("SendNoticeUI.EmptyNotice"));
             txtContent.requestFocus();
             return;
