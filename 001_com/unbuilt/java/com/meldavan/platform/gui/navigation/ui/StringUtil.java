@@ -81,8 +81,11 @@ public class StringUtil {
             }
         }
         i = Integer.parseInt(col.trim());
-        throw new Exception(GeneralUtil.getString(
-                "ImportExcel.CellInputError"));
+        if (i < 1) {
+            throw new Exception(GeneralUtil.getString(
+                    "ImportExcel.CellInputError"));
+        }
+        return i;
     }
 
     /**
@@ -181,7 +184,7 @@ public class StringUtil {
 
         str = removeLastColon(str);
 
-        if (str.length() == 1) {
+        if (str.length() <= 1) {
             return str.toUpperCase();
         }
         // Only the first character is upper-cased; the rest keeps its case.
@@ -236,7 +239,7 @@ public class StringUtil {
 
     public static String removeLastComma(String text) {
         if (text.trim().endsWith(",")) {
-            return text.substring(0, text.length() - 1);
+            return text.substring(0, text.lastIndexOf(','));
         } else {
             return text;
         }
@@ -316,7 +319,7 @@ public class StringUtil {
          * The index is the power of 1000: place 1 is thousand, place 2 is million, and so on.
          */
         private final static String[] scales = {"", " thousand", " million", " billion", " trillion", " quadrillion", " quintillion"};
-        private final static String[] tens = {"", " ten", " twenty", " thirty", " fourty",
+        private final static String[] tens = {"", " ten", " twenty", " thirty", " forty",
                                                            " fifty", " sixty", " seventy", " eighty", " ninety"};
         private final static String[] smallNumbers = {"", " one", " two", " three", " four", " five",
                                                                 " six", " seven", " eight", " nine", " ten", " eleven", " twelve",
@@ -365,7 +368,7 @@ public class StringUtil {
 
             if (number < 0) {
                 number = -number;
-                prefix = "negative";
+                prefix = "negative ";
             }
 
             String soFar = "";
@@ -391,9 +394,11 @@ public class StringUtil {
             // The fraction goes through BigDecimal half-up rounding because the double is inexact.
             // 0.35 is stored slightly below that value and would floor to 34 cents without
             // rounding.
+            String sign = moeny < 0 ? "negative " : "";
+            moeny = Math.abs(moeny);
             long dollars = (long) Math.floor(moeny);
             int cent = (int) Math.floor(new BigDecimal(moeny - dollars).movePointRight(2).setScale(0, BigDecimal.ROUND_HALF_UP).doubleValue());
-            return toWords(dollars) + " and " + cent + " / 100";
+            return sign + toWords(dollars) + " and " + cent + " / 100";
         }
     }
 
@@ -442,7 +447,7 @@ public class StringUtil {
           // The alternatives cover 200 to 255, 100 to 199, 10 to 99 and 0 to 9, so a part with a
           // leading zero, such as "01", doesn't match.
           String regex = "(" + regex0+")|("+regex1+")|("+regex2+")|("+regex3+")";
-          regex="(" + regex +").(" +regex+").(" + regex+").(" +regex+")";
+          regex="(" + regex +")\\.(" +regex+")\\.(" + regex+")\\.(" +regex+")";
           return text.matches(regex);
         }
     }
@@ -451,10 +456,10 @@ public class StringUtil {
         if (text == null || "".equalsIgnoreCase(text)) {
             return false;
         } else {
-            // One or more word-character labels, each followed by a dot, then a lowercase suffix
-            // of two or three letters, matched against the whole string: "mail.example.com"
-            // passes.
-            String regex = "(\\w+\\.)+[a-z]{2,3}";
+            // One or more labels of word characters or hyphens, each followed by a dot, then a
+            // suffix of two or more letters in either case, matched against the whole string:
+            // "mail.example.com" passes.
+            String regex = "([\\w-]+\\.)+[a-zA-Z]{2,}";
             return text.matches(regex);
         }
     }
