@@ -225,9 +225,9 @@ public class TargetPane extends JPanel {
 			return;
 		}
 
-		// The upper bound checked here is totalPageCount + 1, and the message shows that same
+		// The upper bound checked here is totalPageCount, and the message shows that same
 		// value.
-		if (pageNumber > totalPageCount + 1) {
+		if (pageNumber > totalPageCount) {
 			CommonUI
 					.showMessage(
 							this,
@@ -236,7 +236,7 @@ public class TargetPane extends JPanel {
 											"PhysicalInventoryWorkSheetByCostUI.pageshouldnotmorethan",
 											new String[] {
 													"" + pageNumber,
-													"" + (totalPageCount + 1) }));
+													"" + totalPageCount }));
 			txtGoto.setText("");
 			txtGoto.requestFocus();
 			return;
