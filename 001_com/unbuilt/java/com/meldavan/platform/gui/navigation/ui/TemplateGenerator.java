@@ -566,12 +566,12 @@ public abstract class TemplateGenerator {
 	}
 
 	/**
-	 * Returns true only when the property exists and equals exactly "false"; a missing property or
+	 * Returns true only when the property exists and equals exactly "true"; a missing property or
 	 * any other value gives false. The property is reloaded on every call.
 	 */
 	protected boolean isPrintBlackBackground() {
 		String printBlackBackground = ClientUtil.loadClientProperty(PrintBlackBackground);
-		return printBlackBackground != null && "false".equals(printBlackBackground);
+		return printBlackBackground != null && "true".equals(printBlackBackground);
 	}
 
 	/**
@@ -594,10 +594,9 @@ public abstract class TemplateGenerator {
 		if (isPrintBlackBackground()) {
 			cell = new PdfPCell(getPhraseFromText(text, PrintConstant.TITLE_WHITEFONT_EN, PrintConstant.TITLE_WHITEFONT));
 		} else {
-			// TITLE_WHITEFONT_EN is not among the fonts that getPhraseFromText(String, Font) maps,
-			// so letter/digit runs get a copy of VALUE_FONT_EN_8 set to its size and style, and
-			// the other runs use TITLE_WHITEFONT_EN itself.
-			cell = new PdfPCell(getPhraseFromText(text, PrintConstant.TITLE_WHITEFONT_EN));
+			// Without the black fill, the regular title font pair is used, so the text stays
+			// readable on the default cell background.
+			cell = new PdfPCell(getPhraseFromText(text, PrintConstant.TITLE_FONT_EN, PrintConstant.TITLE_FONT));
 		}
 		cell.setPaddingLeft(leftPadding);
 		if (!showLeftBorder) {
@@ -658,7 +657,7 @@ public abstract class TemplateGenerator {
 	}
 
 	protected void addTableValue(PdfPTable table, String text, Font font, int align) {
-		addTableValue(table, text, font, 1, 1);
+		addTableValue(table, text, font, align, 1);
 	}
 
 	/**
@@ -1550,7 +1549,7 @@ public abstract class TemplateGenerator {
 			sheet.mergeCells(column_two + 1, row, maxColumn, row);
 			row++;
 			printAddressInfo(sheet, 0, row, (CustomerVendorAddressInfoVO) list.get(4));
-			printAddressInfo(sheet, column_one, row + 1, (CustomerVendorAddressInfoVO) list.get(5));
+			printAddressInfo(sheet, column_one + 1, row, (CustomerVendorAddressInfoVO) list.get(5));
 			row = printAddressInfo(sheet, column_two + 1, row, (CustomerVendorAddressInfoVO) list.get(8));
 			return row;
 		}
