@@ -86,9 +86,11 @@ public class UpdatePane extends UpdateUI {
 
 					// 替换原组件
 
+					int index = parent.getComponentZOrder(scroll);
+
 					parent.remove(scroll);
 
-					parent.add(panel, BorderLayout.CENTER);
+					parent.add(panel, BorderLayout.CENTER, index);
 
 					((JComponent) parent).revalidate();
 				}
@@ -133,6 +135,10 @@ public class UpdatePane extends UpdateUI {
 
 		WindowUtil.setBackground(mainPanel);
 
+	}
+
+	public UpdatePane() {
+		initLayout();
 	}
 
 	private void initLayout() {
