@@ -29,6 +29,8 @@ public class WaitingGlassPane extends JComponent {
 
 	private boolean stop = false;
 
+	private volatile Thread worker;
+
 	private FreeProgressBar bar = new FreeProgressBar() {
 
 		@Override
@@ -135,6 +137,7 @@ public class WaitingGlassPane extends JComponent {
 		Thread thread = new Thread() {
 			@Override
 			public void run() {
+				final Thread self = this;
 				int i = 0;
 				while (true) {
 					// Counts from 1 to 100 and then wraps back to 1, so the bar cycles until the
@@ -143,7 +146,7 @@ public class WaitingGlassPane extends JComponent {
 						i = 1;
 					}
 					final int value = i;
-					if (isStopped()) {
+					if (isStopped() || worker != self) {
 						return;
 					}
 					try {
@@ -153,7 +156,7 @@ public class WaitingGlassPane extends JComponent {
 					SwingUtilities.invokeLater(new Runnable() {
 						@Override
 						public void run() {
-							if (isStopped()) {
+							if (isStopped() || worker != self) {
 								return;
 							}
 							WaitingGlassPane.this.setProgress(value);
@@ -163,6 +166,7 @@ public class WaitingGlassPane extends JComponent {
 			}
 		};
 
+		worker = thread;
 		thread.start();
 	}
 
