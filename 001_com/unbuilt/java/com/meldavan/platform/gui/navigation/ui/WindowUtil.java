@@ -584,8 +584,8 @@ public class WindowUtil {
                                 @Override
                                 public void mouseClicked(MouseEvent e) {
                                     // A double click on the maximised pane clears the window,
-                                    // re-adds the remembered regions, and then removes every tab
-                                    // from the maximised pane.
+                                    // re-adds the remembered regions, and then moves every tab
+                                    // back from the maximised pane to the original pane.
                                     if (e.getClickCount() > 1) {
                                         clientUI.removeAll();
                                         if (southComponent != null) clientUI.add(southComponent, BorderLayout.SOUTH);
@@ -598,6 +598,7 @@ public class WindowUtil {
                                             Component component = maximizedTab.getComponentAt(0);
                                             String tip = maximizedTab.getToolTipTextAt(0);
                                             maximizedTab.removeTabAt(0);
+                                            thisTab.addTab(title, icon, component, tip);
                                         }
 
                                     } else {
@@ -1099,7 +1100,7 @@ public class WindowUtil {
         if (component instanceof JScrollPane)
             return;
         Component parent = component;
-        int y = component.getHeight() / 2 + component.getY();
+        int y = component.getHeight() / 2;
         //使用height/2是让y到元素的中间
 
         if (scroll == null) {
@@ -1204,12 +1205,11 @@ public class WindowUtil {
      */
     public static Component findComponentInParent(Component component, Class c) {
         // Starts from the parent, never the component itself. An ancestor matches when its own
-        // runtime class is c or a supertype of c, so an ancestor whose class is a subclass of c
-        // does not match; null arguments give null.
+        // runtime class is c or a subclass of c; null arguments give null.
         if (component != null && c != null) {
             Component temp = component.getParent();
             while (temp != null) {
-                if (temp.getClass().isAssignableFrom(c)) {
+                if (c.isAssignableFrom(temp.getClass())) {
                     return temp;
                 }
                 temp = temp.getParent();
