@@ -232,7 +232,10 @@ public final class YearMonthManager {
 		Calendar calendar = Calendar.getInstance();
 		// Starts from the month's last day, steps back twelve months, and passes that date to
 		// BB2Util.getYearLastDate.
-		calendar.setTime(getMonthEndDate(yearMonth));
+		Date monthEnd = getMonthEndDate(yearMonth);
+		if (monthEnd == null)
+			return null;
+		calendar.setTime(monthEnd);
 		calendar.add(Calendar.MONTH, -12);
 		return BB2Util.getYearLastDate(calendar.getTime());
 	}
