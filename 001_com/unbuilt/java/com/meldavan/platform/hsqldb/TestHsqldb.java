@@ -20,8 +20,7 @@ public class TestHsqldb {
         hsql.setEnabled(true);
         hsql.init();
         
-        try {
-        	Connection connection = hsql.getConnection();
+        try (Connection connection = hsql.getConnection()) {
         	// With auto-commit off, the statements only become final at the commit below. An
         	// exception skips that commit and is only printed.
         	connection.setAutoCommit(false);
