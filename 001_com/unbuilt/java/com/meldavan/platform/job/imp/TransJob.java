@@ -52,6 +52,7 @@ public class TransJob extends AbstractJob {
 			}
 			this.setStart(true);
 			this.setStopped(false);
+			map.put(this.getJobId(), this);
 			Thread t = new Thread(this);
 			t.start();
 		}
