@@ -127,12 +127,22 @@ public class TransControlTableForm extends EOTTableForm implements
 				if (status.equals(2L)) {
 					transControl.setFaildMsg("已经停止了");
 				} else {
-					EOTTableForm childTableForm = (EOTTableForm) this
-							.getChildForm("transControlDtl");
-					// The job receives the detail rows currently loaded in the child table, not a
-					// fresh query as jobStart does.
-					EventList childDatas = childTableForm.getFinalEventList();
-					transControl.setJobDtls(childDatas);
+					// The job receives its own detail rows, queried by its jobid as jobStart does.
+					String hql = "select model,transform "
+							+ " from TransControlDtl as model,Transform as transform "
+							+ "where model.transformid=transform.transformid and model.jobid=:jobid";
+					Map map = new HashMap();
+					map.put("jobid", transControl.getJobid());
+					List ls = doQueryOnClient(EOTConstant.QUERY_STRING_TYPE_HQL,
+							hql, map, null);
+					List transControlDtlList = new ArrayList();
+					for (int j = 0; j < ls.size(); j++) {
+						Object[] object = (Object[]) ls.get(j);
+						TransControlDtl transcondtl = (TransControlDtl) object[0];
+						transcondtl.setTransform((Transform) object[1]);
+						transControlDtlList.add(transcondtl);
+					}
+					transControl.setJobDtls(transControlDtlList);
 					transControl.stop();
 					transControl.setStatus(JobStatus.STOPPED);
 					transControl.setSuccessMsg("停止成功");
