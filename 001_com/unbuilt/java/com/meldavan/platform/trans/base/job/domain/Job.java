@@ -83,7 +83,7 @@ public class Job extends AbstractJob {
 				
 				// Example: with jobDtls [a] and edited [a, b], a is removed and its deep clone is
 				// appended, then b is added, giving [a', b]. If cloning throws, the trace is
-				// printed and the plain add below runs instead.
+				// printed, the row already in the list is removed and the edited row is added below.
 				if(detailsData.contains((JobDtl) list.get(i))){
 					// 先删除，再添加克隆后的数据
 					try {
@@ -93,6 +93,7 @@ public class Job extends AbstractJob {
 						continue;
 					} catch (Exception e) {
 						e.printStackTrace();
+						detailsData.remove((JobDtl) list.get(i));
 					}
 				}
 				detailsData.add((JobDtl) list.get(i));
