@@ -21,6 +21,7 @@ import com.meldavan.platform.trans.base.transform.domain.Transform;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -160,8 +161,8 @@ public class AbstractTrans  implements TransInterface{
 				stepData = (TableInputData) tableInputMeta.getStepData();
 				database.closeQuery(stepData.rs);
 				
-				// Counts row sets in the list, not rows.
-				int inputSize = tableInput.size();
+				// Counts the rows read back into the first row set.
+				int inputSize = tableInput.get(0).size();
 				if (inputSize > 0) {
 					logger.error(this.getClass().getName()+":发送传输请求"+size);
 					//发送传输请求到服务端
@@ -171,11 +172,14 @@ public class AbstractTrans  implements TransInterface{
 					//反馈成功则遍历错误行
 					if (result != null && result.equals("success")) {
 						Object[] rowData = null;
+						Set<String> failedIds = new HashSet<String>();
 						while (errorRowSet != null && (rowData = errorRowSet.getRow())!=null) {
 							RowMetaAndData rowMetaData = new RowMetaAndData(errorRowSet.getRowMeta(), rowData);
 							String employeeid = rowMetaData.getString("employeeid", "-1");
 							sql = "update "+getTableName()+" t set t.transresult=-1"
 									+ " where t.employeeid="+employeeid;
+							database.execStatement(sql);
+							failedIds.add(employeeid);
 						}
 						//把该数据从待传输备份到历史表中去
 						RowSet newRowSet = new QueueRowSet();
@@ -187,6 +191,9 @@ public class AbstractTrans  implements TransInterface{
 						// a batch share the same DEALDATE.
 						Object dbDate = getDBDate(databaseMeta);
 						while ((row = rowSet.getRow()) != null){
+							if (failedIds.contains(newRowMeta.getString(row, "employeeid", "-1"))) {
+								continue;
+							}
 							// Rows without a DEALDATE column (index -1) are copied unchanged.
 							int indexOfValue = newRowMeta.indexOfValue("DEALDATE");
 							if (indexOfValue >= 0) {
@@ -717,7 +724,7 @@ public class AbstractTrans  implements TransInterface{
 	//执行传输方法,第一个参数为需要传输的Step,并将错误行反馈
 	private RowSet executeStep(StepMetaInterface insertUpdate, List<RowSet> inputRowSets){
 		// Generic runner for any step meta fed by input row sets. It returns the step's error row
-		// set, or null if setup throws.
+		// set; a failure in setup or processing is rethrown.
 		try {
 			StepMeta stepMeta = new StepMeta();
 			stepMeta.setStepID("execute");
@@ -739,17 +746,23 @@ public class AbstractTrans  implements TransInterface{
 			BaseStep step = (BaseStep) combi.meta.getStep(stepMeta, data, 1, transMeta, trans);
 			step.setInputRowSets(inputRowSets);
 			step.init( combi.meta, combi.data );
-			// Kettle errors during processing are printed, and the error row set is still
-			// returned.
+			// Kettle errors during processing are printed and rethrown, so the caller stops.
 			try {
 				while (step.processRow(combi.meta, combi.data)&&!step.isStopped()) {
 				}
 				step.dispose(combi.meta, combi.data);
 			} catch (KettleException e) {
 				e.printStackTrace();
+				throw new IllegalStateException(e);
+			}
+			if (step.getErrors() > 0) {
+				throw new IllegalStateException("step " + stepMeta.getName() + " ended with errors");
 			}
 			
 			return step.getErrorRowSet();
+		} catch (RuntimeException e) {
+			e.printStackTrace();
+			throw e;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
