@@ -55,6 +55,7 @@ public class MethodTimeAdvice implements MethodInterceptor {
 		logger.info ("{}执行[{}]方法共消耗{}毫秒,线程ID:{}", new Object[]{className,methodName,watch.getTime(),Thread.currentThread().getId()} );
 		
 		// 将本次调用所需要的时间记载入监控项中
+		synchronized (methodRunTimeRecord) {
 		if ( methodRunTimeRecord.containsKey(methodName)) {
 			// 如果该项已经存在则将其值各自累加
 			Long[] x = methodRunTimeRecord.get(methodName);
@@ -63,6 +64,7 @@ public class MethodTimeAdvice implements MethodInterceptor {
 		} else {
 			// 如果该项尚未存在,则将参数载入
 			methodRunTimeRecord.put(methodName, new Long[]{1L,time});
+		}
 		}
 			
 		// 把方法的返回值返回给原调用方
