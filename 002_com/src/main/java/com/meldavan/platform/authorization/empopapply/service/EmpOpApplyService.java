@@ -164,7 +164,7 @@ public class EmpOpApplyService extends AbstractEOTService {
 					params.put("opid", opid);
 					params.put("entryid", entryid);
 					params.put("warehid", warehid);
-					List oplist = dao.executeSelect(sql, params);
+					List oplist = dao.executeSelect(sql + extrasql, params);
 					// When no row matches, the detail keeps its status and the loop goes on to the
 					// next revoke.
 					if (oplist!=null&&oplist.size()>0) {
