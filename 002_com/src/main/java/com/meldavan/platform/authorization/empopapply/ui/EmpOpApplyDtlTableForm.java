@@ -247,6 +247,7 @@ public class EmpOpApplyDtlTableForm extends EOTTableForm implements ApplicationL
 								EmpOpApplyDtl empOpApplyDtl = new EmpOpApplyDtl();
 								empOpApplyDtl.setEmpOpApply(empOpApply);
 								empOpApplyDtl.setUsestatus(EOTConstant.USESTATUS_INITIAL);
+								empOpApplyDtl.setDtlusestatus(EOTConstant.USESTATUS_INITIAL);//临时状态
 								empOpApplyDtl.setOpapplyid(empOpApply.getOpapplyid());
 								empOpApplyDtl.setEotstatus(EOTConstant.EOTSTATUS_NEW);
 								empOpApplyDtl.setOptype(optype);//操作类型
