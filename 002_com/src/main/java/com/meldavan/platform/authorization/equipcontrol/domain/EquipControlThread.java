@@ -46,6 +46,9 @@ public class EquipControlThread extends Thread {
 			try {
 				
 				runEquip();
+			} catch (Exception e) {
+			}
+			try {
 				// 1000 * 6 ms is a six-second pause between polls.
 				Thread.sleep(1000 * 6);
 			} catch (Exception e) {
