@@ -47,7 +47,12 @@ public class EquipAbstractJob extends EOTEntity implements EquipJobInterface,
 	@Transient
 	private boolean stopped;
 	@Transient
-	private boolean isRunning;
+	private volatile boolean isRunning;
+	/**
+	 * The thread started last; an earlier thread of this job ends when it wakes.
+	 */
+	@Transient
+	private transient volatile Thread runner;
 	
 	/**
 	 * Must be set before the job runs. runEquip and stop() call it directly.
@@ -122,6 +127,7 @@ public class EquipAbstractJob extends EOTEntity implements EquipJobInterface,
 		// 如果为空，则已经停止
 		this.setStart(false);
 		this.setStopped(true);
+		this.setRunning(false);
 		// Returns true in both branches. The table form is stopped only when a job is registered
 		// under this id; any failure there is printed, not propagated.
 		if (job != null) {
@@ -141,7 +147,7 @@ public class EquipAbstractJob extends EOTEntity implements EquipJobInterface,
 	@Override
 	public void run() {
 		this.isRunning = this.isRunning();
-		while (isRunning) {
+		while (isRunning && runner == Thread.currentThread()) {
 			try {
 				runEquip();
 				// 1000 * 60 ms gives one run per minute. The flags are marked started only after a
@@ -152,11 +158,15 @@ public class EquipAbstractJob extends EOTEntity implements EquipJobInterface,
 					this.setStopped(false);
 				}
 			} catch (Exception e) {
-				// An exception does not end the loop. It only flips the flags, and the next
-				// iteration starts without the one-minute pause.
+				// An exception does not end the loop. It flips the flags, and the next
+				// iteration starts after the one-minute pause.
 				this.setStart(false);
 				this.setStopped(true);
 				e.printStackTrace();
+				try {
+					Thread.sleep(1000*60);
+				} catch (InterruptedException ie) {
+				}
 			}
 		}
 	}
@@ -234,7 +244,7 @@ public class EquipAbstractJob extends EOTEntity implements EquipJobInterface,
 		}
 		Map threadMap = (Map) EOTApplicationContext
 				.getAttribute(getCacheName() + "Thread");
-		if (map == null) {
+		if (threadMap == null) {
 			threadMap = new HashMap();
 			EOTApplicationContext.addAttribue(getCacheName() + "Thread", threadMap);
 		}
@@ -246,7 +256,9 @@ public class EquipAbstractJob extends EOTEntity implements EquipJobInterface,
 		// 如果为空，则启动
 		if (job == null) {
 			try {
+				this.setRunning(true);
 				Thread t = new Thread(this);
+				runner = t;
 				t.start();
 			} catch (Exception e) {
 				return false;
@@ -256,13 +268,16 @@ public class EquipAbstractJob extends EOTEntity implements EquipJobInterface,
 			// this object.
 			job.stop();
 			try {
+				this.setRunning(true);
 				Thread t = new Thread(this);
+				runner = t;
 				t.start();
 			} catch (Exception e) {
 				return false;
 			}
 		}
-		// The flags and the map registration are set after the thread is launched, replacing any
+		// The running flag is set before the thread is launched; the other flags and the map
+		// registration are set after it, replacing any
 		// earlier entry for the same id.
 		this.setStart(true);
 		this.setStopped(false);
