@@ -295,10 +295,12 @@ public abstract class RtuRelayJob
 	{
 		// Starts false so that a failed open or an exception from openPort reports failure.
 		boolean rsBool = false;
+		boolean opened = false;
 		try
 		{
 			// When openPort returns false, nothing is written, read or closed here.
 			rsBool = smslib_test.openPort(portStr, baudrate, "YL");
+			opened = rsBool;
 			
 			char[] atOrder = getCommand(type);
 			
@@ -312,8 +314,6 @@ public abstract class RtuRelayJob
 				// The final result is whatever readByte returns for this port, not whether the
 				// write succeeded.
 				rsBool = smslib_test.readByte(portStr);
-				
-				smslib_test.closePort();
 			}
 			
 		}
@@ -321,6 +321,21 @@ public abstract class RtuRelayJob
 		{
 			// Exceptions are printed, not rethrown; the caller sees only the boolean.
 			e.printStackTrace();
+			rsBool = false;
+		}
+		finally
+		{
+			if (opened)
+			{
+				try
+				{
+					smslib_test.closePort();
+				}
+				catch (Exception ce)
+				{
+					ce.printStackTrace();
+				}
+			}
 		}
 		
 		return rsBool;
