@@ -73,7 +73,7 @@ public   class  RtuRelayJobWin32Imp extends  RtuRelayJob {
 			// 打开一个串口
 			CommPortIdentifier portId = CommPortIdentifier
 					.getPortIdentifier(PortName);
-			SerialPort sPort;
+			SerialPort sPort = null;
 			try {
 				// The port name doubles as the owner name; 2000 is the wait in milliseconds if
 				// another owner holds the port.
@@ -82,9 +82,12 @@ public   class  RtuRelayJobWin32Imp extends  RtuRelayJob {
 				out = sPort.getOutputStream();// 获取串口的输出流
 				char[] atOrder = getCommand(type);
 				writePort(atOrder);
-				sPort.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (sPort != null) {
+					sPort.close();
+				}
 			}
 		}
 	}
@@ -102,18 +105,22 @@ public   class  RtuRelayJobWin32Imp extends  RtuRelayJob {
 		// 打开一个串口
 		CommPortIdentifier portId = CommPortIdentifier
 				.getPortIdentifier(PortName);
-		SerialPort sPort;
+		SerialPort sPort = null;
 		try {
 			sPort = portId.open(PortName, 2000);
 			
 			out = sPort.getOutputStream();// 获取串口的输出流
 			char[] atOrder = getCommand(type);
 			writePort(atOrder);
-			sPort.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
+		} finally {
+			if (sPort != null) {
+				sPort.close();
+			}
 		}
-		// Always returns true; exceptions are only printed.
+		// Returns false if the port could not be opened or written; exceptions are printed.
 		return true;
 	}
 	
