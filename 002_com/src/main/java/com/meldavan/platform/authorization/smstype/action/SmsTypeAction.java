@@ -69,7 +69,7 @@ public class SmsTypeAction extends EOTServerAction {
 			} catch (Exception e) {
 				errorCount++;
 				e.printStackTrace();
-				if (e.getMessage().contains("")) {
+				if (e.getMessage() != null && e.getMessage().contains("")) {
 					newSmsType.setFaildMsg("启用失败，原因：" + e.getMessage());
 				} else {
 					newSmsType.setFaildMsg("启用失败");
@@ -109,7 +109,7 @@ public class SmsTypeAction extends EOTServerAction {
 			} catch (Exception e) {
 				errorCount++;
 				e.printStackTrace();
-				if (e.getMessage().contains("")) {
+				if (e.getMessage() != null && e.getMessage().contains("")) {
 					newSmsType.setFaildMsg("停用失败，原因：" + e.getMessage());
 				} else {
 					newSmsType.setFaildMsg("停用失败");
