@@ -59,12 +59,15 @@ public class Win32com {
 			try {
 				// 打开串口
 				SerialPort sPort = portId.open(PortName, 2000);
-				out = sPort.getOutputStream();
-				// The frame is rebuilt as a new array for each port.
-				char[] atOrder = getCommand(type);
-				writePort(atOrder);
-				// Closing happens only after the full frame has been flushed.
-				sPort.close();
+				try {
+					out = sPort.getOutputStream();
+					// The frame is rebuilt as a new array for each port.
+					char[] atOrder = getCommand(type);
+					writePort(atOrder);
+				} finally {
+					// Closing happens only after the full frame has been flushed.
+					sPort.close();
+				}
 				
 			} catch (Exception e) {
 				e.printStackTrace();
