@@ -57,13 +57,15 @@ public class CollectFieldDtlTableForm extends EOTTableForm implements
 	 * Creates a new detail row linked to the document selected in the parent form.
 	 */
 	public EOTEntity beforeNew() {
-		// A document must be selected in the parent form set by CollectFieldDocTableForm, since
+		// When a document is selected in the parent form set by CollectFieldDocTableForm,
 		// its functionid is copied into the new row's docid; for a selected document with
 		// functionid 42, the new row gets docid 42.
 		CollectFieldDtl collectFieldDtl=new CollectFieldDtl();
 		collectFieldDtl.setUsestatus(EOTConstant.USESTATUS_INITIAL);
-		CollectFieldDoc doc=(CollectFieldDoc)getParentForm().getSelectData();
-		collectFieldDtl.setDocid( doc.getFunctionid() );
+		if (getParentForm() != null && getParentForm().getSelectData() != null) {
+			CollectFieldDoc doc=(CollectFieldDoc)getParentForm().getSelectData();
+			collectFieldDtl.setDocid( doc.getFunctionid() );
+		}
 		collectFieldDtl.setEotstatus(EOTConstant.EOTSTATUS_NEW);
 		return collectFieldDtl;
 	}
