@@ -66,11 +66,13 @@ public class LogisticsCompanyAction extends EOTServerAction {
 				// The PDD path passes the constant "0" for the URL and key because
 				// printTemplateECForPDD takes neither. This lets the URL and key checks pass.
 				checkConfigForEC(client_id,client_secret,providerCode,"0","0","拼多多");
+				if("error".equals(this.getRespCourier().getParamMap().get("result"))){ this.getRespCourier().addList("entitys", resplist, EOTEntity.class); return ; }
 				resplist = ((LogisticsCompanyService) this.service).printTemplateECForPDD(client_id,client_secret,providerCode);
 			}else if(!ObjectHelper.isNULL(type) && type.equals(7L)){
 //				菜鸟
 				String providerCode = ExpressProviderType.getProviderCode4CAINIAO(providertype);
 				checkConfigForEC(client_id,client_secret,providerCode,expressurl,expresskey,"菜鸟");
+				if("error".equals(this.getRespCourier().getParamMap().get("result"))){ this.getRespCourier().addList("entitys", resplist, EOTEntity.class); return ; }
 				resplist = ((LogisticsCompanyService) this.service).printTemplateECForCAINIAO(client_id,client_secret,providerCode,expressurl,expresskey);
 			}else{
 				// Any type other than 6 or 7, including null, ends here and returns without
