@@ -106,10 +106,11 @@ public class LogisticscomTransferAction extends EOTServerAction {
 			try {
 				((LogisticscomTransferService) this.service).updateLogisticscomTransferUrl(sqlString,reqMap);
 				logisticscomTransfer.setTemplateurl(url);
-				// Sets the entity's customTemplateUrl to the looked-up value. For non-CAINIAO
-				// companies, or when nothing came back, this is the empty string, even though the
-				// database column was not updated.
-				logisticscomTransfer.setCustomTemplateUrl(customTemplateUrl);
+				// Sets the entity's customTemplateUrl to the looked-up value only when the
+				// database column was updated as well.
+				if(!addSqlString.equals("")){
+					logisticscomTransfer.setCustomTemplateUrl(customTemplateUrl);
+				}
 				resplist.add(logisticscomTransfer);
 				successcount++;
 			} catch (Exception e) {
