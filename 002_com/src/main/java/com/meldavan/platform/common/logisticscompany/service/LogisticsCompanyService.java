@@ -140,7 +140,8 @@ public class LogisticsCompanyService extends AbstractEOTService {
 		try {
 			modelRsp = client.execute(modelReq, expresskey);
 		} catch (ApiException e) {
-			e.printStackTrace();
+			logger.error("获取菜鸟用户标准模板信息出错", e);
+			throw new EOTException("获取菜鸟用户标准模板信息出错");
 		}
 		CainiaoCloudprintMystdtemplatesGetResponse.CloudPrintBaseResult result = modelRsp.getResult();
 		Boolean modelSuccess = result.getSuccess();
