@@ -60,15 +60,16 @@ public class LogisticsRecordAction extends EOTServerAction {
 		// ClassCastException here.
 		Long manid=(Long)this.getReqCourier().getParamMap().get("manid");
 		Long companyid=(Long)this.getReqCourier().getParamMap().get("companyid");
-		// Any Throwable from the service is printed and ignored, and success is still reported
-		// afterwards.
+		// Any Throwable from the service is printed and sent as failed with its message, and
+		// success is only reported when the call returns.
 		try{
-		 ((LogisticsRecordService)getService()).bandingManToCompany(manid, companyid);}
+		 ((LogisticsRecordService)getService()).bandingManToCompany(manid, companyid);
+		 success(new ArrayList<EOTEntity>(), "绑定成功！");}
 		catch(Throwable e)
 		{
 			e.printStackTrace();
+			failed(new ArrayList<EOTEntity>(), e.getMessage());
 		}
-		success(new ArrayList<EOTEntity>(), "绑定成功！");
 	}
 	public void invalidTrackingNo() {
 		String barcode = (String) this.getReqCourier().getParamMap().get("barcode");
