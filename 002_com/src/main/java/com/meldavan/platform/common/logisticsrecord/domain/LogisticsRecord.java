@@ -325,7 +325,7 @@ public class LogisticsRecord extends EOTEntity{
 			"inoutflag", "type", "monthlyaccount", 
 			"memo", "inputMan.employeeId","inputMan.employeeName", "usestatus",
 			"goodsmsg",
-			"recipientid", "recipientid",
+			"recipientid", "senderid",
 			
 			"company.companyid", "company.companyname","company.companyopcode", "deptid",  "recordid",
 			// sender
