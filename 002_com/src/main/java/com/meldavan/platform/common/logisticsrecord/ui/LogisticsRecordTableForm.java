@@ -106,7 +106,7 @@ public class LogisticsRecordTableForm extends EOTTableForm implements
 		// Only a selected row whose usestatus is not 1 may be deleted, and having no selection
 		// also disables delete.
 		LogisticsRecord selectData=(LogisticsRecord)this.getSelectData();
-		if(selectData!=null&&!selectData.getUsestatus().equals(1L))
+		if(selectData!=null&&(selectData.getUsestatus()==null||!selectData.getUsestatus().equals(1L)))
 		{
 			return super.canDelete();
 		}else{
