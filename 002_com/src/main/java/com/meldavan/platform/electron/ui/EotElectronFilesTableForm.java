@@ -115,6 +115,8 @@ public class EotElectronFilesTableForm extends EOTTableForm implements
 				String filePath = selectFile.getAbsolutePath();
 				
 				File dir = new File("conf");
+				if(!dir.exists())
+					dir.mkdirs();
 				File file =new File(dir,"EotElectronFiles.json");
 				if(!file.exists())
 					try {
@@ -130,6 +132,7 @@ public class EotElectronFilesTableForm extends EOTTableForm implements
 					showMessage("提示", "设置成功！");
 				}catch(Exception e) {
 					e.printStackTrace();
+					showMessage("提示", "设置失败！");
 				}
 			}
 			
