@@ -34,7 +34,7 @@ public class PrintOrderThread extends Thread {
 	 * Loop flag, set true when run starts and cleared by setIsrunning(false) from the frame; the
 	 * loop ends only after the current pass and its one-minute sleep finish.
 	 */
-	boolean isRunning=false;
+	volatile boolean isRunning=false;
 	/**
 	 * Maps a file-name prefix (the part before the first underscore) to its upload target, which
 	 * supplies the English name and server path.
@@ -260,7 +260,9 @@ public class PrintOrderThread extends Thread {
 	        if(file.isFile()){
 	            final boolean s=file.canWrite();
 	            if(s){
-	                file.delete();
+	                if(!file.delete()){
+	                    throw new Exception("文件"+file.getName()+"删除失败,请手动删除!");
+	                }
 	            }else{
 	                throw new Exception("文件"+file.getName()+"只读,无法删除,请手动删除!");
 	            }
