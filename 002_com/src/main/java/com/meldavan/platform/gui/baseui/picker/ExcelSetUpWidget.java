@@ -94,9 +94,10 @@ public class ExcelSetUpWidget extends AbstractWidget {
 					String mappername = it.next();
 					Map map = (Map)hasmap.get(mappername);
 					String propertyName = (String)map.get("propertyName");
-					// Matching is a suffix test on propertyName, so a nested "dept.code" links to
-					// field "code". If several entries match, the last one iterated wins.
-					if(propertyName.endsWith((((Field)domainFields.get(i)).getName()))){
+					// Matching is on the last path segment of propertyName, so a nested "dept.code"
+					// links to field "code". If several entries match, the last one iterated wins.
+					if(propertyName.equals(((Field)domainFields.get(i)).getName())
+							|| propertyName.endsWith("." + ((Field)domainFields.get(i)).getName())){
 						tableVales[i][2] = mappername;
 					}
 				}
