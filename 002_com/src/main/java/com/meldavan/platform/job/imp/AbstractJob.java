@@ -76,19 +76,19 @@ public  class AbstractJob extends EOTEntity implements JobInterface, Runnable{
 	 * 启动标志
 	 */	
 	@Transient
-	private boolean start;
+	private volatile boolean start;
 	/**
 	 * 停止标志
 	 */	
 	@Transient
-	private boolean stopped;
+	private volatile boolean stopped;
 	@Transient
 	private boolean dummy;
 	/**
 	 * 完成标志
 	 */
 	@Transient
-	private boolean finish;
+	private volatile boolean finish;
 
 	/**
 	 * 流程ID
@@ -215,6 +215,7 @@ public  class AbstractJob extends EOTEntity implements JobInterface, Runnable{
 			do {
 			} while (!job.isFinish());
 			Thread jobThread = new Thread((Runnable)this);
+			this.setFinish(false);
 			this.setStart(true);
 			this.setStopped(false);
 			jobThread.start();
