@@ -56,6 +56,7 @@ public class TransJob extends AbstractJob{
 				
 				this.setStart(true);
 				this.setStopped(false);
+				jobs.put(this.getJobid(), this);
 				Thread jobThread = new Thread((Runnable)this);
 				jobThread.start();
 			}
