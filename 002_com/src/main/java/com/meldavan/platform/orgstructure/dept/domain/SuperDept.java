@@ -51,14 +51,16 @@ public class SuperDept extends EOTEntity {
 	public SuperDept(Long deptId, String deptName, String opcode,
 			String pinyin, DeptOfPlatForm parentDept, EmployeeOfPlat inputman,
 			Date credate, String memo) {
-		// Only these six scalar fields are assigned, so parentcompanyid and inputmanid stay null
-		// after this constructor.
+		// The six scalar fields are assigned, and parentcompanyid and inputmanid are taken from
+		// the ids of parentDept and inputman when they are given.
 		this.deptId = deptId;
 		this.deptName = deptName;
 		this.opcode = opcode;
 		this.pinyin = pinyin;
 		this.credate = credate;
 		this.memo = memo;
+		this.parentcompanyid = (parentDept == null) ? null : parentDept.getDeptId();
+		this.inputmanid = (inputman == null) ? null : inputman.getEmployeeId();
 	}
 	
 	/**************************************
