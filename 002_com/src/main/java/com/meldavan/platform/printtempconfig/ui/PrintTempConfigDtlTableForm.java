@@ -65,11 +65,13 @@ public class PrintTempConfigDtlTableForm extends EOTTableForm  implements Applic
 		
 		//取父Form中选中的对象，以其docid作为新建明细的docid
 		PrintTempConfig printTempConfig=(PrintTempConfig)this.getParentForm().getSelectData();
-		// Needs a PrintTempConfig selected in the parent form: if getSelectData returns null, the
-		// getDocid call below throws a NullPointerException before any row is created.
+		// The docid is copied only when a PrintTempConfig is selected in the parent form; with no
+		// selection the new row is created without a docid.
 		PrintTempConfigDtl printTempConfigDtl = new PrintTempConfigDtl();
 		printTempConfigDtl.setSubsystemid(getSubsystemid());
-		printTempConfigDtl.setDocid(printTempConfig.getDocid());
+		if (printTempConfig != null) {
+			printTempConfigDtl.setDocid(printTempConfig.getDocid());
+		}
 
 		// A new detail starts in the initial use status and the new record state, the same as a
 		// new master in PrintTempConfigTableForm.
