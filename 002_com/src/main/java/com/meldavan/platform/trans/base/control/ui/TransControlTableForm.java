@@ -1,8 +1,8 @@
 /*
  * Master table form for job control records that adds jobStart and jobStop commands and shows each
- * job's run state. Both commands act on the selected rows through doExecuteCommand. Start loads
- * each job's detail rows paired with their Transform by HQL, while stop takes the rows shown in
- * the detail child form built by createChildForm. After every query, doQuery replaces each row's
+ * job's run state. Both commands act on the selected rows through doExecuteCommand. Start and
+ * stop both load each job's detail rows paired with their Transform by HQL. After every query,
+ * doQuery replaces each row's
  * status with the state of the jobs held in the application context, so the grid shows live state
  * instead of the stored value.
  */
@@ -51,7 +51,7 @@ public class TransControlTableForm extends EOTTableForm implements
 	}
 
 	/**
-	 * jobStop looks up this child later by the form id transControlDtl. setParentForm lets the
+	 * The child is built with the form id transControlDtl. setParentForm lets the
 	 * child's beforeNew read the job selected here.
 	 */
 	protected EOTTableForm createChildForm(
@@ -128,12 +128,20 @@ public class TransControlTableForm extends EOTTableForm implements
 					transControl.setFaildMsg("已经停止了");
 					continue;
 				}
-				// The detail rows come from the child form's current list, not from a fresh query
-				// as in jobStart.
-				EOTTableForm childForm = (EOTTableForm) this
-						.getChildForm("transControlDtl");
-				EventList finalEventList = childForm.getFinalEventList();
-				transControl.setJobDtls(finalEventList);
+				// The detail rows of this job are loaded by a fresh query, as in jobStart.
+				String hql = "select model,transform  from TransControlDtl as model,Transform as transform where model.transformid=transform.transformid and model.jobid=:jobid";
+				Map map = new HashMap();
+				map.put("jobid", transControl.getJobid());
+				List finalEventList = doQueryOnClient(
+						EOTConstant.QUERY_STRING_TYPE_HQL, hql, map, null);
+				List list = new ArrayList();
+				for (int j = 0; j < finalEventList.size(); j++) {
+					Object[] object = (Object[]) finalEventList.get(j);
+					TransControlDtl transcondtl = (TransControlDtl) object[0];
+					transcondtl.setTransform((Transform) object[1]);
+					list.add(transcondtl);
+				}
+				transControl.setJobDtls(list);
 				transControl.stop();
 				transControl.setStatus(JobStatus.STOPPED);
 				transControl.setSuccessMsg("停止成功");
