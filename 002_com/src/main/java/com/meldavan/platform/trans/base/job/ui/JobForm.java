@@ -105,9 +105,9 @@ public class JobForm extends EOTForm {
 		Object dayOfMonthObj = (Object) getPropertyValue("dayOfMonth");
 		if (dayOfMonthObj != null) {
 			BigDecimal dayOfMonth = new BigDecimal(dayOfMonthObj.toString());
-			// Day of month is limited to 1 through 30; null fields are not checked at all.
-			if ((dayOfMonth.compareTo(BigDecimal.ONE) < 0) || (dayOfMonth.compareTo(new BigDecimal(30)) > 0)) {
-				showMessage("提示", "【日/月】必须为（1~30）之间的整数！");
+			// Day of month is limited to 1 through 31; null fields are not checked at all.
+			if ((dayOfMonth.compareTo(BigDecimal.ONE) < 0) || (dayOfMonth.compareTo(new BigDecimal(31)) > 0)) {
+				showMessage("提示", "【日/月】必须为（1~31）之间的整数！");
 				return false;
 			}
 		}
