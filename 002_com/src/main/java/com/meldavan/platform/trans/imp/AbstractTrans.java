@@ -17,8 +17,10 @@ import com.meldavan.platform.trans.TransInterface;
 import com.meldavan.platform.trans.base.datasource.domain.DataSource;
 import com.meldavan.platform.trans.base.transform.domain.Transform;
 
+import java.sql.PreparedStatement;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -99,6 +101,7 @@ public class AbstractTrans implements TransInterface {
 			DatabaseMeta databaseMeta = getDatabaseMeta(transMeta);
 			Database database = new Database(databaseMeta);
 			databaseMeta.setDatabase(database);
+			database.connect();
 			TableInputMeta tableInputMeta = getTableInputMeta(databaseMeta, sql);
 			// 执行
 			List<RowSet> doQuery = doQuery(databaseMeta, tableInputMeta);
@@ -145,7 +148,7 @@ public class AbstractTrans implements TransInterface {
 				doQuery = doQuery(databaseMeta, tableInputMeta);
 				stepData = (TableInputData) tableInputMeta.getStepData();
 				database.closeQuery(stepData.rs);
-				int inputSize = doQuery.size();
+				int inputSize = doQuery.get(0).size();
 				if(inputSize>0){
 					logger.error(getClass().getName()+":发送传输请求"+size);
 					// Sends the row sets with the target table settings as command eot_trans. The
@@ -158,6 +161,7 @@ public class AbstractTrans implements TransInterface {
 					if (result!=null&&result.equals("success")){
 						// 处理错误
 						row = null;
+						Set<String> failedIds = new HashSet<String>();
 						// Drains the error row set if present, reading each failed row's
 						// employeeid with "-1" as the fallback.
 						while (errorRowSet != null && (row = errorRowSet.getRow()) != null) {
@@ -165,7 +169,11 @@ public class AbstractTrans implements TransInterface {
 							RowMetaAndData rdt = new RowMetaAndData(errorRowSet.getRowMeta(), row);
 							String employeeid = rdt.getString("employeeid", "-1");
 							
-							sql = "update "+getTableName()+" t set t.transresult=-1 where t.employeeid="+employeeid;
+							sql = "update "+getTableName()+" t set t.transresult=-1 where t.employeeid=?";
+							PreparedStatement ps = database.prepareUpdate(sql);
+							ps.setString(1, employeeid);
+							database.executeUpdate(ps);
+							failedIds.add(employeeid);
 						}
 						// 备份已传输数据并从源表删除
 						RowSet backupSet = new QueueRowSet();
@@ -176,6 +184,9 @@ public class AbstractTrans implements TransInterface {
 						// value.
 						Object dbDate = getDBDate(databaseMeta);
 						while ((row = rowSet.getRow()) != null) {
+							if (failedIds.contains(new RowMetaAndData(rowMeta, row).getString("employeeid", "-1"))) {
+								continue;
+							}
 							// indexOfValue returns -1 when the row meta has no DEALDATE column;
 							// those rows are backed up unchanged.
 							int dealDateIdx = rowMeta.indexOfValue("DEALDATE");
@@ -355,9 +366,12 @@ public class AbstractTrans implements TransInterface {
 			Trans trans = new Trans(transMeta);
 			BaseStep step = (BaseStep)combi.meta.getStep(stepMeta,data,1,transMeta,trans);
 			step.init(combi.meta,combi.data);
-			while(step.processRow(combi.meta, combi.data)&&!step.isStopped()){};
-			// Dispose runs only after the loop ends normally; an exception in processRow skips it.
-			step.dispose(combi.meta, combi.data);
+			try {
+				while(step.processRow(combi.meta, combi.data)&&!step.isStopped()){};
+			} finally {
+				// Dispose runs whether the loop ends normally or processRow throws.
+				step.dispose(combi.meta, combi.data);
+			}
 			outputRowSets = step.getOutputRowSets();
 			return outputRowSets;
 	}
@@ -700,7 +714,7 @@ public class AbstractTrans implements TransInterface {
 	private RowSet transExecute(StepMetaInterface meta,List<RowSet> inputRowSets){
 		// Runs any single step meta over the given inputs with the same pattern as update. It
 		// returns the step's error row set, or null when setup or init throws. A failure inside
-		// the loop is only printed, and the error row set is still returned.
+		// the loop is printed and then thrown as an IllegalStateException.
 		try{
 		StepMeta stepMeta = new StepMeta();
 		stepMeta.setStepID("execute");
@@ -724,8 +738,14 @@ public class AbstractTrans implements TransInterface {
 			step.dispose(combi.meta, combi.data);
 		} catch (KettleException e) {
 			e.printStackTrace();
+			throw new IllegalStateException(e);
+		}
+		if (step.getErrors() > 0) {
+			throw new IllegalStateException("step " + stepMeta.getName() + " failed");
 		}
 		return step.getErrorRowSet();
+		}catch(IllegalStateException e){
+			throw e;
 		}catch(Exception e){
 			e.printStackTrace();
 		}	
