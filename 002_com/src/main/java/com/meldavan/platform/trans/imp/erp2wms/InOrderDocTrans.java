@@ -77,12 +77,11 @@ public class InOrderDocTrans extends AbstractTrans {
 
 	@Override
 	public Boolean[] getTargetUpdate() {
-		// 8 + 10 + 9 entries make 27. The last one, false, lines up with serialnumber at index 26.
-		// It is the only false flag in this file, while the other files set serialnumber true in
-		// their target flags.
+		// 8 + 10 + 9 entries make 27. The last one, true, lines up with serialnumber at index 26.
+		// Like the other files, this sets serialnumber true in its target flags.
 		Boolean update[] = { true, true, true, true, true, true, true, true,
 				true, true, true, true, true, true, true, true, true, true,
-				true, true, true, true, true, true, true, true ,false};
+				true, true, true, true, true, true, true, true ,true};
 		return update;
 	}
 
