@@ -101,7 +101,7 @@ public class WfTaskListener implements TaskListener{
 								String stationlevel = value.toString();
 								// This inner catch voids the task when the lookup throws; in the
 								// station and direct-leader branches, an exception reaches the
-								// outer catch, which only prints it.
+								// outer catch, which voids the task as well.
 								try{
 									List employees = getDirectleaderByStationLevel(applyman, stationlevel);
 									if(employees!=null&&employees.size()>0){
@@ -140,6 +140,7 @@ public class WfTaskListener implements TaskListener{
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						delegateTask.setAssignee("0");//表示这条数据废掉。
 
 					}
 				}
@@ -304,7 +305,7 @@ public class WfTaskListener implements TaskListener{
 	public List getDirectleader(String employeeid) throws Exception{
 		
 		// Reads the applicant's department, station and level; only the first row is used, and an
-		// empty result throws IndexOutOfBoundsException at get(0).
+		// empty result returns null.
 		String sql = " select t.deptid,a.stationid,b.stationlevel from pub_employee t ,oa_empsta a,pub_station b \n"+
 		 "where t.employeeid=a.employeeid \n"+" and a.stationid = b.stationid\n"+
 		"and t.employeeid=:employeeid";
@@ -312,7 +313,7 @@ public class WfTaskListener implements TaskListener{
 		Map paramsMap = new HashMap();
 		paramsMap.put("employeeid", employeeid);
 		List<Map> list = getDao().executeSelect(sql, paramsMap);
-		if(list==null){
+		if(list==null||list.isEmpty()){
 			return null;
 		}
 		
