@@ -75,12 +75,21 @@ public class WfconfigService extends AbstractEOTService {
 		Connection conn = null;
 		conn = SessionFactoryUtils.getDataSource(dao.getSessionFactory())
 				.getConnection();
-		String sqlStr1 = "{call deletewfinstancebybuskey_pro(?,?)}";
-		call = conn.prepareCall(sqlStr1);
-		call.setString(1, String.valueOf(pkid));
-		call.setString(2, wfname);
-		call.execute();
-		call.close();
+		try {
+			String sqlStr1 = "{call deletewfinstancebybuskey_pro(?,?)}";
+			call = conn.prepareCall(sqlStr1);
+			call.setString(1, String.valueOf(pkid));
+			call.setString(2, wfname);
+			call.execute();
+		} finally {
+			try {
+				if (call != null) {
+					call.close();
+				}
+			} finally {
+				conn.close();
+			}
+		}
 	}
 
 	public void checkWf() throws Exception {
