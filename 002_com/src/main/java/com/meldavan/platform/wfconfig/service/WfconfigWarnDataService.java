@@ -46,6 +46,7 @@ public class WfconfigWarnDataService extends AbstractEOTService {
 		Long pkid=Long.valueOf(obj.getBusiness_key_());
 		CallableStatement call = null;
 		Connection conn = null;
+		try {
 		conn = SessionFactoryUtils.getDataSource(dao.getSessionFactory())
 				.getConnection();
 		String sqlStr1 = "{call deletewfinstancebybuskey_pro(?,?)}";
@@ -53,7 +54,14 @@ public class WfconfigWarnDataService extends AbstractEOTService {
 		call.setString(1, String.valueOf(pkid));
 		call.setString(2, wfname);
 		call.execute();
-		call.close();
+		} finally {
+			if (call != null) {
+				call.close();
+			}
+			if (conn != null) {
+				conn.close();
+			}
+		}
 		
 		// Reached only if the procedure call returns without throwing, so a warning is removed
 		// only after its instance was cleared.
