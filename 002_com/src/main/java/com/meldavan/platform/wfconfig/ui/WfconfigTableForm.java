@@ -154,6 +154,9 @@ public class WfconfigTableForm extends EOTTableForm implements
 		// The selected row's name is captured as a final local so that the anonymous dialog can
 		// read it.
 		Wfconfig wfconfig=(Wfconfig)this.getSelectData();
+		if (wfconfig == null) {
+			return;
+		}
 		final String wfname=wfconfig.getName();
 		
 		final WfConfigPk wfConfigPk = new WfConfigPk();
@@ -193,6 +196,7 @@ public class WfconfigTableForm extends EOTTableForm implements
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					WfconfigTableForm.this.showMessage("提示", e.toString());
 				}
 				return true;
 			}
