@@ -207,12 +207,11 @@ public class EOTGenCodeDailog extends TitledApplicationDialog {
     form.setFormObject(childInfo);
     EOTPropertyDialog d = new EOTPropertyDialog(form);
     d.showDialog();
-    // When the dialog is not confirmed, the prefilled childInfo is kept and the node below is
-    // still inserted.
-    if (d.isOk()) {
-     childInfo = (EOTPageInfo) d.getResult();
-
+    // When the dialog is not confirmed, no node is inserted.
+    if (!d.isOk()) {
+     return;
     }
+    childInfo = (EOTPageInfo) d.getResult();
     EOTPageNode newNode = new EOTPageNode(childInfo, childInfo);
 
     // Position is one past the selected node: with the selected node at index 2, the new node goes
@@ -246,9 +245,10 @@ public class EOTGenCodeDailog extends TitledApplicationDialog {
     form.setFormObject(childInfo);
     EOTPropertyDialog d = new EOTPropertyDialog(form);
     d.showDialog();
-    if (d.isOk()) {
-     childInfo = (EOTPageInfo) d.getResult();
+    if (!d.isOk()) {
+     return;
     }
+    childInfo = (EOTPageInfo) d.getResult();
 
     EOTPageNode newNode = new EOTPageNode(childInfo, childInfo);
     // Adding through the node rather than through treeModel fires no model event. The updateUI
@@ -336,6 +336,7 @@ public class EOTGenCodeDailog extends TitledApplicationDialog {
    genCodeByNode(root);
   } catch (IOException e) {
    e.printStackTrace();
+   JOptionPane.showMessageDialog(null, "代码生成失败：" + e.getMessage());
   }
   // In Spring Rich Client's ApplicationDialog a false return keeps the dialog open, so the tree
   // stays available after generation.
@@ -632,11 +633,11 @@ public class EOTGenCodeDailog extends TitledApplicationDialog {
 
    EOTPageInfo childEntity = (EOTPageInfo) child.getEntity();
 
-   out.println("    EOTDataStore dataStore = new EOTDataStore();");
+   out.println("    EOTDataStore dataStore" + i + " = new EOTDataStore();");
 
    out.println(
      "    " + childEntity
-       .getClassName() + "TableForm " + childEntity.getTableFormCaseName() + " = new " + childEntity.getClassName() + "TableForm(dataStore,\"" + childEntity.getCaseName()+ "\");");
+       .getClassName() + "TableForm " + childEntity.getTableFormCaseName() + " = new " + childEntity.getClassName() + "TableForm(dataStore" + i + ",\"" + childEntity.getCaseName()+ "\");");
 
    out.println("    " + childEntity
      .getTableFormCaseName() + ".setPropertyForm(new " + childEntity.getClassName() + "Form" + "(new " + childEntity.getDomainWholeName()+ "(), \"" + childEntity.getCaseName() + "\"));");
@@ -882,12 +883,12 @@ public class EOTGenCodeDailog extends TitledApplicationDialog {
   out.println("public " + entity.getDomainWholeName() + " findById(java.lang.Long id) {");
   out.println("log.debug(\"getting " + entity.getDomainWholeName() + " instance with id: \" + id);"); out.println("try {");
   out.println(" " + entity.getDomainWholeName() + " instance = (" + entity.getDomainWholeName() + ") getCurrentSession().get(");
-  out.println("\"" + domainWholeName + "\", id);"); out.println("return instance;"); out.println("} catch (RuntimeException re) {");
+  out.println("\"" + entity.getDomainWholeName() + "\", id);"); out.println("return instance;"); out.println("} catch (RuntimeException re) {");
   out.println("log.error(\"get failed\", re);"); out.println("throw re;"); out.println(" }"); out.println("}");
 
   out.println("public List findByExample(" + entity.getDomainWholeName() + " instance) {"); out
     .println("log.debug(\"finding " + entity.getDomainWholeName() + " instance by example\");"); out.println("try {");
-  out.println("List results = getCurrentSession()"); out.println(".createCriteria(\"" + domainWholeName + "\")"); out.println(".add(Example.create(instance)).list();");
+  out.println("List results = getCurrentSession()"); out.println(".createCriteria(\"" + entity.getDomainWholeName() + "\")"); out.println(".add(Example.create(instance)).list();");
   out.println("log.debug(\"find by example successful, result size: \""); out.println("+ results.size());"); out.println("return results;"); out.println("} catch (RuntimeException re) {");
   out.println("log.error(\"find by example failed\", re);"); out.println("throw re;"); out.println("}"); out.println("}");
   out.println("public List findByProperty(String propertyName, " + entity.getDomainWholeName() + " value) {"); out
@@ -1203,11 +1204,13 @@ public class EOTGenCodeDailog extends TitledApplicationDialog {
 
   }
 
-  sb.append(",");
-  sb.append("\"");
+  if (pkCol != null) {
+   sb.append(",");
+   sb.append("\"");
 
-  sb.append(pkCol.getColumn_name().toLowerCase());
-  sb.append("\"");
+   sb.append(pkCol.getColumn_name().toLowerCase());
+   sb.append("\"");
+  }
   sb.append("}");
 
   out.println("return " + sb.toString() + ";");
@@ -1353,11 +1356,13 @@ public class EOTGenCodeDailog extends TitledApplicationDialog {
 
   }
 
-  sb.append(",");
-  sb.append("\"");
+  if (pkCol != null) {
+   sb.append(",");
+   sb.append("\"");
 
-  sb.append(pkCol.getColumn_name().toLowerCase());
-  sb.append("\"");
+   sb.append(pkCol.getColumn_name().toLowerCase());
+   sb.append("\"");
+  }
   sb.append("}");
 
   out.println("return " + sb.toString() + ";");
