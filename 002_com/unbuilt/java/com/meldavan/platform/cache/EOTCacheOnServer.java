@@ -9,6 +9,7 @@ package com.meldavan.platform.cache;
 
 import com.meldavan.platform.gui.baseui.combobox.domain.SysDdlAll;
 
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -90,10 +91,10 @@ public class EOTCacheOnServer {
    * An unknown type gets a new HashMap stored under it, so the caller can fill the returned map
    * directly.
    */
-  public static Map getCacehedDatasMapOnServer(String type){
+  public static synchronized Map getCacehedDatasMapOnServer(String type){
 		Map  object = (Map) cachedDatasOnServer.get(type);
 		if(object==null){
-			object=new HashMap();
+			object=Collections.synchronizedMap(new HashMap());
 			cachedDatasOnServer.put(type, object);
 		}
 		return object;
@@ -102,7 +103,7 @@ public class EOTCacheOnServer {
 	 * Creates a ConcurrentHashMap for a type seen for the first time. Returns null when the id is
 	 * absent.
 	 */
-	public static Object getCacehedDatasValueOnServer(String type,String id){
+	public static synchronized Object getCacehedDatasValueOnServer(String type,String id){
 		Map  object = (Map) cachedDatasOnServer.get(type);
 		if(object==null){
 			object=new ConcurrentHashMap();
@@ -160,10 +161,10 @@ public class EOTCacheOnServer {
 		return obj.getObj();
 	}
 
-	public static void putValueToCache( String type,String id,EOTCachedObject obj){
+	public static synchronized void putValueToCache( String type,String id,EOTCachedObject obj){
 		Map map = (Map)cachedDatasOnServer.get(type);
 		if(map==null){
-			map=new HashMap();
+			map=Collections.synchronizedMap(new HashMap());
 			cachedDatasOnServer.put(type, map);
 		}
 		map.put(id, obj);
