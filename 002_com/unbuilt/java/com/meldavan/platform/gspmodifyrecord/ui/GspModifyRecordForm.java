@@ -168,6 +168,8 @@ public class GspModifyRecordForm extends EOTForm {
 				// 获取原始值
 				Object oldOrigValue = propertyForm.getPropertyValue(newValue.toString());
 				
+				setPropertyValueSilent("oldpickervalue", oldOrigValue);
+				
 				// 设置oldvalue AND oldcombvalue
 				if( oldOrigValue == null){
 
