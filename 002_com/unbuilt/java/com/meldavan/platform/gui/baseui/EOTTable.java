@@ -56,6 +56,8 @@ public class EOTTable extends JTable {
                 try {
                     EOTTable.this.print();
                 } catch (PrinterException pe) {
+                    exceptionSupport.exceptionOccur(pe);
+                    pe.printStackTrace();
                 }
             } else if ("find".equals(getName())) {
                 doFind();
