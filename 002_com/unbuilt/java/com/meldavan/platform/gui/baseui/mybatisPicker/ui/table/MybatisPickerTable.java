@@ -242,13 +242,13 @@ public class MybatisPickerTable  extends PickerTable {
 	}
 
 	/**
-	 * When version is set, this delegates to the named overload after appending the role
+	 * When version is set, this delegates to the named overload, which appends the role
 	 * condition. Otherwise it sends the list under the default "picker_findByQueryObject" command,
 	 * without queryid or namespace.
 	 */
 	public void doQuery(List<HighQuery> querylist) { 
 		HighQuery rolePickerWheres = getRolePickerWheres();
-		if(rolePickerWheres!=null){
+		if(rolePickerWheres!=null && version == null){
 			querylist.add(rolePickerWheres);
 		}
 		if(version != null){
