@@ -457,6 +457,7 @@ public abstract class Picker implements Serializable {
 
 		// Read only after the dialog closes. If no control was built, this runs immediately with
 		// nothing shown.
+		frame.dispose();
 		return view.getResults();
 
 	}
@@ -483,20 +484,16 @@ public abstract class Picker implements Serializable {
 	/**
 	 * F12 handler. The final if/else chain cycles focus from the table to the filter field, from
 	 * the filter field to the query form's focus field, and from anywhere else to the table. The
-	 * two checks before the chain also issue focus requests.
+	 * query form's own control, when focused, also passes focus to the filter field.
 	 */
 	private Action focuseChangeAction = new AbstractAction() {
 
 		public void actionPerformed(ActionEvent e) {
-			if(getView().getResultTable().getTable().hasFocus()){
-				queryForm.getFocusfield().requestFocus();
-			}
-			if(view.getQueryForm().getControl().hasFocus()){
-				view.getFilterField().requestFocus();
-			}
 			if (getView().getResultTable().getTable().hasFocus()) {
 				getView().getFilterField().requestFocus();
-			} else if (getView().getFilterField().hasFocus()) {
+			} else if(view.getQueryForm().getControl().hasFocus()){
+				view.getFilterField().requestFocus();
+			} else if (getView().getFilterField().hasFocus() && queryForm.getFocusfield() != null) {
 				queryForm.getFocusfield().requestFocus();
 			} else {
 				getView().getResultTable().getTable().requestFocus();
@@ -600,13 +597,13 @@ public abstract class Picker implements Serializable {
 
 					};
 					selectList.add(item);
-					addedLabels.add(columnLabels[i]);
+					addedLabels.add(columnPropertyNames[i]);
 				}
 
 				List unSelectList = new ArrayList<>();
 				// Walks the property list backwards, so the unselected items appear in reverse
 				// order. A property is skipped when its name equals one of the current column
-				// labels.
+				// property names.
 				for (int i = propertyList.size() - 1; i >= 0; i--) {
 					String propertyName = (String) propertyList.get(i);
 					if (addedLabels.contains(propertyName)) {
