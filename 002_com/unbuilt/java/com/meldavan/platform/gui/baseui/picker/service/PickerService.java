@@ -26,14 +26,16 @@ public class PickerService extends AbstractEOTService {
 		Map paramMap = reqCourier.getParamMap();
 		Class entityClass = (Class) paramMap.get("entityClass");
 		String wheres = (String) paramMap.get("wheres");
-		((PickerDao) dao).setEntityClass(entityClass);
-		((PickerDao) dao).setWheres(wheres);
-
 		String propertyName = (String) reqCourier.getParamMap().get(
 				"propertyName");
 		Object propertyValue = reqCourier.getParamMap().get("propertyValue");
-		List listResult = ((PickerDao) dao).findByProperty(propertyName,
-				propertyValue);
+		List listResult;
+		synchronized (dao) {
+			((PickerDao) dao).setEntityClass(entityClass);
+			((PickerDao) dao).setWheres(wheres);
+			listResult = ((PickerDao) dao).findByProperty(propertyName,
+					propertyValue);
+		}
 		if (listResult != null && listResult.size() > 0)
 			respCourier.addList("listResult", listResult, listResult.get(0)
 					.getClass());
@@ -44,11 +46,13 @@ public class PickerService extends AbstractEOTService {
 		Map paramMap = reqCourier.getParamMap();
 		Class entityClass = (Class) paramMap.get("entityClass");
 		String wheres = (String) paramMap.get("wheres");
-		((PickerDao) dao).setEntityClass(entityClass);
-		((PickerDao) dao).setWheres(wheres);
-
 		Map<String , Object> wheremap = (Map<String , Object>) paramMap.get("wheremap");
-		List listResult = ((PickerDao) dao).findBymaps(wheremap);
+		List listResult;
+		synchronized (dao) {
+			((PickerDao) dao).setEntityClass(entityClass);
+			((PickerDao) dao).setWheres(wheres);
+			listResult = ((PickerDao) dao).findBymaps(wheremap);
+		}
 		if (listResult != null && listResult.size() > 0)
 			respCourier.addList("listResult", listResult, listResult.get(0)
 					.getClass());
@@ -58,10 +62,12 @@ public class PickerService extends AbstractEOTService {
 	public Courier findAll(Courier reqCourier, Courier respCourier) {
 		Class entityClass = (Class) reqCourier.getParamMap().get("entityClass");
 		String wheres = (String) reqCourier.getParamMap().get("wheres");
-		((PickerDao) dao).setEntityClass(entityClass);
-		((PickerDao) dao).setWheres(wheres);
-
-		List listResult = ((PickerDao) dao).findAll();
+		List listResult;
+		synchronized (dao) {
+			((PickerDao) dao).setEntityClass(entityClass);
+			((PickerDao) dao).setWheres(wheres);
+			listResult = ((PickerDao) dao).findAll();
+		}
 		if (listResult != null && listResult.size() > 0)
 			respCourier.addList("listResult", listResult, listResult.get(0)
 					.getClass());
@@ -80,8 +86,11 @@ public class PickerService extends AbstractEOTService {
 	public Courier findByQueryObject(Courier courier, Courier respCourier) {
 		List<HighQuery> querylist=(List<HighQuery>) courier.getParamMap().get("querylist");
 		Class entityClass = (Class) courier.getParamMap().get("entityClass");
-		((PickerDao) dao).setEntityClass(entityClass);
-		List<EOTEntity> EOTEntitys=this.getDao().findByQueryObject(querylist);
+		List<EOTEntity> EOTEntitys;
+		synchronized (dao) {
+			((PickerDao) dao).setEntityClass(entityClass);
+			EOTEntitys=this.getDao().findByQueryObject(querylist);
+		}
 		respCourier.addObject("entitys", EOTEntitys);
 		return respCourier;
 	}
