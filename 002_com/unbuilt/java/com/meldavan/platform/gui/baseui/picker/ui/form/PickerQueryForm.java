@@ -67,6 +67,7 @@ public class PickerQueryForm extends EOTForm implements CommitListener {
 								ftf.commitEdit();
 							} catch (ParseException e1) {
 								e1.printStackTrace();
+								return;
 							}
 						}
 						PickerQueryForm.this.getFormModel().commit();
