@@ -416,7 +416,11 @@ public class EOTTitlePane extends JPanel {
 							}
 				 		}
 				 		
-				 	}
+				 	}else if (!matchs(passwd)) {
+						MessageDialog dd = new MessageDialog("提示", "密码应为6-16位以上字母和数字组合,不能包含空格！");
+						dd.showDialog();
+						return false;
+					}
 					resetPasswd(passwd);
 						MessageDialog  dd= new MessageDialog("提示","更改成功");
 						dd.showDialog();
