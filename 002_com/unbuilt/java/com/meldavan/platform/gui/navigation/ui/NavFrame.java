@@ -332,10 +332,12 @@ public class NavFrame extends JFrame implements ActionListener
 	        
 	        if (pList != null && pList.size() > 0)
 	        {
-	        	// If the chosen slot holds no button, btn_num keeps its value from the previous
-	        	// release.
-	        	if (pointNumMap.get(maxP) != null) btn_num = (Integer)pointNumMap.get(maxP);
-	        	moveComponent(e,btn_num);
+	        	// If the chosen slot holds no button, the buttons stay where they are.
+	        	if (pointNumMap.get(maxP) != null)
+	        	{
+	        		btn_num = (Integer)pointNumMap.get(maxP);
+	        		moveComponent(e,btn_num);
+	        	}
 	        }
 	        
 	        // Refreshes the snapshots so that the next move starts from the new arrangement.
