@@ -73,6 +73,10 @@ public class RoleopPrintView extends AbstractView {
             view.add(sp, BorderLayout.CENTER);
         } catch (Throwable ex) {
             Logger.getLogger(RoleopPrintView.class.getName()).log(Level.SEVERE, null, ex);
+            // Commands that work on the table stay off; cancel still closes the dialog.
+            newPlanCommand.setEnabled(false);
+            delPlanCommand.setEnabled(false);
+            finishCommand.setEnabled(false);
         }
         view.add(CommandGroup.createCommandGroup(new Object[]{newPlanCommand, delPlanCommand, finishCommand, cancelCommand}).createButtonBar(),BorderLayout.SOUTH);
 
