@@ -31,6 +31,10 @@ public class ResetSystem
       else
       {
          serverIP = JOptionPane.showInputDialog(null, "请录入服务器地址");
+         if (serverIP == null)
+         {
+            return;
+         }
       }
 
       EOTParams.serverIp = serverIP;
