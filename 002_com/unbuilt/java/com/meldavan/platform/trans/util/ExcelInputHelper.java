@@ -31,6 +31,7 @@ import org.apache.poi.hssf.usermodel.HSSFDataFormatter;
 import org.apache.poi.hssf.usermodel.HSSFDateUtil;
 import org.apache.poi.hssf.usermodel.HSSFFormulaEvaluator;
 import org.apache.poi.hssf.usermodel.HSSFRow;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.DateUtil;
@@ -73,24 +74,29 @@ public class ExcelInputHelper {
 	 * @throws IOException
 	 */
 	public static Map readXls(File file) throws IOException {
-		// Parses the stream with XSSFWorkbook, exactly as readXlsx does. Row 0 of the first sheet
+		// Parses the stream with HSSFWorkbook, the binary workbook model. Row 0 of the first sheet
 		// must exist, because getRow returns null for an absent row.
 		InputStream is = new FileInputStream(file);
-		XSSFWorkbook hssfWorkbook = new XSSFWorkbook(is);
+		HSSFWorkbook hssfWorkbook;
+		try {
+			hssfWorkbook = new HSSFWorkbook(is);
+		} finally {
+			is.close();
+		}
 		Map map = new HashMap();
 
-		XSSFSheet hssfSheets = hssfWorkbook.getSheetAt(0);
+		HSSFSheet hssfSheets = hssfWorkbook.getSheetAt(0);
 
 		// 只读取第一行，就是标题栏 请按标准模版填写标题栏
-		XSSFRow hssfRows = hssfSheets.getRow(0);
+		HSSFRow hssfRows = hssfSheets.getRow(0);
 		// 数具有的列数
 
 		int coloumNum = hssfRows.getPhysicalNumberOfCells();
-		// The bound is the count of cells physically present, so every column is reached only when
-		// the header has no empty cell before its last one. Null cells are skipped and get no key.
-		for (int i = 0; i < coloumNum; i++) {
+		// The loop runs up to the last cell index, so columns after an empty header cell are still
+		// reached. Null cells are skipped and get no key.
+		for (int i = 0; i < hssfRows.getLastCellNum(); i++) {
 
-			XSSFCell xs = hssfRows.getCell(i);
+			HSSFCell xs = hssfRows.getCell(i);
 			
 			if (xs == null) {
 				continue;
@@ -115,7 +121,12 @@ public class ExcelInputHelper {
 	 */
 	public static Map readXlsx(File file) throws IOException {
 		InputStream is = new FileInputStream(file);
-		XSSFWorkbook xssfWorkbook = new XSSFWorkbook(is);
+		XSSFWorkbook xssfWorkbook;
+		try {
+			xssfWorkbook = new XSSFWorkbook(is);
+		} finally {
+			is.close();
+		}
 		Map map = new HashMap();
 
 		XSSFSheet xssfSheets = xssfWorkbook.getSheetAt(0);
@@ -245,13 +256,18 @@ public class ExcelInputHelper {
                  if (filename.equals("xls")) {  
 
                       InputStream is = new FileInputStream(file);  
-                      XSSFWorkbook hssfWorkbook = new XSSFWorkbook(is); 
+                      HSSFWorkbook hssfWorkbook;
+                      try {
+                          hssfWorkbook = new HSSFWorkbook(is);
+                      } finally {
+                          is.close();
+                      }
                      for (int numSheet = 0; numSheet < hssfWorkbook.getNumberOfSheets(); numSheet++){
-                      XSSFSheet hssfSheet = hssfWorkbook.getSheetAt(numSheet);  
+                      HSSFSheet hssfSheet = hssfWorkbook.getSheetAt(numSheet);  
 
                       }
 
-                      XSSFSheet hssfSheet = hssfWorkbook.getSheetAt(0);
+                      HSSFSheet hssfSheet = hssfWorkbook.getSheetAt(0);
                       // getLastRowNum is zero-based, so a header plus 10 data rows gives 10, which
                       // equals the number of rows beneath the header.
                       rownum = hssfSheet.getLastRowNum();
@@ -260,7 +276,12 @@ public class ExcelInputHelper {
              //判断是否为xlsx文件
                  else  if (filename.equals("xlsx")) {
                      InputStream is = new FileInputStream(file);   
-                     XSSFWorkbook xssfWorkbook = new XSSFWorkbook(is);    
+                     XSSFWorkbook xssfWorkbook;
+                     try {
+                         xssfWorkbook = new XSSFWorkbook(is);
+                     } finally {
+                         is.close();
+                     }
 
                      for (int numSheet = 0; numSheet < xssfWorkbook.getNumberOfSheets(); numSheet++){
                       XSSFSheet xssfSheet = xssfWorkbook.getSheetAt(numSheet); 
@@ -308,19 +329,24 @@ public class ExcelInputHelper {
 
                
                InputStream is = new FileInputStream(file);  
-               XSSFWorkbook hssfWorkbook = new XSSFWorkbook(is);    
+               HSSFWorkbook hssfWorkbook;
+               try {
+                   hssfWorkbook = new HSSFWorkbook(is);
+               } finally {
+                   is.close();
+               }
               for (int numSheet = 0; numSheet < hssfWorkbook.getNumberOfSheets(); numSheet++){
-               XSSFSheet hssfSheet = hssfWorkbook.getSheetAt(numSheet); 
+               HSSFSheet hssfSheet = hssfWorkbook.getSheetAt(numSheet); 
 
                }
 
-               XSSFSheet hssfSheet = hssfWorkbook.getSheetAt(0);
+               HSSFSheet hssfSheet = hssfWorkbook.getSheetAt(0);
              
                    // rowNum and num are zero-based indexes into the first sheet. A missing row
                    // makes getRow return null, the next call throws, and the method ends in the
                    // catch with a null result.
-                   XSSFRow hssfRow = hssfSheet.getRow(rowNum);  
-                   XSSFCell hs = hssfRow.getCell(num);
+                   HSSFRow hssfRow = hssfSheet.getRow(rowNum);  
+                   HSSFCell hs = hssfRow.getCell(num);
 
                 if (hs != null) {
                    value = getValue(hs);
@@ -339,7 +365,12 @@ public class ExcelInputHelper {
 
 
                   InputStream is = new FileInputStream(file);   
-                  XSSFWorkbook xssfWorkbook = new XSSFWorkbook(is);    
+                  XSSFWorkbook xssfWorkbook;
+                  try {
+                      xssfWorkbook = new XSSFWorkbook(is);
+                  } finally {
+                      is.close();
+                  }
 
                   for (int numSheet = 0; numSheet < xssfWorkbook.getNumberOfSheets(); numSheet++){
                    XSSFSheet xssfSheet = xssfWorkbook.getSheetAt(numSheet); 
@@ -385,22 +416,27 @@ public class ExcelInputHelper {
 	          if (filename.equals("xls"))  {
 	               
 	               InputStream is = new FileInputStream(file);  
-	               XSSFWorkbook hssfWorkbook = new XSSFWorkbook(is); 
+	               HSSFWorkbook hssfWorkbook;
+	               try {
+	                   hssfWorkbook = new HSSFWorkbook(is);
+	               } finally {
+	                   is.close();
+	               }
 	              for (int numSheet = 0; numSheet < hssfWorkbook.getNumberOfSheets(); numSheet++){
-	               XSSFSheet hssfSheet = hssfWorkbook.getSheetAt(numSheet); 
+	               HSSFSheet hssfSheet = hssfWorkbook.getSheetAt(numSheet); 
 
 	               }
 
-	               XSSFSheet hssfSheets = hssfWorkbook.getSheetAt(0);
+	               HSSFSheet hssfSheets = hssfWorkbook.getSheetAt(0);
 	             
-	              XSSFRow hssfRows = hssfSheets.getRow(0);
+	              HSSFRow hssfRows = hssfSheets.getRow(0);
 	              // 数具有的列数
 
 	      		int coloumNum = hssfRows.getPhysicalNumberOfCells();
 	              
 	      		for (int i = 0; i < coloumNum; i++) {
 
-	      			XSSFCell xs = hssfRows.getCell(i);
+	      			HSSFCell xs = hssfRows.getCell(i);
 	      			
 	      			if (xs == null) {
 	      				continue;
@@ -425,7 +461,12 @@ public class ExcelInputHelper {
 	           else   if (filename.equals("xlsx")) {    
 
 	                  InputStream is = new FileInputStream(file);   
-	                  XSSFWorkbook xssfWorkbook = new XSSFWorkbook(is);    
+	                  XSSFWorkbook xssfWorkbook;
+	                  try {
+	                      xssfWorkbook = new XSSFWorkbook(is);
+	                  } finally {
+	                      is.close();
+	                  }
 
 	                  for (int numSheet = 0; numSheet < xssfWorkbook.getNumberOfSheets(); numSheet++){
 	                   XSSFSheet xssfSheet = xssfWorkbook.getSheetAt(numSheet); 
@@ -476,12 +517,22 @@ public class ExcelInputHelper {
 
 				if (filename.equals("xls")) {
 					InputStream is = new FileInputStream(file);
-					HSSFWorkbook hssfWorkbook = new HSSFWorkbook(is);
+					HSSFWorkbook hssfWorkbook;
+					try {
+						hssfWorkbook = new HSSFWorkbook(is);
+					} finally {
+						is.close();
+					}
 					HSSFRow hssfRows = hssfWorkbook.getSheetAt(0).getRow(0);
 					coloumNum = hssfRows.getPhysicalNumberOfCells();
 				} else if (filename.equals("xlsx")) {
 					InputStream is = new FileInputStream(file);
-					XSSFWorkbook xssfWorkbook = new XSSFWorkbook(is);
+					XSSFWorkbook xssfWorkbook;
+					try {
+						xssfWorkbook = new XSSFWorkbook(is);
+					} finally {
+						is.close();
+					}
 					XSSFRow xssfRows = xssfWorkbook.getSheetAt(0).getRow(0);
 					coloumNum = xssfRows.getPhysicalNumberOfCells();
 
