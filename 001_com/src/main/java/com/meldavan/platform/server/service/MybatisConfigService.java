@@ -230,15 +230,17 @@ public class MybatisConfigService extends AbstractEOTService {
 			file.createNewFile();
 
 			// FileWriter uses the platform default encoding. An IOException from creating or
-			// writing is printed and swallowed, while a DocumentException from parsing the strings
-			// reaches the caller.
+			// writing reaches the caller as a DocumentException, as one from parsing the strings does.
 			XMLWriter out = new XMLWriter(new FileWriter(file));
-			out.write(doc);
-			out.flush();
-			out.close();
+			try {
+				out.write(doc);
+				out.flush();
+			} finally {
+				out.close();
+			}
 
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new DocumentException(e.getMessage(), e);
 		}
 	}
 
