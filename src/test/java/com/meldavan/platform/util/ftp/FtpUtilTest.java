@@ -10,6 +10,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import org.apache.commons.io.FileUtils;
 import org.apache.ftpserver.FtpServer;
 import org.apache.ftpserver.FtpServerFactory;
 import org.apache.ftpserver.ftplet.Authority;
@@ -95,6 +96,23 @@ public class FtpUtilTest extends ScreenWire {
 		FtpUtil.closeFtp1();
 		assertArrayEquals(Files.readAllBytes(local.toPath()),
 				Files.readAllBytes(new File("h11-ftp-down/order-1.txt").toPath()));
+	}
+
+	@Test
+	public void folderGoesUpWithItsSubfolderInPlace() throws Exception {
+		FileUtils.deleteDirectory(new File(ftpRoot, "efiles/folders")); // of an earlier run in this folder
+		File folder = new File("h11-ftp-folder");
+		new File(folder, "scans").mkdirs();
+		Files.write(new File(folder, "scans/page-1.txt").toPath(), "第一页".getBytes(StandardCharsets.UTF_8));
+		Files.write(new File(folder, "index.txt").toPath(), "目录".getBytes(StandardCharsets.UTF_8));
+
+		assertTrue(FtpUtil.connection1(BUSINESS_TYPE));
+		assertTrue(FtpUtil.upload1(folder, "efiles\\folders"));
+		FtpUtil.closeFtp1();
+		assertArrayEquals("第一页".getBytes(StandardCharsets.UTF_8),
+				Files.readAllBytes(new File(ftpRoot, "efiles/folders/h11-ftp-folder/scans/page-1.txt").toPath()));
+		assertArrayEquals("目录".getBytes(StandardCharsets.UTF_8),
+				Files.readAllBytes(new File(ftpRoot, "efiles/folders/h11-ftp-folder/index.txt").toPath()));
 	}
 
 	@Test
