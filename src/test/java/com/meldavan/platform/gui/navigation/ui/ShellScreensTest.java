@@ -10,6 +10,7 @@ import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 
 import javax.swing.AbstractButton;
@@ -30,6 +31,7 @@ import com.meldavan.platform.authorization.module.domain.Group;
 import com.meldavan.platform.authorization.module.domain.Module;
 import com.meldavan.platform.authorization.opdefine.domain.OpDefine;
 import com.meldavan.platform.base.communication.Courier;
+import com.meldavan.platform.cache.EOTCacheOnClient;
 import com.meldavan.platform.cache.EOTCachedObject;
 import com.meldavan.platform.gui.baseui.AbstractMasterView;
 import com.meldavan.platform.gui.baseui.EOTTableForm;
@@ -75,6 +77,20 @@ public class ShellScreensTest extends ScreenSupport {
 		assertNotNull(String.valueOf(settings), json);
 		assertTrue(json, json.contains("modulename"));
 		assertFalse(json, json.contains("sortno"));
+	}
+
+	@Test
+	public void ownSettingSavedAfterTheScreensIsTheOneRead() throws Exception {
+		final EOTTableForm form = open("moduleView").getForm();
+		String uniqueId = OpSettingHelper.getUniqueId(form);
+		// the screen's setting, then the user's own: a user's save takes the screen's version plus one
+		command("system_saveOpSettingToDB", params("uniqueId", uniqueId, "type", 1L, "json", "{\"tableVisCols\":[\"rownum\",\"modulename\"]}", "developflag", 1L));
+		command("system_saveOpSettingToDB", params("uniqueId", uniqueId, "type", 1L, "json", "{\"tableVisCols\":[\"rownum\",\"sortno\"]}", "developflag", null));
+		try {
+			assertEquals(Arrays.asList("rownum", "sortno"), new ArrayList<Object>(OpSettingHelper.getOpSettingNoCache(form, form.getId()).getTableVisCols()));
+		} finally {
+			EOTCacheOnClient.getOpSettingMap().clear();
+		}
 	}
 
 	@Test
