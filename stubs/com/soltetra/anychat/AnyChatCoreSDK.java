@@ -87,6 +87,10 @@ public class AnyChatCoreSDK {
 		return ERR_CORE_NOT_AVAILABLE;
 	}
 
+	public int SelectAudioPlayback(String deviceName) {
+		return ERR_CORE_NOT_AVAILABLE;
+	}
+
 	/** No device is selected: the empty name. */
 	public String GetCurVideoCapture() {
 		return "";
