@@ -688,6 +688,7 @@ public class PaientVideoJFrame extends JFrame implements AnyChatBaseEvent,AnyCha
 	 * dwRemoteUserid keeps its previous value. Any other argument is adopted as is.
 	 */
 	public void refreshRemoteVideo(int dwUserid) {
+		int dwPrevUserid = dwRemoteUserid;
 		if(dwUserid==-1){
 			for (int i = 0; i < dwOnlines.length; i++) {
 				int dwuserid = dwOnlines[i];
@@ -699,6 +700,10 @@ public class PaientVideoJFrame extends JFrame implements AnyChatBaseEvent,AnyCha
 			}
 		}else{
 			dwRemoteUserid=dwUserid;
+		}
+		if (dwPrevUserid != 0 && dwPrevUserid != dwRemoteUserid) {
+			anychat.UserCameraControl(dwPrevUserid, 0);
+			anychat.UserSpeakControl(dwPrevUserid, 0);
 		}
 
 		if (dwRemoteUserid != 0) {
