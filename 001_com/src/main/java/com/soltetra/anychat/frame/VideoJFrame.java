@@ -1903,6 +1903,7 @@ public class VideoJFrame extends JFrame implements AnyChatBaseEvent,
      * audio switched on, and a render rectangle.
      */
     public void refreshRemoteVideo(int dwUserid) {
+        int dwPrevUserid = dwRemoteUserid;
         if (dwUserid == -1) {
             for (int i = 0; i < dwOnlines.length; i++) {
                 int dwuserid = dwOnlines[i];
@@ -1921,6 +1922,10 @@ public class VideoJFrame extends JFrame implements AnyChatBaseEvent,
             }
         } else {
             dwRemoteUserid = dwUserid;
+        }
+        if (dwPrevUserid != 0 && dwPrevUserid != dwRemoteUserid) {
+            anychat.UserCameraControl(dwPrevUserid, 0);
+            anychat.UserSpeakControl(dwPrevUserid, 0);
         }
         if (dwRemoteUserid != 0) {
             String strUserName = anychat.GetUserName(dwRemoteUserid);
