@@ -320,10 +320,17 @@ public class DoctorVideoJFrame extends JFrame implements AnyChatBaseEvent, AnyCh
 			mTimerTask = new TimerTask() {
 				public void run() {
 					//更新音量显示
-					mProgressLocal.setValue(anychat.GetUserSpeakVolume(dwSelfUserId));
-					// The remote bar is updated only while a remote user is selected.
-					if (dwRemoteUserid != 0)
-						mProgressRemote.setValue(anychat.GetUserSpeakVolume(dwRemoteUserid));
+					final int dwRemoteId = dwRemoteUserid;
+					final int dwLocalVolume = anychat.GetUserSpeakVolume(dwSelfUserId);
+					final int dwRemoteVolume = dwRemoteId != 0 ? anychat.GetUserSpeakVolume(dwRemoteId) : 0;
+					SwingUtilities.invokeLater(new Runnable() {
+						public void run() {
+							mProgressLocal.setValue(dwLocalVolume);
+							// The remote bar is updated only while a remote user is selected.
+							if (dwRemoteId != 0)
+								mProgressRemote.setValue(dwRemoteVolume);
+						}
+					});
 
 				}
 			};
