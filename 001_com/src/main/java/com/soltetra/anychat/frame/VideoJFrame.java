@@ -1162,14 +1162,20 @@ public class VideoJFrame extends JFrame implements AnyChatBaseEvent,
             mTimerTask = new TimerTask() {
                 @Override
                 public void run() {
-                    // 本地视频音量
-                    mProgressLocal.setValue((int) anychat
-                            .GetUserSpeakVolume(dwSelfUserId));
-                    if (dwRemoteUserid != 0) {
-                        // 远程视频音量
-                        mProgressRemote.setValue((int) anychat
-                                .GetUserSpeakVolume(dwRemoteUserid));
-                    }
+                    final int dwRemoteId = dwRemoteUserid;
+                    final int dwLocalVolume = anychat.GetUserSpeakVolume(dwSelfUserId);
+                    final int dwRemoteVolume = dwRemoteId != 0 ? anychat.GetUserSpeakVolume(dwRemoteId) : 0;
+                    SwingUtilities.invokeLater(new Runnable() {
+                        @Override
+                        public void run() {
+                            // 本地视频音量
+                            mProgressLocal.setValue(dwLocalVolume);
+                            if (dwRemoteId != 0) {
+                                // 远程视频音量
+                                mProgressRemote.setValue(dwRemoteVolume);
+                            }
+                        }
+                    });
                 }
             };
             mTimer.schedule(mTimerTask, 100, 100);
