@@ -671,7 +671,7 @@ public abstract class EOTServerAction extends ActionSupport {
 			} catch (Exception e) {
 				errorCount++;
 				// 获得错误信息
-				if (e.getMessage().contains("")) {
+				if (e.getMessage() != null && e.getMessage().contains("")) {
 					
 					entity.setFaildMsg("确定失败，原因："
 												+ e.getMessage());
