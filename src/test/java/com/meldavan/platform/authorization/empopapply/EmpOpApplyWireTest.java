@@ -34,11 +34,15 @@ public class EmpOpApplyWireTest extends ScreenWire {
 	}
 
 	private static EmpOpApply apply(Long opid, Long optype) {
+		return apply(opid, optype, WAREHID);
+	}
+
+	private static EmpOpApply apply(Long opid, Long optype, Long warehid) {
 		EmpOpApply doc = new EmpOpApply();
 		doc.setApplymanid(0L);
 		doc.setApplydeptid(1L);
 		doc.setInputmanid(0L);
-		doc.setWarehid(WAREHID);
+		doc.setWarehid(warehid);
 		doc.setUsestatus(EOTConstant.USESTATUS_INITIAL);
 		doc.setApplydate(new Date());
 		doc.setCredate(new Date());
@@ -93,6 +97,16 @@ public class EmpOpApplyWireTest extends ScreenWire {
 		Map<String, Object> reply = command("empOpApply_doGrant", null, apply(opid, 2L));
 		assertTrue(String.valueOf(reply.get("message")).startsWith("成功【1】条"));
 		assertTrue(grants(opid).isEmpty());
+	}
+
+	@Test
+	public void revokeInAnotherLogisticsCentreKeepsThisCentresGrant() {
+		Long opid = newOperation("h2RevokeOther");
+		command("empOpApply_doGrant", null, apply(opid, 1L));
+		command("empOpApply_doGrant", null, apply(opid, 1L, WAREHID + 1));
+		Map<String, Object> reply = command("empOpApply_doGrant", null, apply(opid, 2L, WAREHID + 1));
+		assertTrue(String.valueOf(reply.get("message")).startsWith("成功【1】条"));
+		assertEquals(1, grants(opid).size());
 	}
 
 	@Test
