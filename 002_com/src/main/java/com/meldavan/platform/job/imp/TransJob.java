@@ -54,6 +54,7 @@ public class TransJob extends AbstractJob{
 				do {
 				} while (!job.isFinish());
 				
+				this.setFinish(false);
 				this.setStart(true);
 				this.setStopped(false);
 				jobs.put(this.getJobid(), this);
