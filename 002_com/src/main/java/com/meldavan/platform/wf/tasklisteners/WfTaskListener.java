@@ -203,6 +203,7 @@ public class WfTaskListener implements TaskListener{
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					delegateTask.setAssignee("0");//表示这条数据废掉。
 
 				}
 			}
