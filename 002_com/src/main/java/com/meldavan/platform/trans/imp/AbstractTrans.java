@@ -331,8 +331,11 @@ public class AbstractTrans implements TransInterface {
 			step.setInputRowSets(inputRowSets);	
 			// The boolean result of init is ignored; processing starts either way.
 			step.init(combi.meta,combi.data);
-			while(step.processRow(combi.meta, combi.data)&&!step.isStopped()){};
-			step.dispose(combi.meta, combi.data);	
+			try {
+				while(step.processRow(combi.meta, combi.data)&&!step.isStopped()){};
+			} finally {
+				step.dispose(combi.meta, combi.data);
+			}
 		} catch (KettleException e) {
 			e.printStackTrace();
 		}
@@ -735,10 +738,11 @@ public class AbstractTrans implements TransInterface {
 		step.init(combi.meta,combi.data);
 		try {
 			while(step.processRow(combi.meta, combi.data)&&!step.isStopped()){};
-			step.dispose(combi.meta, combi.data);
 		} catch (KettleException e) {
 			e.printStackTrace();
 			throw new IllegalStateException(e);
+		} finally {
+			step.dispose(combi.meta, combi.data);
 		}
 		if (step.getErrors() > 0) {
 			throw new IllegalStateException("step " + stepMeta.getName() + " failed");
