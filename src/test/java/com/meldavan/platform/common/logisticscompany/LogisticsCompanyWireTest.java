@@ -86,6 +86,17 @@ public class LogisticsCompanyWireTest extends ScreenWire {
 	}
 
 	@Test
+	public void printTemplatesOfAPddCompanyWithoutClientIdAnswerTheMissingSetting() {
+		loginAsAdmin();
+		LogisticsCompany pdd = company("wirePddNoClient", 6L);
+		pdd.setProvidertype(1L);
+		Map<String, Object> reply = printTemplateEC(pdd);
+		assertEquals("error", reply.get("result"));
+		assertEquals("拼多多电子面单：licenseid对应的client_id为空", reply.get("message"));
+		assertEquals(0, ((List<?>) reply.get("entitys")).size());
+	}
+
+	@Test
 	public void goBackOnlineAuthorisesAndTemplateUrlIsWrittenIntoTheTransfers() {
 		loginAsAdmin();
 		LogisticscomTransfer transfer = new LogisticscomTransfer();
