@@ -435,6 +435,8 @@ public abstract class Picker implements Serializable {
 			dialog.setVisible(true);
 			dialog.setLayout(new BorderLayout());
 		}
+		// Disposing the owner frame releases it and the dialog it owns.
+		frame.dispose();
 		// When the view has no control, no dialog is shown and the results are returned at once.
 		return view.getResults();
 	}
@@ -449,23 +451,18 @@ public abstract class Picker implements Serializable {
 	}
 
 	/**
-	 * Focus requests take effect asynchronously, so every hasFocus check here sees the focus as it
-	 * was at the key press. The final if/else sets the last request: from the table to the filter
-	 * field, from the filter field to the query focus field, and from anywhere else to the table.
+	 * One focus request per key press: from the table or the query form to the filter field, from
+	 * the filter field to the query focus field, and from anywhere else to the table.
 	 */
 	private Action focuseChangeAction = new AbstractAction() {
 
 		@Override
 		public void actionPerformed(ActionEvent e) {
 			if (getView().getResultTable().getTable().hasFocus()) {
-				queryForm.getFocusfield().requestFocus();
-			}
-			if (view.getQueryForm().getControl().hasFocus()) {
-				view.getFilterField().requestFocus();
-			}
-			if (getView().getResultTable().getTable().hasFocus()) {
 				getView().getFilterField().requestFocus();
-			} else if (getView().getFilterField().hasFocus()) {
+			} else if (view.getQueryForm().getControl().hasFocus()) {
+				view.getFilterField().requestFocus();
+			} else if (getView().getFilterField().hasFocus() && queryForm.getFocusfield() != null) {
 				queryForm.getFocusfield().requestFocus();
 			} else {
 				getView().getResultTable().getTable().requestFocus();
