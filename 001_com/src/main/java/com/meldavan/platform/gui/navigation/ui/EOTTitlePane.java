@@ -407,6 +407,11 @@ public class EOTTitlePane extends JPanel {
     					MessageDialog dialog0 =  new MessageDialog("提示","更改成功");
     					dialog0.showDialog();
     				}else{
+    					// without the rules (their query failed) the default check still applies
+    					if (!matchs(newPasswordField.getText())) {
+    						new MessageDialog("提示", "密码应为6-16位以上字母和数字组合,不能包含空格！").showDialog();
+    						return false;
+    					}
     					submitNewPassword(newPasswordField.getText());
     					if (!resetSucceeded()) {
     						new MessageDialog("提示","更改失败").showDialog();
