@@ -87,10 +87,10 @@ public class ExcelInputHelper {
         Map map=new HashMap();
         HSSFSheet hssfsheet=hssfworkbook.getSheetAt(0);
         HSSFRow hssfrow = hssfsheet.getRow(0);
-        // The count covers only cells that physically exist, and the loop visits indexes 0 to
-        // count-1, so it expects the header to run without gaps from column 0.
+        // The count covers only cells that physically exist; the loop runs to the last cell index,
+        // so headers after an empty cell are still read.
         int coloumNum=hssfrow.getPhysicalNumberOfCells();
-        for(int i=0;i<coloumNum;i++){
+        for(int i=0;i<hssfrow.getLastCellNum();i++){
             HSSFCell hssfcell=hssfrow.getCell(i);
             if(hssfcell!=null){
                 String temp=getValue(hssfcell);
@@ -112,7 +112,7 @@ public class ExcelInputHelper {
         XSSFSheet xssfsheet=xssfworkbook.getSheetAt(0);
         XSSFRow xssfrow = xssfsheet.getRow(0);
         int coloumNum=xssfrow.getPhysicalNumberOfCells();
-        for(int i=0;i<coloumNum;i++){
+        for(int i=0;i<xssfrow.getLastCellNum();i++){
             XSSFCell xssfcell=xssfrow.getCell(i);
             if(xssfcell!=null){
                 String temp=getValue(xssfcell);
@@ -297,7 +297,7 @@ public class ExcelInputHelper {
                 }
                 HSSFSheet hssfsheet=hssfworkbook.getSheetAt(0);
                 HSSFRow hssfrow = hssfsheet.getRow(0);
-                int num=hssfrow.getPhysicalNumberOfCells();
+                int num=hssfrow.getLastCellNum();
                 for(int i=0;i<num;i++){
                     HSSFCell hssfcell=hssfrow.getCell(i);
                     if(hssfcell!=null){
@@ -315,7 +315,7 @@ public class ExcelInputHelper {
                 }
                 XSSFSheet xssfsheet=xssfworkbook.getSheetAt(0);
                 XSSFRow xssfrow = xssfsheet.getRow(0);
-                int num=xssfrow.getPhysicalNumberOfCells();
+                int num=xssfrow.getLastCellNum();
                 for(int i=0;i<num;i++){
                     XSSFCell xssfcell=xssfrow.getCell(i);
                     if(xssfcell!=null){
