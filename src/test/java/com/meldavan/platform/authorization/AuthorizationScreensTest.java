@@ -49,8 +49,10 @@ import com.meldavan.platform.base.EOTApplicationContext;
 import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.base.EOTRoleOpParam;
 import com.meldavan.platform.base.communication.Courier;
+import com.meldavan.platform.cache.EOTCachedObject;
 import com.meldavan.platform.gui.baseui.EOTTableForm;
 import com.meldavan.platform.gui.query.domain.HighQuery;
+import com.meldavan.platform.server.action.EOTServerAction;
 import com.meldavan.platform.test.ScreenSupport;
 import com.meldavan.platform.util.ConfigureHelper;
 
@@ -315,6 +317,27 @@ public class AuthorizationScreensTest extends ScreenSupport {
 		}
 		assertNotNull("not in the menu tree", group);
 		assertEquals(Long.valueOf(101), ((Group) group.getUserObject()).getGroupid());
+	}
+
+	@Test
+	public void passwordTheDefaultCheckRefusesIsNotSavedWhenThePasswordRulesCannotBeRead() throws Exception {
+		// the password rules are on, and one names the pinyin, which the administrator lacks: the rules can't be read
+		EOTServerAction.putValueToCache("sysparam", "sysparam_PasswordSecurityCheck", new EOTCachedObject(EOTCachedObject.defExpireTime, "1"));
+		update("insert into pub_passwd_rule (ruleid, regex, ruletype, memo) values (900, '^((?!:PINYIN).)*$', 0, '不能含拼音')");
+		update("update pub_employee set pinyin = null where employeeid = 0");
+		try {
+			open("moduleView");
+			final EOTTitlePane[] titlePane = new EOTTitlePane[1];
+			run(() -> titlePane[0] = new EOTTitlePane(new EOTRootPane(), null));
+			// 重置密码 with "12" typed twice
+			run(() -> menuItem(titlePane[0], "重置密码").doClick(), fields("*", "12"));
+			assertTrue(messages.toString(), messages.toString().contains("密码应为6-16位以上字母和数字组合"));
+			assertEquals(1, count("select count(*) from pub_employee where employeeid = 0 and webpass = '21232f297a57a5a743894a0e4a801fc3'"));
+		} finally {
+			update("update pub_employee set pinyin = 'xtgly', webpass = '21232f297a57a5a743894a0e4a801fc3' where employeeid = 0");
+			update("delete from pub_passwd_rule where ruleid = 900");
+			EOTServerAction.putValueToCache("sysparam", "sysparam_PasswordSecurityCheck", new EOTCachedObject(EOTCachedObject.defExpireTime, ""));
+		}
 	}
 
 	/** EmpOpApplyView with the logistics centre of the login (nothing in the source sets it; see the README). */
