@@ -316,26 +316,24 @@ public class DoctorVideoJFrame extends JFrame implements AnyChatBaseEvent, AnyCh
 	public void initTimeTask(){
 		mTimer = new Timer();
 		mOwnTimer = mTimer;
-		{
-			mTimerTask = new TimerTask() {
-				public void run() {
-					//更新音量显示
-					final int dwRemoteId = dwRemoteUserid;
-					final int dwLocalVolume = anychat.GetUserSpeakVolume(dwSelfUserId);
-					final int dwRemoteVolume = dwRemoteId != 0 ? anychat.GetUserSpeakVolume(dwRemoteId) : 0;
-					SwingUtilities.invokeLater(new Runnable() {
-						public void run() {
-							mProgressLocal.setValue(dwLocalVolume);
-							// The remote bar is updated only while a remote user is selected.
-							if (dwRemoteId != 0)
-								mProgressRemote.setValue(dwRemoteVolume);
-						}
-					});
+		mTimerTask = new TimerTask() {
+			public void run() {
+				//更新音量显示
+				final int dwRemoteId = dwRemoteUserid;
+				final int dwLocalVolume = anychat.GetUserSpeakVolume(dwSelfUserId);
+				final int dwRemoteVolume = dwRemoteId != 0 ? anychat.GetUserSpeakVolume(dwRemoteId) : 0;
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						mProgressLocal.setValue(dwLocalVolume);
+						// The remote bar is updated only while a remote user is selected.
+						if (dwRemoteId != 0)
+							mProgressRemote.setValue(dwRemoteVolume);
+					}
+				});
 
-				}
-			};
-			mTimer.schedule(mTimerTask, 100, 100);
-		}
+			}
+		};
+		mTimer.schedule(mTimerTask, 100, 100);
 	}
 
 	private void stopTimeTask(){

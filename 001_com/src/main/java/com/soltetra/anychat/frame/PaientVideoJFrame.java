@@ -335,32 +335,26 @@ public class PaientVideoJFrame extends JFrame implements AnyChatBaseEvent,AnyCha
 			mTimer.cancel();
 		mTimer = new Timer();
 		mOwnTimer = mTimer;
-		mTimerTask = null;
-
-		 if (mTimerTask == null) {
-			 mTimerTask = new TimerTask() {
-				 @Override
-				 public void run() {
-					 // Runs on the timer thread every 100 ms, copying the SDK's speaking volume
-					 // into the progress bars.
-					 final int dwRemoteId = dwRemoteUserid;
-					 final int dwLocalVolume = anychat.GetUserSpeakVolume(dwSelfUserId);
-					 final int dwRemoteVolume = dwRemoteId!=0 ? anychat.GetUserSpeakVolume(dwRemoteId) : 0;
-					 SwingUtilities.invokeLater(new Runnable() {
-						 @Override
-						 public void run() {
-							 mProgressLocal.setValue(dwLocalVolume);
-							 if (dwRemoteId!=0) {
-								 mProgressRemote.setValue(dwRemoteVolume);
-							 }
+		 mTimerTask = new TimerTask() {
+			 @Override
+			 public void run() {
+				 // Runs on the timer thread every 100 ms, copying the SDK's speaking volume
+				 // into the progress bars.
+				 final int dwRemoteId = dwRemoteUserid;
+				 final int dwLocalVolume = anychat.GetUserSpeakVolume(dwSelfUserId);
+				 final int dwRemoteVolume = dwRemoteId!=0 ? anychat.GetUserSpeakVolume(dwRemoteId) : 0;
+				 SwingUtilities.invokeLater(new Runnable() {
+					 @Override
+					 public void run() {
+						 mProgressLocal.setValue(dwLocalVolume);
+						 if (dwRemoteId!=0) {
+							 mProgressRemote.setValue(dwRemoteVolume);
 						 }
-					 });
-				 }
-			 };
-			 mTimer.schedule(mTimerTask, 100, 100);
-		} else {
-			mTimerTask = null;
-		}
+					 }
+				 });
+			 }
+		 };
+		 mTimer.schedule(mTimerTask, 100, 100);
 	}
 
 	private void cancelTimeTask() {

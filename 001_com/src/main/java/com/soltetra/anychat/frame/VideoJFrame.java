@@ -1151,37 +1151,30 @@ public class VideoJFrame extends JFrame implements AnyChatBaseEvent,
      * @describe    //音、视频状态刷新线程初始话
      */
     public void initTimeTask() {
-        if (mTimer == null) {
-            mTimer = new Timer();
-        } else {
+        if (mTimer != null) {
             mTimer.cancel();
-            mTimer = new Timer();
-            mTimerTask = null;
         }
-        if (mTimerTask == null) {
-            mTimerTask = new TimerTask() {
-                @Override
-                public void run() {
-                    final int dwRemoteId = dwRemoteUserid;
-                    final int dwLocalVolume = anychat.GetUserSpeakVolume(dwSelfUserId);
-                    final int dwRemoteVolume = dwRemoteId != 0 ? anychat.GetUserSpeakVolume(dwRemoteId) : 0;
-                    SwingUtilities.invokeLater(new Runnable() {
-                        @Override
-                        public void run() {
-                            // 本地视频音量
-                            mProgressLocal.setValue(dwLocalVolume);
-                            if (dwRemoteId != 0) {
-                                // 远程视频音量
-                                mProgressRemote.setValue(dwRemoteVolume);
-                            }
+        mTimer = new Timer();
+        mTimerTask = new TimerTask() {
+            @Override
+            public void run() {
+                final int dwRemoteId = dwRemoteUserid;
+                final int dwLocalVolume = anychat.GetUserSpeakVolume(dwSelfUserId);
+                final int dwRemoteVolume = dwRemoteId != 0 ? anychat.GetUserSpeakVolume(dwRemoteId) : 0;
+                SwingUtilities.invokeLater(new Runnable() {
+                    @Override
+                    public void run() {
+                        // 本地视频音量
+                        mProgressLocal.setValue(dwLocalVolume);
+                        if (dwRemoteId != 0) {
+                            // 远程视频音量
+                            mProgressRemote.setValue(dwRemoteVolume);
                         }
-                    });
-                }
-            };
-            mTimer.schedule(mTimerTask, 100, 100);
-        } else {
-            mTimerTask = null;
-        }
+                    }
+                });
+            }
+        };
+        mTimer.schedule(mTimerTask, 100, 100);
     }
 
     /**
