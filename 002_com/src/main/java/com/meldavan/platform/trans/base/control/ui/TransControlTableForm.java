@@ -129,19 +129,7 @@ public class TransControlTableForm extends EOTTableForm implements
 					continue;
 				}
 				// The detail rows of this job are loaded by a fresh query, as in jobStart.
-				String hql = "select model,transform  from TransControlDtl as model,Transform as transform where model.transformid=transform.transformid and model.jobid=:jobid";
-				Map map = new HashMap();
-				map.put("jobid", transControl.getJobid());
-				List finalEventList = doQueryOnClient(
-						EOTConstant.QUERY_STRING_TYPE_HQL, hql, map, null);
-				List list = new ArrayList();
-				for (int j = 0; j < finalEventList.size(); j++) {
-					Object[] object = (Object[]) finalEventList.get(j);
-					TransControlDtl transcondtl = (TransControlDtl) object[0];
-					transcondtl.setTransform((Transform) object[1]);
-					list.add(transcondtl);
-				}
-				transControl.setJobDtls(list);
+				transControl.setJobDtls(loadJobDtls(transControl.getJobid()));
 				transControl.stop();
 				transControl.setStatus(JobStatus.STOPPED);
 				transControl.setSuccessMsg("停止成功");
@@ -173,24 +161,7 @@ public class TransControlTableForm extends EOTTableForm implements
 					transControl.setFaildMsg("已经启动了");
 					continue;
 				} else {
-					// This joins each detail row to its Transform through transformid for this
-					// jobid, and each result is an Object[] of {TransControlDtl, Transform}. For
-					// example, a job with two details yields two pairs. The loop below attaches
-					// each Transform to its detail, giving a list of two.
-					String hql = "select model,transform  from TransControlDtl as model,Transform as transform where model.transformid=transform.transformid and model.jobid=:jobid";
-					Map map = new HashMap();
-					map.put("jobid", transControl.getJobid());
-					List finalEventList = doQueryOnClient(
-							EOTConstant.QUERY_STRING_TYPE_HQL, hql, map, null);
-					List list = new ArrayList();
-					for (int j = 0; j < finalEventList.size(); j++) {
-						Object[] object = (Object[]) finalEventList.get(j);
-						TransControlDtl transcondtl = (TransControlDtl) object[0];
-						Transform transform = (Transform) object[1];
-						transcondtl.setTransform(transform);
-						list.add(transcondtl);
-					}
-					transControl.setJobDtls(list);
+					transControl.setJobDtls(loadJobDtls(transControl.getJobid()));
 					// 启动作业
 					transControl.start();
 					// The status and success message are set on the selected row object only when
@@ -203,6 +174,28 @@ public class TransControlTableForm extends EOTTableForm implements
 				transControl.setFaildMsg("启动失败");
 			}
 		}
+	}
+
+	/**
+	 * This joins each detail row to its Transform through transformid for this jobid, and each
+	 * result is an Object[] of {TransControlDtl, Transform}. For example, a job with two details
+	 * yields two pairs. The loop below attaches each Transform to its detail, giving a list of two.
+	 */
+	private List loadJobDtls(Long jobid) {
+		String hql = "select model,transform  from TransControlDtl as model,Transform as transform where model.transformid=transform.transformid and model.jobid=:jobid";
+		Map map = new HashMap();
+		map.put("jobid", jobid);
+		List finalEventList = doQueryOnClient(
+				EOTConstant.QUERY_STRING_TYPE_HQL, hql, map, null);
+		List list = new ArrayList();
+		for (int j = 0; j < finalEventList.size(); j++) {
+			Object[] object = (Object[]) finalEventList.get(j);
+			TransControlDtl transcondtl = (TransControlDtl) object[0];
+			Transform transform = (Transform) object[1];
+			transcondtl.setTransform(transform);
+			list.add(transcondtl);
+		}
+		return list;
 	}
 
 	/**
