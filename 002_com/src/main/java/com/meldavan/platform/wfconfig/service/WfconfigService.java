@@ -71,24 +71,13 @@ public class WfconfigService extends AbstractEOTService {
 	 */
 	public void cleanByPkid(String wfname, Long pkid) throws Exception {
 
-		CallableStatement call = null;
-		Connection conn = null;
-		conn = SessionFactoryUtils.getDataSource(dao.getSessionFactory())
+		String sqlStr1 = "{call deletewfinstancebybuskey_pro(?,?)}";
+		try (Connection conn = SessionFactoryUtils.getDataSource(dao.getSessionFactory())
 				.getConnection();
-		try {
-			String sqlStr1 = "{call deletewfinstancebybuskey_pro(?,?)}";
-			call = conn.prepareCall(sqlStr1);
+				CallableStatement call = conn.prepareCall(sqlStr1)) {
 			call.setString(1, String.valueOf(pkid));
 			call.setString(2, wfname);
 			call.execute();
-		} finally {
-			try {
-				if (call != null) {
-					call.close();
-				}
-			} finally {
-				conn.close();
-			}
 		}
 	}
 

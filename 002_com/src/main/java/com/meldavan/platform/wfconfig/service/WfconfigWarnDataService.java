@@ -44,23 +44,13 @@ public class WfconfigWarnDataService extends AbstractEOTService {
 		// The key is parsed as a Long, so a non-numeric key throws NumberFormatException before
 		// any database call. Leading zeros are dropped: "00042" reaches the procedure as "42".
 		Long pkid=Long.valueOf(obj.getBusiness_key_());
-		CallableStatement call = null;
-		Connection conn = null;
-		try {
-		conn = SessionFactoryUtils.getDataSource(dao.getSessionFactory())
-				.getConnection();
 		String sqlStr1 = "{call deletewfinstancebybuskey_pro(?,?)}";
-		call = conn.prepareCall(sqlStr1);
-		call.setString(1, String.valueOf(pkid));
-		call.setString(2, wfname);
-		call.execute();
-		} finally {
-			if (call != null) {
-				call.close();
-			}
-			if (conn != null) {
-				conn.close();
-			}
+		try (Connection conn = SessionFactoryUtils.getDataSource(dao.getSessionFactory())
+				.getConnection();
+				CallableStatement call = conn.prepareCall(sqlStr1)) {
+			call.setString(1, String.valueOf(pkid));
+			call.setString(2, wfname);
+			call.execute();
 		}
 		
 		// Reached only if the procedure call returns without throwing, so a warning is removed
