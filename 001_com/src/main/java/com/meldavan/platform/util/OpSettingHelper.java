@@ -178,7 +178,7 @@ public class OpSettingHelper {
                         Object obj1 = ddlList.get(m);
                         if (!(obj1 instanceof SysDdlAll)) {
                             ddls.add(ddlList.get(m));
-                        } else if (obj1 instanceof SysDdlAll) {
+                        } else {
                             ddls.add(((SysDdlAll) obj1).changeToComboxItem());
                         }
 
