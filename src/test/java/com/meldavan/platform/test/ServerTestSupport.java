@@ -47,7 +47,7 @@ public abstract class ServerTestSupport {
 		new File("data/eot.mv.db").delete();
 		new File("data/eot.trace.db").delete();
 		server = new Server(new InetSocketAddress("127.0.0.1", 0));
-		WebAppContext webapp = new WebAppContext(System.getProperty("eot.webapp", "001_com/src/main/webapp"), "/" + EOTParams.serverName);
+		WebAppContext webapp = new WebAppContext(System.getProperty("eot.webapp", "src/main/webapp"), "/" + EOTParams.serverName);
 		webapp.setParentLoaderPriority(true);
 		// The file server (system.fileServer, the platform's own host): uploads go to <user.home>/<serverPath>
 		// (UploadController), downloads come from http://<fileServer>/<serverPath>/<file> (DownloadUtil), so the
