@@ -164,7 +164,7 @@ public class SimpleOpView extends AbstractMasterView {
 		 EOTDynamicBean bean=new EOTDynamicBean(propertyMap,SimpleOp.class);
 		 // SimpleOp is passed as the bean's base class, and the generated object is used as the
 		 // view's entity.
-		 this.dynamicEntity = (EOTEntity)bean.getObject();
+		 this.dynamicEntity = bean.getObject();
 		 this.dynamicEntity.setPropertyList(propertyList);
 		 return bean;
 	}
