@@ -49,7 +49,7 @@ public class LogisticsRecordService  extends AbstractEOTService {
     	String sql="select * from EOT_LOGISTICS_RECORD t where t.recordid=:recordid for update";
     	Map params = new HashMap();
 		params.put("recordid", record.getRecordid());
-		 record=(LogisticsRecord) selectForObject(sql, params,LogisticsRecord.class);
+		 record=selectForObject(sql, params,LogisticsRecord.class);
     	if(resetflag!=null&&resetflag.equals("1")){
     		record.setTrackingno(barcode);
     		getDao().update(record);
@@ -96,7 +96,7 @@ public class LogisticsRecordService  extends AbstractEOTService {
 		// Locks the row before reloading it, so two confirmations of one record cannot both see
 		// status 0.
 		getDao().executeSelect(sql);
-		logisticsRecord =  (LogisticsRecord) getDao().findByPK(LogisticsRecord.class, "recordid", id);
+		logisticsRecord =  getDao().findByPK(LogisticsRecord.class, "recordid", id);
 		long dbstate = logisticsRecord.getUsestatus();
 		// Status 0 becomes 1 with the server date as finish date, status 1 is rejected with an
 		// exception, and any other status is saved back unchanged.
@@ -115,7 +115,7 @@ public class LogisticsRecordService  extends AbstractEOTService {
 	public LogisticsRecord copyLogisticsRecord(LogisticsRecord logisticsRecord){
 		Long  recordid = logisticsRecord.getRecordid();
 		// The clone is built from the stored row, not from the client's object.
-		logisticsRecord =   (LogisticsRecord) dao.findByPK(LogisticsRecord.class, "recordid", recordid);
+		logisticsRecord =   dao.findByPK(LogisticsRecord.class, "recordid", recordid);
 		LogisticsRecord copylogisticsRecord=new LogisticsRecord();
 		BeanUtils.copyProperties(logisticsRecord, copylogisticsRecord);
 		// The clone starts as a fresh draft with no tracking number or finish date, status 0,
