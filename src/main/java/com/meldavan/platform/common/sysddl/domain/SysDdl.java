@@ -142,7 +142,7 @@ public class SysDdl extends EOTEntity {
 		// Children arrive through the inherited getChilds map keyed by form id. Even when the
 		// incoming list is null or empty, the detail list has already been created before the
 		// early return.
-		List<EOTEntity> childList = (List<EOTEntity>) this.getChilds().get(childFormId);
+		List<EOTEntity> childList = this.getChilds().get(childFormId);
 		if ("sysDdlDtl".equals(childFormId)) {
 			List<SysDdlDtl> detailsData = this.getSysDdlDtls();
 			if (detailsData == null) {

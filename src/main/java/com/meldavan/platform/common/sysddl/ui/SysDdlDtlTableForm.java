@@ -65,7 +65,7 @@ public class SysDdlDtlTableForm extends EOTTableForm implements
 		// Assumes the parent form is set and a parent row is selected. The cast below requires
 		// that row to be a SysDdl.
 		EventList table = getParentForm().getFinalEventList();
-		SysDdl sysDdl = (SysDdl) table.get((int) getParentForm().getSelectedIndex());
+		SysDdl sysDdl = (SysDdl) table.get(getParentForm().getSelectedIndex());
 
 		SysDdlDtl sysDdlDtl = new SysDdlDtl();
 		// A new detail starts with use status 0 and the new EOT status, bound to the selected
