@@ -439,7 +439,7 @@ public class RESULTMAPTableForm extends EOTTableForm implements ApplicationListe
 		RESULTMAP selectData = (RESULTMAP) this.getSelectData();
 		createElement.addAttribute("refid", selectData.getId() + "Cols");
 		sb.append(createElement.asXML()).append("\n");
-		EOTTableForm childForm = (EOTTableForm) this.getChildForm("rESULTMAPDETAIL");
+		EOTTableForm childForm = this.getChildForm("rESULTMAPDETAIL");
 		EventList finalEventList = childForm.getFinalEventList();
 		for (int i = 0; i < finalEventList.size(); i++)
 		{
@@ -474,7 +474,7 @@ public class RESULTMAPTableForm extends EOTTableForm implements ApplicationListe
 	private void copyXmlToClipboard()
 	{
 		RESULTMAP selectData = (RESULTMAP) this.getSelectData();
-		EOTTableForm childForm = (EOTTableForm) this.getChildForm("rESULTMAPDETAIL");
+		EOTTableForm childForm = this.getChildForm("rESULTMAPDETAIL");
 		EventList finalEventList = childForm.getFinalEventList();
 		String content = selectData.getContent();
 		try
