@@ -38,7 +38,7 @@ public class LogisticsCompanyForm extends EOTForm {
 	public List<HighQuery> getPickerOtherWheres(String fieldName){
 		//定义放回查询用的 结构
 		LogisticsCompany transportAddress = (LogisticsCompany)this.getTmpFormObject();
-		Long provinceid = (Long)transportAddress.getProvinceid();//省份
+		Long provinceid = transportAddress.getProvinceid();//省份
 		// The base class's conditions come first; the province or city filter is appended to that
 		// list.
 		List<HighQuery> querylist = super.getPickerOtherWheres(fieldName);//添加追加查询条件
