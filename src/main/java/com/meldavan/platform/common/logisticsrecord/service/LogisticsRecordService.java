@@ -7,6 +7,7 @@
  */
 package com.meldavan.platform.common.logisticsrecord.service;
 
+import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.base.EOTException;
 import com.meldavan.platform.common.logisticsrecord.domain.LogisticsRecord;
 import com.meldavan.platform.server.dao.EOTDao;
@@ -100,10 +101,10 @@ public class LogisticsRecordService  extends AbstractEOTService {
 		long dbstate = logisticsRecord.getUsestatus();
 		// Status 0 becomes 1 with the server date as finish date, status 1 is rejected with an
 		// exception, and any other status is saved back unchanged.
-		if (dbstate == 0L) {
-			logisticsRecord.setUsestatus(1L);
+		if (dbstate == EOTConstant.USESTATUS_INITIAL) {
+			logisticsRecord.setUsestatus(EOTConstant.USESTATUS_CONFIRMED);
 			logisticsRecord.setFinishdate(getServerDate());
-		}else if(dbstate==1L){
+		}else if(dbstate==EOTConstant.USESTATUS_CONFIRMED){
 			throw new EOTException("此条数据已经是正式状态");
 		}
 		getDao().update(logisticsRecord);
@@ -125,7 +126,7 @@ public class LogisticsRecordService  extends AbstractEOTService {
 		copylogisticsRecord.setCredate(getServerDate());
 		copylogisticsRecord.setInputmanid(getSubsystemid());
 		copylogisticsRecord.setFinishdate(null);
-		copylogisticsRecord.setUsestatus(0L);
+		copylogisticsRecord.setUsestatus(EOTConstant.USESTATUS_INITIAL);
 		copylogisticsRecord.setEot_result(0);
 		copylogisticsRecord.setLogisticsCompany(logisticsRecord.getLogisticsCompany());
 		copylogisticsRecord.setSender(logisticsRecord.getSender());

@@ -106,7 +106,7 @@ public class LogisticsRecordTableForm extends EOTTableForm implements
 		// Only a selected row whose usestatus is not 1 may be deleted, and having no selection
 		// also disables delete.
 		LogisticsRecord selectData=(LogisticsRecord)this.getSelectData();
-		if(selectData!=null&&(selectData.getUsestatus()==null||!selectData.getUsestatus().equals(1L)))
+		if(selectData!=null&&(selectData.getUsestatus()==null||!selectData.getUsestatus().equals(EOTConstant.USESTATUS_CONFIRMED)))
 		{
 			return super.canDelete();
 		}else{
@@ -123,7 +123,7 @@ public class LogisticsRecordTableForm extends EOTTableForm implements
 	public boolean canModify() {
 		LogisticsRecord selectData=(LogisticsRecord)this.getSelectData();
 		// Unlike canDelete, a null usestatus counts as unconfirmed, so such a row stays editable.
-		if(selectData!=null&&(selectData.getUsestatus()==null||!selectData.getUsestatus().equals(1L)))
+		if(selectData!=null&&(selectData.getUsestatus()==null||!selectData.getUsestatus().equals(EOTConstant.USESTATUS_CONFIRMED)))
 		{
 			return super.canModify();
 		}else{
@@ -250,7 +250,7 @@ public class LogisticsRecordTableForm extends EOTTableForm implements
 		for (int i = 0; i < userstate.size(); i++) {
 			LogisticsRecord logisticsRecord = (LogisticsRecord)userstate.get(i);
 			Long usestate = logisticsRecord.getUsestatus();
-			if(usestate.equals(0L)){
+			if(usestate.equals(EOTConstant.USESTATUS_INITIAL)){
 				usestateList.add(logisticsRecord);
 			}
 		}
