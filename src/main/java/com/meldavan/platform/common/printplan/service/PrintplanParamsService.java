@@ -7,6 +7,7 @@
  */
 package com.meldavan.platform.common.printplan.service;
 
+import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.base.EOTException;
 import com.meldavan.platform.common.printplan.domain.PrintplanParams;
 import com.meldavan.platform.server.dao.EOTDao;
@@ -42,9 +43,9 @@ public class PrintplanParamsService extends AbstractEOTService{
 	public void approve(PrintplanParams object) throws Exception{
 		// Long.equals is used rather than ==, so the status value is compared, not the object; a
 		// null usestatus throws NullPointerException before any change is made.
-		if(object.getUsestatus().equals(1L))
+		if(object.getUsestatus().equals(EOTConstant.USESTATUS_CONFIRMED))
 			throw new EOTException("已经审核，不需多次审核");
-		object.setUsestatus(1L);
+		object.setUsestatus(EOTConstant.USESTATUS_CONFIRMED);
 		// The same date and person fields are overwritten by stop, so they record the latest state
 		// change, not only the approval.
 		object.setAppdate(this.getServerDate());

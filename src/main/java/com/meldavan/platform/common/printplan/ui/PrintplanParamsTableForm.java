@@ -113,9 +113,9 @@ public class PrintplanParamsTableForm extends EOTTableForm implements Applicatio
 	public boolean canModify() {
 		//判断是否可被修改
 		PrintplanParams object = (PrintplanParams) this.getSelectData();
-		// A null selection cannot be modified; a null usestatus throws NullPointerException here. Long.equals(1L)
+		// A null selection cannot be modified; a null usestatus throws NullPointerException here. Long.equals(USESTATUS_CONFIRMED)
 		// compares the status value; any other status defers to the base rule.
-		if(object == null || object.getUsestatus().equals(1L)){
+		if(object == null || object.getUsestatus().equals(EOTConstant.USESTATUS_CONFIRMED)){
 			return false;
 		}
 		return super.canModify();
@@ -125,7 +125,7 @@ public class PrintplanParamsTableForm extends EOTTableForm implements Applicatio
 	public boolean canDelete() {
 		//判断是否可被删除
 		PrintplanParams object = (PrintplanParams) this.getSelectData();
-		if(object == null || object.getUsestatus().equals(1L)){
+		if(object == null || object.getUsestatus().equals(EOTConstant.USESTATUS_CONFIRMED)){
 			return false;
 		}
 		return super.canDelete();
