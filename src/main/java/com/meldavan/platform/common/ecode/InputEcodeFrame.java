@@ -190,7 +190,7 @@ public class InputEcodeFrame extends JDialog implements  WindowListener {
 
 	private Component createStatusBar() {
 		statusbar = new JTextField();
-		statusbar.setFont(new java.awt.Font("宋体", 1, 18));
+		statusbar.setFont(new java.awt.Font("宋体", Font.BOLD, 18));
 		statusbar.setEditable(false);
 		statusbar.setBounds(5, 230, 390, 25);
 		return statusbar;
@@ -199,7 +199,7 @@ public class InputEcodeFrame extends JDialog implements  WindowListener {
 	private JButton createCancelButton() {
 		JButton jb = new JButton();
 		jb.setText("取消(F4)");
-		jb.setFont(new java.awt.Font("宋体", 1, 13));
+		jb.setFont(new java.awt.Font("宋体", Font.BOLD, 13));
 		jb.setBounds(300, 260, 95, 25);
 		jb.addActionListener(cancelAction);
 		return jb;
@@ -208,7 +208,7 @@ public class InputEcodeFrame extends JDialog implements  WindowListener {
 	private JButton createDeleteButton() {
 		JButton jb = new JButton();
 		jb.setText("删除(F3)");
-		jb.setFont(new java.awt.Font("宋体", 1, 13));
+		jb.setFont(new java.awt.Font("宋体", Font.BOLD, 13));
 		jb.setBounds(200, 260, 95, 25);
 		jb.addActionListener(deleteAction);
 		return jb;
@@ -217,7 +217,7 @@ public class InputEcodeFrame extends JDialog implements  WindowListener {
 	private JButton createClearButton() {
 		JButton jb = new JButton();
 		jb.setText("清空(F2)");
-		jb.setFont(new java.awt.Font("宋体", 1, 13));
+		jb.setFont(new java.awt.Font("宋体", Font.BOLD, 13));
 		jb.setBounds(100, 260, 95, 25);
 		jb.addActionListener(clearAction);
 		return jb;
@@ -226,7 +226,7 @@ public class InputEcodeFrame extends JDialog implements  WindowListener {
 	private JButton createFinishButton() {
 		JButton jb = new JButton();
 		jb.setText("完成(F1)");
-		jb.setFont(new java.awt.Font("宋体", 1, 13));
+		jb.setFont(new java.awt.Font("宋体", Font.BOLD, 13));
 
 		jb.setBounds(1, 260, 95, 25);
 		jb.addActionListener(finishAction);
@@ -296,7 +296,7 @@ public class InputEcodeFrame extends JDialog implements  WindowListener {
 		if (inputEcodeTextField == null) {
 			inputEcodeTextField = new JTextField();
 			inputEcodeTextField.setBounds(5, 5, 320, 35);
-			inputEcodeTextField.setFont(new java.awt.Font("宋体", 1, 28));
+			inputEcodeTextField.setFont(new java.awt.Font("宋体", Font.BOLD, 28));
 
 			inputEcodeTextField.addCaretListener(new CaretListener() {
 				public void caretUpdate(CaretEvent e) {
@@ -405,7 +405,7 @@ public class InputEcodeFrame extends JDialog implements  WindowListener {
 		if (scanTextField == null) {
 			scanTextField = new JTextField();
 			scanTextField.setBounds(330, 5, 65, 35);
-			scanTextField.setFont(new java.awt.Font("宋体", 1, 30));
+			scanTextField.setFont(new java.awt.Font("宋体", Font.BOLD, 30));
 			scanTextField.setForeground(Color.RED);
 			scanTextField.setEditable(false);
 		}
@@ -474,11 +474,10 @@ public class InputEcodeFrame extends JDialog implements  WindowListener {
 
 	@Override
 	public void windowClosing(WindowEvent arg0) {
-		// Option type 2 is OK_CANCEL_OPTION, and a result of 0 is OK_OPTION; any other answer
-		// leaves the dialog open.
+		// Any answer other than OK_OPTION leaves the dialog open.
 		int option = javax.swing.JOptionPane.showConfirmDialog(
-				this, "您确定要关闭扫描窗口吗？", "提示", 2);
-		if (0 == option) {
+				this, "您确定要关闭扫描窗口吗？", "提示", JOptionPane.OK_CANCEL_OPTION);
+		if (JOptionPane.OK_OPTION == option) {
 			this.dispose();
 		}
 	}
