@@ -70,7 +70,7 @@ public class SysDdlDtlTableForm extends EOTTableForm implements
 		SysDdlDtl sysDdlDtl = new SysDdlDtl();
 		// A new detail starts with use status 0 and the new EOT status, bound to the selected
 		// parent.
-		sysDdlDtl.setUsestatus(0l);
+		sysDdlDtl.setUsestatus(EOTConstant.USESTATUS_INITIAL);
 		sysDdlDtl.setEotstatus(EOTConstant.EOTSTATUS_NEW);
 		sysDdlDtl.setSysDdl(sysDdl);
 		return sysDdlDtl;
