@@ -168,9 +168,7 @@ public class OpHyperlink extends EOTEntity{
 	 */
 	public int compareTo(Object o)
 	  {
-	    int i = 0;
-
-	    return i;
+	    return 0;
 	  }
 	  /**
 	   * Includes toopname and the plain inputmanid. getllPropertiesNew instead drops toopname and

@@ -104,8 +104,7 @@ public class OpHyperlinkDtl  extends EOTEntity{
 	     */
 	    public int compareTo(Object o)
 		  {
-		    int i = 0;
-		    return i;
+		    return 0;
 		  }
 
 		  /**

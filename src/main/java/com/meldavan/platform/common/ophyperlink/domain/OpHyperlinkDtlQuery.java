@@ -38,8 +38,7 @@ private static final long serialVersionUID = 1L;
     */
    public int compareTo(Object o)
     {
-        int i = 0;
-        return i;
+        return 0;
     }
 
     public String[] getAllProperties()

@@ -102,8 +102,7 @@ public class OpHyperlinkQuery  extends EOTEntity{
 	 */
 	public int compareTo(Object o)
     {
-        int i = 0;
-        return i;
+        return 0;
     }
 
     /**
