@@ -202,8 +202,7 @@ public class LogisticsRecordTableForm extends EOTTableForm implements
 						} 
 						protected JComponent createTitledDialogContentPane() {
 							ActionCommand finishCommand = getFinishCommand();
-							JComponent titledDialogContentPane = barcodeField;
-							return titledDialogContentPane;
+							return barcodeField;
 						}
 						@Override
 						protected void onCancel() {
