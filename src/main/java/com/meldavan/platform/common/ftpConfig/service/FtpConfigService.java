@@ -21,17 +21,17 @@ import org.springframework.transaction.annotation.Transactional;
 @Transactional
 public class FtpConfigService extends AbstractEOTService {
 
-	private EOTDao dao5;
+	private EOTDao dao;
 
 	@Override
 	public EOTDao getDao() {
-		return dao5;
+		return dao;
 	}
 
 	@Autowired
 	@Qualifier("ftpConfigDao")
 	public void setDao(EOTDao dao) {
-		dao5 = dao;
+		this.dao = dao;
 	}
 
 }

@@ -11,20 +11,20 @@ import org.springframework.transaction.annotation.Transactional;
 @Service("eOTJasperUtilService")
 @Transactional
 public class EOTJasperUtilService extends AbstractEOTService {
-	private EOTDao dao6;
+	private EOTDao dao;
 
 	public EOTJasperUtilService() {
 		super();
 	}
 
 	public EOTDao getDao() {
-		return dao6;
+		return dao;
 	}
 
 	@Autowired
 	@Qualifier("eOTJasperUtilDao")
 	public void setDao(EOTDao dao) {
-		this.dao6 = dao;
+		this.dao = dao;
 	}
 
 	
