@@ -19,7 +19,7 @@ import org.springframework.transaction.annotation.Transactional;
 @Transactional
 public class EOTUserMessageService extends  AbstractEOTService{
 
-	Logger logger8 = Logger.getLogger(EOTUserMessageService.class);
+	Logger logger = Logger.getLogger(EOTUserMessageService.class);
 
 	// eOTUserMessageDao
 	private EOTDao dao;

@@ -17,7 +17,7 @@ import org.springframework.transaction.annotation.Transactional;
 @Service("efilesLinkService")
 @Transactional
 public class EfilesLinkService extends AbstractEOTService {
-	Logger logger9 = Logger.getLogger(EfilesLinkService.class);//日志
+	Logger logger = Logger.getLogger(EfilesLinkService.class);//日志
 	private EOTDao  dao;
 	
 	@Override

@@ -18,7 +18,7 @@ import org.springframework.transaction.annotation.Transactional;
 @Service("efilesOpClassService")
 @Transactional
 public class EfilesOpClassService extends AbstractEOTService {
-	Logger logger10 = Logger.getLogger(EfilesOpClassService.class);
+	Logger logger = Logger.getLogger(EfilesOpClassService.class);
 	
 	private EOTDao dao;
 

@@ -18,7 +18,7 @@ import org.springframework.transaction.annotation.Transactional;
 @Transactional
 public class EfilesOpService extends AbstractEOTService {
 	
-	Logger logger11 = Logger.getLogger(EfilesOpService.class);
+	Logger logger = Logger.getLogger(EfilesOpService.class);
 	
 	private EOTDao dao;
 	@Override

@@ -21,7 +21,7 @@ import org.springframework.transaction.annotation.Transactional;
 @Transactional
 public class MAPPERITEMService extends AbstractEOTService
 {
-    Logger logger12 = Logger.getLogger(MAPPERITEMService.class) ;
+    Logger logger = Logger.getLogger(MAPPERITEMService.class) ;
     /**
      * Stays null until Spring calls setDao while wiring the bean.
      */

@@ -21,7 +21,7 @@ import org.springframework.transaction.annotation.Transactional;
 @Transactional
 public class MYBATISASSOCIATIONService extends AbstractEOTService
 {
-    Logger logger13 = Logger.getLogger(MYBATISASSOCIATIONService.class) ;
+    Logger logger = Logger.getLogger(MYBATISASSOCIATIONService.class) ;
     /**
      * Stays null until Spring calls setDao while wiring the bean.
      */

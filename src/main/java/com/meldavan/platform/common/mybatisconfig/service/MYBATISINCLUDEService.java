@@ -21,7 +21,7 @@ import org.springframework.transaction.annotation.Transactional;
 @Transactional
 public class MYBATISINCLUDEService extends AbstractEOTService
 {
-    Logger logger14 = Logger.getLogger(MYBATISINCLUDEService.class) ;
+    Logger logger = Logger.getLogger(MYBATISINCLUDEService.class) ;
     /**
      * Stays null until Spring calls setDao while wiring the bean.
      */

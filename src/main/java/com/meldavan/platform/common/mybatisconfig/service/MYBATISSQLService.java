@@ -21,7 +21,7 @@ import org.springframework.transaction.annotation.Transactional;
 @Transactional
 public class MYBATISSQLService extends AbstractEOTService
 {
-    Logger logger15 = Logger.getLogger(MYBATISSQLService.class) ;
+    Logger logger = Logger.getLogger(MYBATISSQLService.class) ;
     /**
      * Stays null until Spring calls setDao while wiring the bean.
      */
