@@ -464,16 +464,16 @@ public class InputEcodeFrame extends JDialog implements  WindowListener {
 		this.dispose();
 	}
 
-	public void windowActivated(WindowEvent arg0) {
+	public void windowActivated(WindowEvent e) {
 	}
 
 	@Override
-	public void windowClosed(WindowEvent arg0) {
+	public void windowClosed(WindowEvent e) {
 
 	}
 
 	@Override
-	public void windowClosing(WindowEvent arg0) {
+	public void windowClosing(WindowEvent e) {
 		// Any answer other than OK_OPTION leaves the dialog open.
 		int option = javax.swing.JOptionPane.showConfirmDialog(
 				this, "您确定要关闭扫描窗口吗？", "提示", JOptionPane.OK_CANCEL_OPTION);
@@ -483,21 +483,21 @@ public class InputEcodeFrame extends JDialog implements  WindowListener {
 	}
 
 	@Override
-	public void windowDeactivated(WindowEvent arg0) {
+	public void windowDeactivated(WindowEvent e) {
 
 	}
 
 	@Override
-	public void windowDeiconified(WindowEvent arg0) {
+	public void windowDeiconified(WindowEvent e) {
 
 	}
 
 	@Override
-	public void windowIconified(WindowEvent arg0) {
+	public void windowIconified(WindowEvent e) {
 	}
 
 	@Override
-	public void windowOpened(WindowEvent arg0) {
+	public void windowOpened(WindowEvent e) {
 	}
 
 	public void setEcodesizes() {
