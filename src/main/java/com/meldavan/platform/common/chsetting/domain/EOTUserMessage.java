@@ -50,7 +50,7 @@ public class EOTUserMessage extends EOTEntity{
 	
 
 	@Override
-	public int compareTo(Object arg0) {
+	public int compareTo(Object o) {
 		// Returns 0 for any argument, so every instance ranks equal in any ordering that uses
 		// compareTo.
 		return 0;

@@ -437,7 +437,7 @@ public class EOTColsConfig extends EOTEntity {
 	}
 
 	@Override
-	public int compareTo(Object arg0) {
+	public int compareTo(Object o) {
 		
 		// Returns 0 for every argument, so instances have no ordering of their own.
 		return 0;

@@ -17,7 +17,7 @@ public class EOTColsConfigQuery extends EOTEntity {
 	}
 
 	@Override
-	public int compareTo(Object arg0) {
+	public int compareTo(Object o) {
 		return 0;
 	}
 	

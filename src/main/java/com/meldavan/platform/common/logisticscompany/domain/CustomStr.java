@@ -55,7 +55,7 @@ public class CustomStr extends EOTEntity  {
 		this.customstr5 = customstr5;
 	}
 	
-	public int compareTo(Object arg0) {
+	public int compareTo(Object o) {
 		return 0;
 	}
 	/**

@@ -81,7 +81,7 @@ public class SELECTINCLUDE extends EOTEntity {
      * Returns 0 for any argument, so every instance orders as equal to every other.
      */
     @Override
-	public int compareTo(Object arg0) {
+	public int compareTo(Object o) {
 		return 0;
 	}
 	@Override

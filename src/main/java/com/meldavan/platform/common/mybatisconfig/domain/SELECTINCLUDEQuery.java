@@ -37,7 +37,7 @@ public class SELECTINCLUDEQuery extends EOTEntity
 		this.includeid = includeid;
 	}
 	@Override
-	public int compareTo(Object arg0) {
+	public int compareTo(Object o) {
 		return 0;
 	}
 	@Override

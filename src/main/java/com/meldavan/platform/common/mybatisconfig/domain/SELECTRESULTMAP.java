@@ -83,7 +83,7 @@ public class SELECTRESULTMAP extends EOTEntity{
      * Returns 0 for any argument, so all instances order as equal.
      */
     @Override
-	public int compareTo(Object arg0) {
+	public int compareTo(Object o) {
 		return 0;
 	}
 	@Override

@@ -37,7 +37,7 @@ public class SELECTRESULTMAPQuery extends EOTEntity
 		this.resultmapid = resultmapid;
 	}
 	@Override
-	public int compareTo(Object arg0) {
+	public int compareTo(Object o) {
 
 		return 0;
 	}

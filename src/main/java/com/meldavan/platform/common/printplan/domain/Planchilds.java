@@ -30,7 +30,7 @@ public class Planchilds extends EOTEntity {
 	/**
 	 * Returns 0 for any argument, so every instance compares as equal.
 	 */
-	public int compareTo(Object arg0) {
+	public int compareTo(Object o) {
 		return 0;
 	}
 

@@ -8,7 +8,7 @@ import com.meldavan.platform.base.EOTEntity;
 public class SimpleOp extends EOTEntity {
 
 	@Override
-	public int compareTo(Object arg0) {
+	public int compareTo(Object o) {
 		return 0;
 	}
 }

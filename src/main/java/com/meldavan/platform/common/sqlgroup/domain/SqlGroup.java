@@ -107,7 +107,7 @@ public class SqlGroup extends EOTEntity {
 	/**
 	 * Treats every argument as equal to this group.
 	 */
-	public int compareTo(Object arg0) {
+	public int compareTo(Object o) {
 		return 0;
 	}
 

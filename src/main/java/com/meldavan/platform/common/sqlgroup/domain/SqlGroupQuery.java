@@ -46,7 +46,7 @@ public class SqlGroupQuery extends EOTEntity{
 		return this.groupname;
 	}
 	
-	public int compareTo(Object arg0) {
+	public int compareTo(Object o) {
 		return 0;
 	}
 	/**

@@ -162,7 +162,7 @@ public class SqlItem extends EOTEntity {
 		return new String[] {};
 	}
 
-	public int compareTo(Object arg0) {
+	public int compareTo(Object o) {
 		return 0;
 	}
 

@@ -74,7 +74,7 @@ public class SqlItemQuery extends EOTEntity{
 		return this.groupid;
 	}
 	
-	public int compareTo(Object arg0) {
+	public int compareTo(Object o) {
 		return 0;
 	}
 	/**

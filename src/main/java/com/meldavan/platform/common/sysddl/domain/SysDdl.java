@@ -177,7 +177,7 @@ public class SysDdl extends EOTEntity {
 	}
 
 	@Override
-	public int compareTo(Object arg0) {
+	public int compareTo(Object o) {
 		return 0;
 	}
 

@@ -108,7 +108,7 @@ public class SysDdlDtl extends EOTEntity {
 	}
 
 	@Override
-	public int compareTo(Object arg0) {
+	public int compareTo(Object o) {
 		return 0;
 	}
 

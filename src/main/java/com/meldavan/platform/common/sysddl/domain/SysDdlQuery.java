@@ -54,7 +54,7 @@ public class SysDdlQuery extends EOTEntity {
 	}
 
 	@Override
-	public int compareTo(Object arg0) {
+	public int compareTo(Object o) {
 		return 0;
 	}
 

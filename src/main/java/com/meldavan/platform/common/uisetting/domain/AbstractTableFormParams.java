@@ -83,7 +83,7 @@ public abstract class AbstractTableFormParams extends EOTEntity {
 	}
 
 	@Override
-	public int compareTo(Object arg0) {
+	public int compareTo(Object o) {
 		return 0;
 	}
 

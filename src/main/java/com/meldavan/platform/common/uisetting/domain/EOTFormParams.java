@@ -94,7 +94,7 @@ public class EOTFormParams extends EOTEntity {
 	 * Every pair of instances compares as equal, so a stable sort keeps their existing order.
 	 */
 	@Override
-	public int compareTo(Object arg0) {
+	public int compareTo(Object o) {
 		return 0;
 	}
 

@@ -84,7 +84,7 @@ public class EOTPickerDef extends EOTEntity {
 	 * All instances compare as equal.
 	 */
 	@Override
-	public int compareTo(Object arg0) {
+	public int compareTo(Object o) {
 		return 0;
 	}
 	

@@ -97,7 +97,7 @@ public class EOTUserFormParams extends EOTEntity {
 	 * Every pair of instances compares as equal.
 	 */
 	@Override
-	public int compareTo(Object arg0) {
+	public int compareTo(Object o) {
 		return 0;
 	}
 
