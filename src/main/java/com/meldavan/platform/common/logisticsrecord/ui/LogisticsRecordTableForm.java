@@ -238,16 +238,16 @@ public class LogisticsRecordTableForm extends EOTTableForm implements
 	 * @param commandId
 	 */
 	public void changeusestatus(String commandId){
-		List userstate = this.getSelectDataList();
-		if(userstate == null || userstate.size() == 0){
+		List selectedRecords = this.getSelectDataList();
+		if(selectedRecords == null || selectedRecords.size() == 0){
 			return ;
 		}
 		// Sends the command once at least one selected row is still in status 0. Three selected
 		// rows with one draft among them still trigger the request, while a selection of only
 		// confirmed rows just shows a message.
 		List usestateList = new ArrayList();
-		for (int i = 0; i < userstate.size(); i++) {
-			LogisticsRecord logisticsRecord = (LogisticsRecord)userstate.get(i);
+		for (int i = 0; i < selectedRecords.size(); i++) {
+			LogisticsRecord logisticsRecord = (LogisticsRecord)selectedRecords.get(i);
 			Long usestate = logisticsRecord.getUsestatus();
 			if(usestate.equals(EOTConstant.USESTATUS_INITIAL)){
 				usestateList.add(logisticsRecord);
@@ -264,22 +264,22 @@ public class LogisticsRecordTableForm extends EOTTableForm implements
 	 * @param commandId
 	 */
 	public void copyLogisticsRecord(String commandId){
-		List LogisticsRecord1 = this.getSelectDataList();
-		if(LogisticsRecord1 == null||LogisticsRecord1.size() == 0){
+		List selectedRecords = this.getSelectDataList();
+		if(selectedRecords == null||selectedRecords.size() == 0){
 			showMessage("提示","请选中需要操作的数据！");
 			return;
 		}
 		// Copying needs exactly one selected row, and both no selection and several selected rows
 		// stop with a message.
-		if(LogisticsRecord1.size() != 1){
+		if(selectedRecords.size() != 1){
 			showMessage("提示","只能拷贝一条记录");
 			return;
 		}
-		LogisticsRecord logisticsRecord = (LogisticsRecord)LogisticsRecord1.get(0);
+		LogisticsRecord logisticsRecord = (LogisticsRecord)selectedRecords.get(0);
 		LogisticsCompany logisticsCompany= logisticsRecord.getLogisticsCompany();
 		// The selection list itself is the payload. The reply's "newlogisticsRecord" supplies the
 		// message and result written back onto the original row.
-		Courier resCourier = sendToServerSilent("copyLogisticsRecord", LogisticsRecord1, new HashMap());
+		Courier resCourier = sendToServerSilent("copyLogisticsRecord", selectedRecords, new HashMap());
 		LogisticsRecord newlogisticsRecord = (LogisticsRecord) resCourier.getParamMap().get("newlogisticsRecord");
 		logisticsRecord.setEot_index(newlogisticsRecord.getEot_result());
 		logisticsRecord.setEot_message(newlogisticsRecord.getEot_message());
