@@ -41,8 +41,8 @@ public class CheckMybatisConfig {
 				if(sqlId==null){
 					sqlMap.put(value, 1L);
 				}else{
-					Long long1 = (Long)sqlId;
-					sqlMap.put(value, long1+1);
+					Long count = (Long)sqlId;
+					sqlMap.put(value, count+1);
 					JOptionPane.showMessageDialog(null, "sql:"+value+"重复");
 				}
 			}
@@ -60,8 +60,8 @@ public class CheckMybatisConfig {
 				if(sqlId==null){
 					selectMap.put(value, 1L);
 				}else{
-					Long long1 = (Long)sqlId;
-					selectMap.put(value, long1+1);
+					Long count = (Long)sqlId;
+					selectMap.put(value, count+1);
 					JOptionPane.showMessageDialog(null, "select:"+value+"重复");
 				}
 			}
@@ -79,8 +79,8 @@ public class CheckMybatisConfig {
 				if(sqlId==null){
 					resultmapMap.put(value, 1L);
 				}else{
-					Long long1 = (Long)sqlId;
-					resultmapMap.put(value, long1+1);
+					Long count = (Long)sqlId;
+					resultmapMap.put(value, count+1);
 					JOptionPane.showMessageDialog(null, "resultMap:"+value+"重复");
 				}
 			}
