@@ -146,8 +146,8 @@ public class OpHelpService extends AbstractEOTService {
 				for (int j = 0; j < object.size(); j++) {
 					Map dtlmap = (Map) object.get(j);
 					String dtlSql = "select * from eot_op_help_dtl t where t.dtlpk=:DTLPK";
-					List<Map> executeSelect2 = this.getDao().executeSelect(dtlSql, dtlmap);
-					if (executeSelect2 == null || executeSelect2.size() <= 0) {
+					List<Map> existingDtls = this.getDao().executeSelect(dtlSql, dtlmap);
+					if (existingDtls == null || existingDtls.size() <= 0) {
 						dtlSql = "insert into eot_op_help_dtl\n" + "  (helpdtlid, pk, memo, orderno, dtlpk)\n" + "values\n" + "  (eot_op_help_dtl_seq.nextval, :PK, :MEMO, :ORDERNO, :DTLPK)";
 						this.getDao().executeUpdate(dtlSql, dtlmap);
 					}
@@ -181,8 +181,8 @@ public class OpHelpService extends AbstractEOTService {
 				for (int j = 0; j < object.size(); j++) {
 					Map dtlmap = (Map) object.get(j);
 					String dtlSql = "select * from eot_op_help_dtl t where t.dtlpk=:DTLPK";
-					List<Map> executeSelect2 = this.getDao().executeSelect(dtlSql, dtlmap);
-					if (executeSelect2 == null || executeSelect2.size() <= 0) {
+					List<Map> existingDtls = this.getDao().executeSelect(dtlSql, dtlmap);
+					if (existingDtls == null || existingDtls.size() <= 0) {
 						dtlSql = "insert into eot_op_help_dtl\n" + "  (helpdtlid, pk, memo, orderno, dtlpk)\n" + "values\n" + "  (eot_op_help_dtl_seq.nextval, :PK, :MEMO, :ORDERNO, :DTLPK)";
 						this.getDao().executeUpdate(dtlSql, dtlmap);
 					}
