@@ -265,10 +265,10 @@ public class RESULTMAPTableForm extends EOTTableForm implements ApplicationListe
 					for (int j = 0; j < doQueryOnClient.size(); j++)
 					{
 						RESULTMAPDETAIL object = (RESULTMAPDETAIL) doQueryOnClient.get(j);
-						String content2 = object.getContent();
-						Document d1 = DocumentHelper.parseText(content2);
-						Element rootElement1 = d1.getRootElement();
-						rootElement.add(rootElement1);
+						String detailContent = object.getContent();
+						Document detailDoc = DocumentHelper.parseText(detailContent);
+						Element detailRoot = detailDoc.getRootElement();
+						rootElement.add(detailRoot);
 					}
 					// Scans every existing resultMap from the end and removes each one whose id
 					// matches, so repeated ids in the file collapse into the one rebuilt element.
@@ -293,10 +293,10 @@ public class RESULTMAPTableForm extends EOTTableForm implements ApplicationListe
 					for (int j = 0; j < doQueryOnClient.size(); j++)
 					{
 						RESULTMAPDETAIL object = (RESULTMAPDETAIL) doQueryOnClient.get(j);
-						String content2 = object.getContent();
-						Document d1 = DocumentHelper.parseText(content2);
-						Element rootElement1 = d1.getRootElement();
-						rootElement.add(rootElement1);
+						String detailContent = object.getContent();
+						Document detailDoc = DocumentHelper.parseText(detailContent);
+						Element detailRoot = detailDoc.getRootElement();
+						rootElement.add(detailRoot);
 					}
 					el_root.add(rootElement);
 					needSaveFlag = true;
@@ -336,10 +336,10 @@ public class RESULTMAPTableForm extends EOTTableForm implements ApplicationListe
 						for (int row = 0; row < childList.size(); row++)
 						{
 							RESULTMAPDETAIL object = (RESULTMAPDETAIL) childList.get(row);
-							String content2 = object.getContent();
-							Document d1 = DocumentHelper.parseText(content2);
-							Element rootElement1 = d1.getRootElement();
-							rootElement.add(rootElement1);
+							String detailContent = object.getContent();
+							Document detailDoc = DocumentHelper.parseText(detailContent);
+							Element detailRoot = detailDoc.getRootElement();
+							rootElement.add(detailRoot);
 						}
 						for (int row = elements.size() - 1; row >= 0; row--)
 						{
@@ -484,10 +484,10 @@ public class RESULTMAPTableForm extends EOTTableForm implements ApplicationListe
 			for (int i = 0; i < finalEventList.size(); i++)
 			{
 				RESULTMAPDETAIL object = (RESULTMAPDETAIL) finalEventList.get(i);
-				String content2 = object.getContent();
-				Document d1 = DocumentHelper.parseText(content2);
-				Element rootElement1 = d1.getRootElement();
-				rootElement.add(rootElement1);
+				String detailContent = object.getContent();
+				Document detailDoc = DocumentHelper.parseText(detailContent);
+				Element detailRoot = detailDoc.getRootElement();
+				rootElement.add(detailRoot);
 			}
 			String asXML = rootElement.asXML();
 			setSystemClipboard(asXML);
@@ -573,10 +573,10 @@ public class RESULTMAPTableForm extends EOTTableForm implements ApplicationListe
 					for (int j = 0; j < doQueryOnClient.size(); j++)
 					{
 						RESULTMAPDETAIL object = (RESULTMAPDETAIL) doQueryOnClient.get(j);
-						String content2 = object.getContent();
-						Document d1 = DocumentHelper.parseText(content2);
-						Element rootElement1 = d1.getRootElement();
-						rootElement.add(rootElement1);
+						String detailContent = object.getContent();
+						Document detailDoc = DocumentHelper.parseText(detailContent);
+						Element detailRoot = detailDoc.getRootElement();
+						rootElement.add(detailRoot);
 					}
 					el_root.add(rootElement);
 					resultMapId.add(resultMap.getId());
