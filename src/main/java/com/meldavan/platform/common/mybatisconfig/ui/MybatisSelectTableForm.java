@@ -289,9 +289,9 @@ public class MybatisSelectTableForm extends EOTTableForm implements
 					List<MYBATISSQL> doQueryOnClient = (List<MYBATISSQL>) doQueryOnClient(
 							EOTConstant.QUERY_STRING_TYPE_HQL, hql, params,
 							MYBATISSQL.class);
-					Iterator iterator2 = doQueryOnClient.iterator();
-					while (iterator2.hasNext()) {
-						MYBATISSQL mybatissql = (MYBATISSQL) iterator2.next();
+					Iterator sqlIterator = doQueryOnClient.iterator();
+					while (sqlIterator.hasNext()) {
+						MYBATISSQL mybatissql = (MYBATISSQL) sqlIterator.next();
 
 						try {
 							// For an id already in the file, every sql element with that id is
@@ -302,10 +302,10 @@ public class MybatisSelectTableForm extends EOTTableForm implements
 								// indexes still to be visited.
 								for (int j = elements.size() - 1; j >= 0; j--) {
 									Element object = (Element) elements.get(j);
-									Attribute attribute2 = object
+									Attribute idAttribute = object
 											.attribute("id");
-									String value2 = attribute2.getValue();
-									if (value2.equals(mybatissql.getId())) {
+									String elementId = idAttribute.getValue();
+									if (elementId.equals(mybatissql.getId())) {
 										el_root.remove((Element) elements
 												.get(j));
 										elements.remove(j);
@@ -350,9 +350,9 @@ public class MybatisSelectTableForm extends EOTTableForm implements
 		List<MYBATISSQL> doQueryOnClient = (List<MYBATISSQL>) doQueryOnClient(
 				EOTConstant.QUERY_STRING_TYPE_HQL, hql, params,
 				MYBATISSQL.class);
-		Iterator iterator2 = doQueryOnClient.iterator();
-		while (iterator2.hasNext()) {
-			MYBATISSQL mybatissql = (MYBATISSQL) iterator2.next();
+		Iterator sqlIterator = doQueryOnClient.iterator();
+		while (sqlIterator.hasNext()) {
+			MYBATISSQL mybatissql = (MYBATISSQL) sqlIterator.next();
 
 			try {
 				// Same replace-or-append rule as inside the loop; here matching elements are
@@ -360,9 +360,9 @@ public class MybatisSelectTableForm extends EOTTableForm implements
 				if (sqlIDs.contains(mybatissql.getId())) {
 					for (int j = elements.size() - 1; j >= 0; j--) {
 						Element object = (Element) elements.get(j);
-						Attribute attribute2 = object.attribute("id");
-						String value2 = attribute2.getValue();
-						if (value2.equals(mybatissql.getId())) {
+						Attribute idAttribute = object.attribute("id");
+						String elementId = idAttribute.getValue();
+						if (elementId.equals(mybatissql.getId())) {
 							el_root.remove((Element) elements.get(j));
 						}
 					}
@@ -659,9 +659,9 @@ public class MybatisSelectTableForm extends EOTTableForm implements
 					List<MYBATISSQL> doQueryOnClient = (List<MYBATISSQL>) doQueryOnClient(
 							EOTConstant.QUERY_STRING_TYPE_HQL, hql, params,
 							MYBATISSQL.class);
-					Iterator iterator2 = doQueryOnClient.iterator();
-					while (iterator2.hasNext()) {
-						MYBATISSQL mybatissql = (MYBATISSQL) iterator2.next();
+					Iterator sqlIterator = doQueryOnClient.iterator();
+					while (sqlIterator.hasNext()) {
+						MYBATISSQL mybatissql = (MYBATISSQL) sqlIterator.next();
 
 						try {
 							// An id that was in the file at read time is reported and its stored
@@ -670,9 +670,9 @@ public class MybatisSelectTableForm extends EOTTableForm implements
 								message.append(mybatissql.getId()
 										+ ":不能重复添加" + "\n");
 							} else {
-								Document parseText2 = DocumentHelper
+								Document sqlDoc = DocumentHelper
 										.parseText(mybatissql.getContent());
-								rootElement = parseText2.getRootElement();
+								rootElement = sqlDoc.getRootElement();
 								el_root.add(rootElement);
 								message.append(mybatissql.getId() + ":已经添加"
 										+ "\n");
@@ -697,9 +697,9 @@ public class MybatisSelectTableForm extends EOTTableForm implements
 		List<MYBATISSQL> doQueryOnClient = (List<MYBATISSQL>) doQueryOnClient(
 				EOTConstant.QUERY_STRING_TYPE_HQL, hql, params,
 				MYBATISSQL.class);
-		Iterator iterator2 = doQueryOnClient.iterator();
-		while (iterator2.hasNext()) {
-			MYBATISSQL mybatissql = (MYBATISSQL) iterator2.next();
+		Iterator sqlIterator = doQueryOnClient.iterator();
+		while (sqlIterator.hasNext()) {
+			MYBATISSQL mybatissql = (MYBATISSQL) sqlIterator.next();
 
 			try {
 				if (sqlIDs.contains(mybatissql.getId())) {
