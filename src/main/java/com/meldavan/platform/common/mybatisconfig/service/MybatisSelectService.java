@@ -232,11 +232,11 @@ public class MybatisSelectService extends AbstractEOTService {
 		if (findByParamMaps == null || findByParamMaps.size() <= 0) {
 
 			// 是否有存在对应的resultmap
-			List<RESULTMAP> findByProperty2 = this.getDao().findByProperty(
+			List<RESULTMAP> proResultMaps = this.getDao().findByProperty(
 					RESULTMAP.class, "id", proname);
 			RESULTMAP proResultMap = null;
-			if (findByProperty2 != null && findByProperty2.size() > 0) {
-				proResultMap = findByProperty2.get(0);
+			if (proResultMaps != null && proResultMaps.size() > 0) {
+				proResultMap = proResultMaps.get(0);
 				// 没有的话补充生成
 			} else {
 				Class<?> clazz = Class.forName(proClass);
@@ -304,9 +304,9 @@ public class MybatisSelectService extends AbstractEOTService {
 				Long resultMapSeqid = this.saveResultMap(namespace, type, ID,
 						object.asXML());
 
-				Iterator iterator2 = idElements.iterator();
-				while (iterator2.hasNext()) {
-					Element id = (Element) iterator2.next();
+				Iterator idIterator = idElements.iterator();
+				while (idIterator.hasNext()) {
+					Element id = (Element) idIterator.next();
 					String asXML = id.asXML();
 					System.out.println("id:" + asXML);
 					Attribute column = id.attribute("column");
@@ -327,9 +327,9 @@ public class MybatisSelectService extends AbstractEOTService {
 							element.asXML(), resultMapSeqid);
 				}
 				List associationElements = object.elements("association");
-				Iterator iterator21 = associationElements.iterator();
-				while (iterator21.hasNext()) {
-					Element element = (Element) iterator21.next();
+				Iterator associationIterator = associationElements.iterator();
+				while (associationIterator.hasNext()) {
+					Element element = (Element) associationIterator.next();
 					String asXML = element.asXML();
 					System.out.println("association" + asXML);
 					Attribute resultMap = element.attribute("resultMap");
@@ -559,9 +559,9 @@ public class MybatisSelectService extends AbstractEOTService {
 			Document d2 = DocumentHelper.parseText(xml2);
 			Element rootElement2 = d2.getRootElement();
 
-			Element rootElement3 = doc.getRootElement();
-			rootElement3.add(rootElement);
-			rootElement3.add(rootElement2);
+			Element mapperRoot = doc.getRootElement();
+			mapperRoot.add(rootElement);
+			mapperRoot.add(rootElement2);
 
 			File file = new File("src/dom4j-modify.xml");
 			if (file.exists()) {
