@@ -127,13 +127,13 @@ public class RESULTMAPService extends AbstractEOTService {
             List<Map<String,Object>> detailList = selectList(sql);
             Iterator iterator = detailList.iterator();
             while(iterator.hasNext()){
-                Map<String, Object> map2 = (Map<String, Object>) iterator.next();
-                tablename = map2.get("TABLENAME");
+                Map<String, Object> detailRow = (Map<String, Object>) iterator.next();
+                tablename = detailRow.get("TABLENAME");
                 sb.append(",");
                 if(tablename!=null){
                     sb.append(tablename.toString());
                 }
-                id = map2.get("ID");
+                id = detailRow.get("ID");
                 if(id!=null){
                     sb.append(" ").append(id.toString());
                 }
@@ -343,10 +343,10 @@ public class RESULTMAPService extends AbstractEOTService {
                 getDao().executeSelect(locksql,map);
 
                 loggerToFile("生成Mapper明细", tableName, 253+""+new Date().getTime());
-                String asXML2 = BaseResultMap.asXML();
+                String resultMapXml = BaseResultMap.asXML();
                 // content stores only the edited resultMap element as XML; gencontentflag 1 marks
                 // the record as generated.
-                mapper.setContent(asXML2);
+                mapper.setContent(resultMapXml);
                 mapper.setGencontentflag(1L);
                 //保存信息
                 getDao().update(mapper);
@@ -363,8 +363,8 @@ public class RESULTMAPService extends AbstractEOTService {
                 StringBuffer sb = new StringBuffer();
                 loggerToFile("生成Mapper明细", tableName, "准备处理sql"+new Date().getTime());
 
-                for (Object element2 : es) {
-                    Element sql = (Element) element2;
+                for (Object sqlElement : es) {
+                    Element sql = (Element) sqlElement;
                     String attributeValue = sql.attributeValue("id");
                     // Only the Base_Column_List fragment is reworked; other sql elements are
                     // passed over.
@@ -622,8 +622,8 @@ public class RESULTMAPService extends AbstractEOTService {
                 List executeHqlSelect = getDao().executeHqlSelect(hql, params);
                 Iterator iterator = executeHqlSelect.iterator();
                 while(iterator.hasNext()){
-                    RESULTMAPDETAIL object2 = (RESULTMAPDETAIL) iterator.next();
-                    resultMap = object2.getResultMap();
+                    RESULTMAPDETAIL linkedDetail = (RESULTMAPDETAIL) iterator.next();
+                    resultMap = linkedDetail.getResultMap();
                     sb.append(",");
                     createElement = DocumentHelper.createElement("include");
                     createElement.addAttribute("refid", resultMap + "Cols");
@@ -642,8 +642,8 @@ public class RESULTMAPService extends AbstractEOTService {
             // content is a complete MyBatis select element: optional distinct, the include list as
             // columns, the table list, the Example_Where_Clause include when a parameter is
             // passed, and an optional order by.
-            StringBuffer buffer1=new StringBuffer();
-            buffer1.append("<select id=\""+result.getId()+"\"")
+            StringBuffer selectXml=new StringBuffer();
+            selectXml.append("<select id=\""+result.getId()+"\"")
                     .append((select.getResultmap()!=null && select.getResultmap().length()>0)?"resultMap=\""+select.getResultmap()+"\"\n":"resultType=\""+select.getResulttype()+"\"\n")
                     .append("    parameterType=\""+select.getParametertype()+"\">\n")
                     .append("    select\n")
@@ -664,7 +664,7 @@ public class RESULTMAPService extends AbstractEOTService {
                     .append("  </select>")
             ;
 
-            select.setContent(buffer1.toString());
+            select.setContent(selectXml.toString());
             // The where text kept from the replaced record is stored on the new one.
             select.setWheres(wheres);
             getDao().save(select);
