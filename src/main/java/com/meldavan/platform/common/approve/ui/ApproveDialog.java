@@ -113,7 +113,7 @@ public class ApproveDialog extends JDialog implements ActionListener{
 		p.setLayout(new BorderLayout(5, 5));
 		p.setPreferredSize(new Dimension(420, 180));
 
-		JPanel p1, p2;
+		JPanel resultPanel, memoPanel;
 		// One group keeps the two radio buttons exclusive; with approveYes selected first, exactly
 		// one of them is always selected.
 		ButtonGroup bg = new ButtonGroup();
@@ -123,29 +123,29 @@ public class ApproveDialog extends JDialog implements ActionListener{
 		NavigationKeyListener navigationListener = new NavigationKeyListener();
 		ShortcutKeyListener shortcutListener = new ShortcutKeyListener();
 
-		p1 = new JPanel();
+		resultPanel = new JPanel();
 		approveYes = new JRadioButton("审批通过");
 		approveYes.setSelected(true);
 		approveYes.addKeyListener(navigationListener);
 		approveYes.addKeyListener(shortcutListener);
-		p1.add(approveYes);							//审批通过单选按钮
+		resultPanel.add(approveYes);							//审批通过单选按钮
 		bg.add(approveYes);
 		approveNo = new JRadioButton("审批不通过");
 		approveNo.addKeyListener(navigationListener);
 		approveNo.addKeyListener(shortcutListener);
-		p1.add(approveNo);							//审批不通过单选按钮
+		resultPanel.add(approveNo);							//审批不通过单选按钮
 		bg.add(approveNo);
 
-		p.add(p1, BorderLayout.NORTH);
+		p.add(resultPanel, BorderLayout.NORTH);
 		
 		//审批意见面板
-		p2 = new JPanel();
-		p2.add(new JLabel("审批意见："));
-		p2.add(buildMemoPanel());
+		memoPanel = new JPanel();
+		memoPanel.add(new JLabel("审批意见："));
+		memoPanel.add(buildMemoPanel());
 		// approveMemo is only assigned inside buildMemoPanel, so this line has to follow that
 		// call.
 		approveMemo.addKeyListener(shortcutListener);
-		p.add(p2, BorderLayout.CENTER);
+		p.add(memoPanel, BorderLayout.CENTER);
 		
 		p.add(buildButtonPanel(), BorderLayout.SOUTH);
 		return p;
