@@ -51,8 +51,8 @@ public class EOTColsConfigForm extends EOTForm {
 			JColorChooser color = new JColorChooser();
 			Color rgb=JColorChooser.showDialog(getControl(), "选择颜色", null);
 			if(rgb!=null){
-				int color1=rgb.getRGB();
-				this.setPropertyValue(pickerName, color1+"");
+				int chosenRgb=rgb.getRGB();
+				this.setPropertyValue(pickerName, chosenRgb+"");
 			}
 		}else if(pickerName.equals("fontname")){
 		}
@@ -71,14 +71,14 @@ public class EOTColsConfigForm extends EOTForm {
 			// null value opens it with no preset colour.
 			if(propertyValue!=null&&!propertyValue.equals("")){
 				String value=(String) propertyValue;
-				int color2=Integer.parseInt(value);
-				defaultcolor=new Color(color2);
+				int storedRgb=Integer.parseInt(value);
+				defaultcolor=new Color(storedRgb);
 			}
 			Color rgb=color.showDialog(getControl(), "选择颜色", defaultcolor);
 			// the dialog returns null when it is cancelled
 			if(rgb!=null){
-				int color1=rgb.getRGB();
-				this.setPropertyValue(pickerName, color1+"");
+				int chosenRgb=rgb.getRGB();
+				this.setPropertyValue(pickerName, chosenRgb+"");
 			}
 		}else if(pickerName.equals("fontname")){
 			final FontChooserPanel fontdialog= new  FontChooserPanel ();
