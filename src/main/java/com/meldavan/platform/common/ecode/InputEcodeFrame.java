@@ -256,14 +256,14 @@ public class InputEcodeFrame extends JDialog implements  WindowListener {
 	public void initTableColumns(JTable ecodeTable) {
 		ecodeTable.setRowHeight(20);
 		JTableHeader header = ecodeTable.getTableHeader();
-		TableColumn tc = ecodeTable.getTableHeader().getColumnModel()
+		TableColumn numberColumn = ecodeTable.getTableHeader().getColumnModel()
 				.getColumn(0);
-		tc.setWidth(40);
+		numberColumn.setWidth(40);
 		// Column 0 holds the row number and column 1 the code.
-		header.setResizingColumn(tc); // 重置列大小
-		TableColumn tc2 = ecodeTable.getColumnModel().getColumn(1);
-		tc2.setWidth(350);
-		header.setResizingColumn(tc2); // 重置列大小
+		header.setResizingColumn(numberColumn); // 重置列大小
+		TableColumn codeColumn = ecodeTable.getColumnModel().getColumn(1);
+		codeColumn.setWidth(350);
+		header.setResizingColumn(codeColumn); // 重置列大小
 	}
 
 	private void initTableModel() {
