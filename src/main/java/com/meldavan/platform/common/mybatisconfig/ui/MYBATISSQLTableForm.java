@@ -86,10 +86,10 @@ public class MYBATISSQLTableForm extends EOTTableForm implements ApplicationList
 	 * status.
 	 */
 	public EOTEntity beforeNew() {
-		MYBATISSQL MYBATISSQL = new MYBATISSQL();
-		MYBATISSQL.setUsestatus(EOTConstant.USESTATUS_INITIAL);
-		MYBATISSQL.setEotstatus(EOTConstant.EOTSTATUS_NEW);
-		return MYBATISSQL;
+		MYBATISSQL mybatissql = new MYBATISSQL();
+		mybatissql.setUsestatus(EOTConstant.USESTATUS_INITIAL);
+		mybatissql.setEotstatus(EOTConstant.EOTSTATUS_NEW);
+		return mybatissql;
 	}
 
 

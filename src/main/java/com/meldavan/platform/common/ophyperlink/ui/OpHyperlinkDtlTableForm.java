@@ -79,11 +79,11 @@ public class OpHyperlinkDtlTableForm extends EOTTableForm implements
 	@Override
 	public EOTEntity beforeNew() {
 		// Every new detail row starts with qtype 1, so a blank row already carries a type.
-		OpHyperlinkDtl OpHyperlinkDtl = new OpHyperlinkDtl();
-		OpHyperlinkDtl.setUsestatus(EOTConstant.USESTATUS_INITIAL);	//	使用状态
-		OpHyperlinkDtl.setEotstatus(EOTConstant.EOTSTATUS_NEW);		//	新建
-		OpHyperlinkDtl.setQtype(1L);
-		return OpHyperlinkDtl;
+		OpHyperlinkDtl opHyperlinkDtl = new OpHyperlinkDtl();
+		opHyperlinkDtl.setUsestatus(EOTConstant.USESTATUS_INITIAL);	//	使用状态
+		opHyperlinkDtl.setEotstatus(EOTConstant.EOTSTATUS_NEW);		//	新建
+		opHyperlinkDtl.setQtype(1L);
+		return opHyperlinkDtl;
 	}
 
 	
