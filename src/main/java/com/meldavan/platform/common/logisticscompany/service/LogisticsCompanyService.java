@@ -148,13 +148,13 @@ public class LogisticsCompanyService extends AbstractEOTService {
 		if (!modelSuccess) {
 			throw new EOTException("获取菜鸟用户标准模板信息出错");
 		}
-		List<CainiaoCloudprintMystdtemplatesGetResponse.UserTemplateResult> UserTemplateResultList = result.getDatas();
+		List<CainiaoCloudprintMystdtemplatesGetResponse.UserTemplateResult> userTemplateResults = result.getDatas();
 		// A null or empty datas list is treated as an error rather than an empty result.
-		if (!ObjectHelper.isNULL(UserTemplateResultList) && UserTemplateResultList.size() != 0) {
+		if (!ObjectHelper.isNULL(userTemplateResults) && userTemplateResults.size() != 0) {
 			String userStdTemplateUrl = "";
 			Long userStdTemplateId = null;
-			for (int i = 0; i < UserTemplateResultList.size(); i++) {
-				CainiaoCloudprintMystdtemplatesGetResponse.UserTemplateResult userTemplateResult = UserTemplateResultList.get(i);
+			for (int i = 0; i < userTemplateResults.size(); i++) {
+				CainiaoCloudprintMystdtemplatesGetResponse.UserTemplateResult userTemplateResult = userTemplateResults.get(i);
 				String repCpCode = userTemplateResult.getCpCode();
 				// providerCode is the receiver of equals, so a null cp code in the response simply
 				// fails to match.

@@ -132,9 +132,9 @@ public class LogisticscomTransferTableForm extends EOTTableForm implements
 
 		if ("printTemplateEC".equals(commandId)) {
 
-			List<LogisticscomTransfer> ListLogisticscomTransfer = getSelectDataList();
-			if (ListLogisticscomTransfer == null
-					|| ListLogisticscomTransfer.size() < 1) {
+			List<LogisticscomTransfer> transferList = getSelectDataList();
+			if (transferList == null
+					|| transferList.size() < 1) {
 				showMessage("提示", "请至少选择一条数据");
 				return;
 			}
@@ -158,7 +158,7 @@ public class LogisticscomTransferTableForm extends EOTTableForm implements
 			Map reqParamMap = new HashMap();
 			// The same map is reused for the second request, so it still carries the rows and
 			// company when the chosen template is added.
-			reqParamMap.put("entitys", ListLogisticscomTransfer);
+			reqParamMap.put("entitys", transferList);
 			reqParamMap.put("logisticsCompany", logisticsCompany);
 
 			reqCourier.getParamMap().putAll(reqParamMap);
@@ -191,21 +191,21 @@ public class LogisticscomTransferTableForm extends EOTTableForm implements
 				reqParamMap.put("printTemplateForEC", printTemplateForEC); // 电商打印模板
 				reqParamMap.put("logisticsCompany", logisticsCompany); // 物流公司
 				respCourier = sendToServer("updateLogisticscomTransferUrl",
-						reqParamMap, ListLogisticscomTransfer);
+						reqParamMap, transferList);
 			}
 		}
 
 		if ("goBackOnline".equals(commandId)) {
-			List<LogisticscomTransfer> ListLogisticscomTransfer = getSelectDataList();
-			if (ListLogisticscomTransfer == null
-					|| ListLogisticscomTransfer.size() < 1) {
+			List<LogisticscomTransfer> transferList = getSelectDataList();
+			if (transferList == null
+					|| transferList.size() < 1) {
 				showMessage("提示", "请至少选择一条数据");
 				return;
 			}
 
 			Courier reqCourier = new Courier();
 			Map reqParamMap = new HashMap();
-			reqParamMap.put("entitys", ListLogisticscomTransfer);
+			reqParamMap.put("entitys", transferList);
 
 			reqCourier.getParamMap().putAll(reqParamMap);
 			EOTReqHelper reqHelper = new EOTReqHelper();

@@ -316,17 +316,17 @@ public class RESULTMAPService extends AbstractEOTService {
 
                 Element rootElement = document.getRootElement();
                 //处理resultMap
-                Element BaseResultMap = rootElement.element("resultMap");
-                BaseResultMap.setAttributeValue("type", type);
-                BaseResultMap.setAttributeValue("id", id);
-                BaseResultMap.element("id");
+                Element baseResultMap = rootElement.element("resultMap");
+                baseResultMap.setAttributeValue("type", type);
+                baseResultMap.setAttributeValue("id", id);
+                baseResultMap.element("id");
                 loggerToFile("生成Mapper明细", tableName, 244+""+new Date().getTime());
 
                 // With a prefix, every column attribute becomes PREFIX_COLUMN in upper case. This
                 // matches the aliases added to the column list further down, e.g. prefix "u" turns
                 // column name into U_NAME.
                 if (prefix != null && prefix.length() > 0) {
-                    addPrefixToColumns(BaseResultMap, prefix);
+                    addPrefixToColumns(baseResultMap, prefix);
                 }
                 loggerToFile("生成Mapper明细", tableName, 248+""+new Date().getTime());
 
@@ -343,7 +343,7 @@ public class RESULTMAPService extends AbstractEOTService {
                 getDao().executeSelect(locksql,map);
 
                 loggerToFile("生成Mapper明细", tableName, 253+""+new Date().getTime());
-                String resultMapXml = BaseResultMap.asXML();
+                String resultMapXml = baseResultMap.asXML();
                 // content stores only the edited resultMap element as XML; gencontentflag 1 marks
                 // the record as generated.
                 mapper.setContent(resultMapXml);
@@ -351,12 +351,12 @@ public class RESULTMAPService extends AbstractEOTService {
                 //保存信息
                 getDao().update(mapper);
                 //id
-                Element element = BaseResultMap.element("id");
+                Element element = baseResultMap.element("id");
                 // The id element is saved with item type 0, and each result element is saved with
                 // item type 1, giving one MAPPERITEM per column.
                 saveResultItem(mapper.getSeqid(), element, 0L);
                 //result
-                List elements = BaseResultMap.elements("result");
+                List elements = baseResultMap.elements("result");
                 saveResultItems(mapper.getSeqid(), elements);
                 //sql
                 List es = rootElement.elements("sql");
