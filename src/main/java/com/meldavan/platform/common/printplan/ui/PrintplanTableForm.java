@@ -212,12 +212,12 @@ public class PrintplanTableForm extends EOTTableForm implements ApplicationListe
 				Printplan printplan = (Printplan) eotEntity;
 				  
 				String filename = printplan.getFilename();
-				int dbstatic = printplan.getDbStatus();
+				int dbStatus = printplan.getDbStatus();
 				
 				// Every row must already be saved before its file is fetched. At the first unsaved
 				// row the method returns with mustsave, after any earlier rows have already been
 				// downloaded and without a success or failure message.
-				if(dbstatic != EOTConstant.DBSTATUS_SAVED.intValue()){
+				if(dbStatus != EOTConstant.DBSTATUS_SAVED.intValue()){
 					this.showMessage("", getMessage("mustsave"));
 					return;
 				}
