@@ -201,7 +201,7 @@ public abstract class AbstractApplicationPage extends ApplicationServicesAccesso
 		if (ctx == null || !ctx.containsBean(AbstractApplicationContext.APPLICATION_EVENT_MULTICASTER_BEAN_NAME)) {
 			return null;
 		}
-		return (ApplicationEventMulticaster) ctx.getBean(
+		return ctx.getBean(
 				AbstractApplicationContext.APPLICATION_EVENT_MULTICASTER_BEAN_NAME, ApplicationEventMulticaster.class);
 	}
 

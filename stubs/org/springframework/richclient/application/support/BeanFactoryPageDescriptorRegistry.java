@@ -29,7 +29,7 @@ public class BeanFactoryPageDescriptorRegistry implements PageDescriptorRegistry
 		}
 		if (ctx != null && pageDescriptorId != null && ctx.containsBean(pageDescriptorId)
 				&& ctx.isTypeMatch(pageDescriptorId, PageDescriptor.class)) {
-			return (PageDescriptor) ctx.getBean(pageDescriptorId, PageDescriptor.class);
+			return ctx.getBean(pageDescriptorId, PageDescriptor.class);
 		}
 		ViewDescriptorRegistry views = (ViewDescriptorRegistry) ApplicationServicesLocator.services().getService(
 				ViewDescriptorRegistry.class);

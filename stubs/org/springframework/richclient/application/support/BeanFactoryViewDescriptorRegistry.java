@@ -35,7 +35,7 @@ public class BeanFactoryViewDescriptorRegistry implements ViewDescriptorRegistry
 		if (!ctx.isTypeMatch(viewDescriptorId, ViewDescriptor.class)) {
 			return null;
 		}
-		return (ViewDescriptor) ctx.getBean(viewDescriptorId, ViewDescriptor.class);
+		return ctx.getBean(viewDescriptorId, ViewDescriptor.class);
 	}
 
 	public ViewDescriptor[] getViewDescriptors() {

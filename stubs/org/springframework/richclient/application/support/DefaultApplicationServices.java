@@ -219,7 +219,7 @@ public class DefaultApplicationServices implements ApplicationServices, Applicat
 			return new StaticMessageSource();
 		}
 		if (applicationContext.containsBean("messageSource")) {
-			return (MessageSource) applicationContext.getBean("messageSource", MessageSource.class);
+			return applicationContext.getBean("messageSource", MessageSource.class);
 		}
 		return applicationContext;
 	}

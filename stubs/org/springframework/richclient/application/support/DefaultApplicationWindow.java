@@ -16,7 +16,6 @@ import java.util.Map;
 
 import javax.swing.JComponent;
 import javax.swing.JFrame;
-import javax.swing.JMenuBar;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
@@ -226,12 +225,12 @@ public class DefaultApplicationWindow implements ApplicationWindow {
 		ApplicationWindowConfigurer configurer = getWindowConfigurer();
 		CommandGroup menuBar = configurer.getShowMenuBar() ? getAdvisor().getMenuBarCommandGroup(this) : null;
 		if (menuBar != null) {
-			frame.setJMenuBar((JMenuBar) menuBar.createMenuBar());
+			frame.setJMenuBar(menuBar.createMenuBar());
 		}
 		JPanel content = new JPanel(new BorderLayout());
 		CommandGroup toolBar = configurer.getShowToolBar() ? getAdvisor().getToolBarCommandGroup(this) : null;
 		if (toolBar != null) {
-			content.add((JComponent) toolBar.createToolBar(), BorderLayout.NORTH);
+			content.add(toolBar.createToolBar(), BorderLayout.NORTH);
 		}
 		pageArea = new JPanel(new CardLayout());
 		content.add(pageArea, BorderLayout.CENTER);
