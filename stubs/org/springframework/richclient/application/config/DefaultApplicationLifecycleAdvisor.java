@@ -76,7 +76,7 @@ public class DefaultApplicationLifecycleAdvisor extends ApplicationLifecycleAdvi
 		}
 		CommandManager commandManager;
 		if (context != null && context.containsBean(windowCommandManagerBeanName)) {
-			commandManager = (CommandManager) context.getBean(windowCommandManagerBeanName, CommandManager.class);
+			commandManager = context.getBean(windowCommandManagerBeanName, CommandManager.class);
 		}
 		else {
 			commandManager = new DefaultCommandManager(context);
