@@ -44,7 +44,7 @@ public abstract class AbstractTreeModel implements TreeModel {
 	/** Tells the listeners that the tree below the path changed as a whole. */
 	public void fireTreeStructureChanged(TreePath path) {
 		TreeModelEvent event = new TreeModelEvent(this, path);
-		TreeModelListener[] listeners = (TreeModelListener[]) listenerList.getListeners(TreeModelListener.class);
+		TreeModelListener[] listeners = listenerList.getListeners(TreeModelListener.class);
 		for (int i = listeners.length - 1; i >= 0; i--) {
 			listeners[i].treeStructureChanged(event);
 		}
@@ -53,7 +53,7 @@ public abstract class AbstractTreeModel implements TreeModel {
 	/** Tells the listeners that the nodes at the path changed. */
 	public void fireTreeNodesChanged(TreePath parentPath, int[] childIndices, Object[] children) {
 		TreeModelEvent event = new TreeModelEvent(this, parentPath, childIndices, children);
-		TreeModelListener[] listeners = (TreeModelListener[]) listenerList.getListeners(TreeModelListener.class);
+		TreeModelListener[] listeners = listenerList.getListeners(TreeModelListener.class);
 		for (int i = listeners.length - 1; i >= 0; i--) {
 			listeners[i].treeNodesChanged(event);
 		}
