@@ -62,7 +62,7 @@ public class MessageSourceFieldFaceSource implements FieldFaceSource {
 		if (messageSourceAccessor == null) {
 			ApplicationContext context = Application.isLoaded() ? Application.instance().getApplicationContext() : null;
 			if (context != null && context.containsBean(MESSAGE_SOURCE_BEAN_ID)) {
-				messageSourceAccessor = new MessageSourceAccessor((MessageSource) context.getBean(MESSAGE_SOURCE_BEAN_ID,
+				messageSourceAccessor = new MessageSourceAccessor(context.getBean(MESSAGE_SOURCE_BEAN_ID,
 						MessageSource.class));
 			}
 			else {
