@@ -12,6 +12,7 @@ import com.lowagie.text.pdf.PdfPCell;
 import java.awt.Component;
 
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 
 import jxl.write.WritableCellFormat;
@@ -19,8 +20,7 @@ import jxl.write.WritableSheet;
 
 public class NumberRenderer extends DefaultTableCellRenderer implements PrintInfoRenderer {
     public NumberRenderer() {
-        // 4 is SwingConstants.RIGHT.
-        this.setHorizontalAlignment(4);
+        this.setHorizontalAlignment(SwingConstants.RIGHT);
     }
 
     /**

@@ -10,6 +10,7 @@ package com.meldavan.platform.gui.navigation.ui;
 import java.math.BigDecimal;
 
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 
 import org.apache.commons.lang.NumberUtils;
 
@@ -31,7 +32,7 @@ public class NumberTextField extends JTextField {
     public NumberTextField(int col, boolean isEdit) {
         super(col);
         this.setEditable(isEdit);
-        this.setHorizontalAlignment(4);
+        this.setHorizontalAlignment(SwingConstants.RIGHT);
     }
 
     public BigDecimal getTextNumberZero() throws BB2NumberFormatException {
