@@ -82,7 +82,7 @@ public class MainUIActionManager {
         ui.setTitle("ExampleSuite");
         // Raised with the login window as source but dispatched to the main frame, before the
         // login window is shown again.
-        WindowEvent closeEvent = new WindowEvent(ui, 202);
+        WindowEvent closeEvent = new WindowEvent(ui, WindowEvent.WINDOW_CLOSED);
         AbstractMainUI.getInstance().dispatchEvent(closeEvent);
         ui.setVisible(true);
     }
