@@ -657,7 +657,7 @@ public class NoticeUtil {
                 SwingUtilities.updateComponentTreeUI(fc);
                 int result = fc.showSaveDialog(parent);
                 File selectedPath = null;
-                if (result == 0) {
+                if (result == JFileChooser.APPROVE_OPTION) {
                     selectedPath = fc.getSelectedFile();
                 }
 
