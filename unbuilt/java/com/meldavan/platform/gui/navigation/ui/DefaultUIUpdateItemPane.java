@@ -83,16 +83,16 @@ public abstract class DefaultUIUpdateItemPane
         if ("".equals(zeroCostItemNum)) {
             return true;
         }
-        // The answer is compared with 0, which is JOptionPane.YES_OPTION; ns is true only for that
-        // answer, and false for any other, including closing the dialog.
-        boolean ns =
+        // confirmed is true only for the Yes answer, and false for any other, including closing
+        // the dialog.
+        boolean confirmed =
                 JOptionPane.showConfirmDialog(this,
                                               BB2Translator.getString(
                                                       "DefaultUIUpdateItemPane.Itemswith0costContinue"),
                                               BB2Translator.getString(
                                                       "DefaultItemUPdatePane.Confirm"),
-                                              JOptionPane.YES_NO_OPTION) == 0;
-        if (ns) {
+                                              JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION;
+        if (confirmed) {
             return true;
         }
 
