@@ -39,14 +39,14 @@ public abstract class DefaultItemUPdatePane extends ClientUI{
       // compareTo is used rather than equals, so a value such as 0.00 still counts as zero.
       BigDecimal cost=new BigDecimal(ClientUtil.getStringNumber(txtCost.getText()));
       if(cost.compareTo(BigDecimal.ZERO)==0){
-        int count=JOptionPane.showConfirmDialog(this, BB2Translator.getString("DefaultItemUPdatePane.TheCostisZeroContinue"), BB2Translator.getString("DefaultItemUPdatePane.Confirm"), JOptionPane.YES_NO_OPTION);
+        int answer=JOptionPane.showConfirmDialog(this, BB2Translator.getString("DefaultItemUPdatePane.TheCostisZeroContinue"), BB2Translator.getString("DefaultItemUPdatePane.Confirm"), JOptionPane.YES_NO_OPTION);
         // Any answer other than Yes blocks the close, and that includes dismissing the dialog.
-        if(count!=JOptionPane.YES_OPTION)
+        if(answer!=JOptionPane.YES_OPTION)
           return false;
       }
       if(cost.compareTo(BigDecimal.ZERO)<0){
-        int count=JOptionPane.showConfirmDialog(this, BB2Translator.getString("DefaultItemUPdatePane.TheCostisNegativeContinue"), BB2Translator.getString("DefaultItemUPdatePane.Confirm"), JOptionPane.YES_NO_OPTION);
-        if(count!=JOptionPane.YES_OPTION)
+        int answer=JOptionPane.showConfirmDialog(this, BB2Translator.getString("DefaultItemUPdatePane.TheCostisNegativeContinue"), BB2Translator.getString("DefaultItemUPdatePane.Confirm"), JOptionPane.YES_NO_OPTION);
+        if(answer!=JOptionPane.YES_OPTION)
           return false;
       }
     }
@@ -58,13 +58,13 @@ public abstract class DefaultItemUPdatePane extends ClientUI{
 
       BigDecimal cost=new BigDecimal(ClientUtil.getStringNumber(txtCost.getText()));
       if(cost.compareTo(BigDecimal.ZERO)==0){
-        int count=JOptionPane.showConfirmDialog(this, BB2Translator.getString("DefaultItemUPdatePane.TheStdCostisZeroContinue"), BB2Translator.getString("DefaultItemUPdatePane.Confirm"), JOptionPane.YES_NO_OPTION);
-        if(count!=JOptionPane.YES_OPTION)
+        int answer=JOptionPane.showConfirmDialog(this, BB2Translator.getString("DefaultItemUPdatePane.TheStdCostisZeroContinue"), BB2Translator.getString("DefaultItemUPdatePane.Confirm"), JOptionPane.YES_NO_OPTION);
+        if(answer!=JOptionPane.YES_OPTION)
           return false;
       }
       if(cost.compareTo(BigDecimal.ZERO)<0){
-        int count=JOptionPane.showConfirmDialog(this, BB2Translator.getString("DefaultItemUPdatePane.TheStdCostisNegativeContinue"), BB2Translator.getString("DefaultItemUPdatePane.Confirm"), JOptionPane.YES_NO_OPTION);
-        if(count!=JOptionPane.YES_OPTION)
+        int answer=JOptionPane.showConfirmDialog(this, BB2Translator.getString("DefaultItemUPdatePane.TheStdCostisNegativeContinue"), BB2Translator.getString("DefaultItemUPdatePane.Confirm"), JOptionPane.YES_NO_OPTION);
+        if(answer!=JOptionPane.YES_OPTION)
           return false;
       }
     }
