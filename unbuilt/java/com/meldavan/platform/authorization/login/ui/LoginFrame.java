@@ -259,34 +259,34 @@ public class LoginFrame extends JFrame {
             centerPanel.add(panel,BorderLayout.WEST);
             panel.setOpaque(false);
 
-            // panel0 stacks three parts: a 70-pixel gap with the header label in the north, the
+            // formColumnPanel stacks three parts: a 70-pixel gap with the header label in the north, the
             // form grid in the centre, and a 35-pixel empty strip in the south.
-            JPanel panel0 = new JPanel();
-            panel0.setLayout(new BorderLayout());
+            JPanel formColumnPanel = new JPanel();
+            formColumnPanel.setLayout(new BorderLayout());
             titleLabel = new JLabel();
 
-            JPanel panel1 = new JPanel();
-            panel1.setOpaque(false);
-            panel1.setLayout(new BorderLayout());
+            JPanel headerPanel = new JPanel();
+            headerPanel.setOpaque(false);
+            headerPanel.setLayout(new BorderLayout());
             JPanel empPanel = new JPanel();
             empPanel.setOpaque(false);
             empPanel.setPreferredSize(new Dimension(empPanel.getPreferredSize().width,70));
-            panel1.add(empPanel,BorderLayout.NORTH);
-            JPanel panel3 = new JPanel();
-            panel3.setOpaque(false);
-            panel3.setLayout(new FlowLayout(FlowLayout.CENTER));
-            panel3.add(titleLabel);
-            panel1.add(panel3,BorderLayout.CENTER);
-            panel0.add(panel1,BorderLayout.NORTH);
-            panel1.setPreferredSize(new Dimension(370,10));
-            panel0.add(loginPanel,BorderLayout.CENTER);
+            headerPanel.add(empPanel,BorderLayout.NORTH);
+            JPanel titlePanel = new JPanel();
+            titlePanel.setOpaque(false);
+            titlePanel.setLayout(new FlowLayout(FlowLayout.CENTER));
+            titlePanel.add(titleLabel);
+            headerPanel.add(titlePanel,BorderLayout.CENTER);
+            formColumnPanel.add(headerPanel,BorderLayout.NORTH);
+            headerPanel.setPreferredSize(new Dimension(370,10));
+            formColumnPanel.add(loginPanel,BorderLayout.CENTER);
             loginPanel.setOpaque(false);
-            panel0.setOpaque(false);
-            JPanel tmpPanel1 = new JPanel();
-            tmpPanel1.setPreferredSize(new Dimension(empPanel.getPreferredSize().width,35));
-            panel0.add(tmpPanel1,BorderLayout.SOUTH);
-            tmpPanel1.setOpaque(false);
-            centerPanel.add(panel0,BorderLayout.CENTER);
+            formColumnPanel.setOpaque(false);
+            JPanel bottomPanel = new JPanel();
+            bottomPanel.setPreferredSize(new Dimension(empPanel.getPreferredSize().width,35));
+            formColumnPanel.add(bottomPanel,BorderLayout.SOUTH);
+            bottomPanel.setOpaque(false);
+            centerPanel.add(formColumnPanel,BorderLayout.CENTER);
             // A 20-pixel right margin between the form and the window edge.
             JPanel crPanel = new JPanel();
             crPanel.setPreferredSize(new Dimension(20,300));
@@ -363,15 +363,15 @@ public class LoginFrame extends JFrame {
         // shared value tracks the field as the user types. Attribute-only changes are ignored.
         textIp.getDocument().addDocumentListener(new DocumentListener(){
 
-            public void removeUpdate(DocumentEvent arg0) {
+            public void removeUpdate(DocumentEvent e) {
                 EOTParams.serverIp = textIp.getText();
             }
 
-            public void insertUpdate(DocumentEvent arg0) {
+            public void insertUpdate(DocumentEvent e) {
                 EOTParams.serverIp = textIp.getText();
             }
 
-            public void changedUpdate(DocumentEvent arg0) {
+            public void changedUpdate(DocumentEvent e) {
 
             }
 
@@ -607,7 +607,7 @@ public class LoginFrame extends JFrame {
 
             }
         });
-        // The grid is returned inside a BorderLayout wrapper so it fills the centre of panel0.
+        // The grid is returned inside a BorderLayout wrapper so it fills the centre of formColumnPanel.
         JPanel jp=new JPanel();
         jp.setLayout(new BorderLayout());
         jp.add(gridjp,BorderLayout.CENTER);
