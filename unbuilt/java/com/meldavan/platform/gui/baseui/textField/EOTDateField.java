@@ -61,8 +61,8 @@ public class EOTDateField extends JDateChooser  implements EOTQueryField {
     }
 
     @Override
-	public void setVisible(boolean arg0) {
-        super.setVisible(arg0);
+	public void setVisible(boolean visible) {
+        super.setVisible(visible);
     }
 
     @Override

@@ -122,13 +122,13 @@ public class MainUIMenuBar extends JMenuBar {
         itemCompanyAddressBook.setIcon(IconStore.BOOK_ICON);
         itemCompanyAddressBook.addActionListener(new ActionListener() {
             @Override
-            public void actionPerformed(ActionEvent arg0) {
+            public void actionPerformed(ActionEvent e) {
             }
         });
 
         itemConfig.addActionListener(new ActionListener() {
             @Override
-            public void actionPerformed(ActionEvent arg0) {
+            public void actionPerformed(ActionEvent e) {
             }
         });
 
