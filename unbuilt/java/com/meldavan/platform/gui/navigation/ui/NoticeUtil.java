@@ -333,8 +333,7 @@ public class NoticeUtil {
                     Object obj = in.readObject();
                     if (obj != null) {
                         if (obj instanceof MessageVO) {
-                            MessageVO localMessageVO = (MessageVO)obj;
-                            MessageVO vo = localMessageVO;
+                            MessageVO vo = (MessageVO)obj;
                             return vo;
                         }
 
