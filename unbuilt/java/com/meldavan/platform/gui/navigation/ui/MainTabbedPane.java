@@ -38,18 +38,17 @@ public abstract class MainTabbedPane extends JTabbedPane
      */
     public void removeAllExcept(ClientUI currentUI)
     {
-        ClientUI selectClientUI = currentUI;
         final int _selectIndex;
         // A null UI, or one that is not among the tabs, gives -1, which matches no index, so every
         // tab is closed.
-        if (selectClientUI == null
+        if (currentUI == null
                 )
         {
             _selectIndex = -1;
         }
         else
         {
-            _selectIndex = indexOfComponent(selectClientUI);
+            _selectIndex = indexOfComponent(currentUI);
         }
         // Walking from the last index down means each removal shifts only tabs already visited, so
         // _selectIndex and the remaining indexes stay valid.

@@ -47,16 +47,15 @@ public class PrintButton extends BB2UIButton {
 		if (parent == null) {
 			parent = ClientUtil.getWindowForComponent(this);
 		}
-		Component win = parent;
-		if (win != null && win instanceof PrintableDetailUI) {
-			PrintableDetailUI detailUI = (PrintableDetailUI) win;
-			win.getClass().getName();
+		if (parent != null && parent instanceof PrintableDetailUI) {
+			PrintableDetailUI detailUI = (PrintableDetailUI) parent;
+			parent.getClass().getName();
 			
 			detailUI.getTemplatePrintData();
 			Collection templates = null;
 			
 			PrintSettingPane settingPane = detailUI.getConcretSettingPane();
-			if (settingPane == null && win instanceof ClientUI) {
+			if (settingPane == null && parent instanceof ClientUI) {
 			}
 			Object o = null;
 		}
