@@ -130,8 +130,7 @@ public class NoticeUtil {
                 if (obj instanceof Set) {
                     // Unchecked cast; the elements are the Long ids that saveDataToLocal wrote.
                     messageIndex = (Set)obj;
-                    Set loadedSet = messageIndex;
-                    return loadedSet;
+                    return messageIndex;
                 }
             } catch (FileNotFoundException e1) {
                 return null;
@@ -168,14 +167,13 @@ public class NoticeUtil {
      */
     public static String getMessageFileName(MessageVO message, String pathName) {
         if (message != null && !BB2Util.isEmptyString(pathName)) {
-            String fileDir = pathName;
             Long id = message.getId();
             if (id == null || id.compareTo(Long.valueOf(0L)) == 0) {
                 id = message.getSendDate().getTime();
                 message.setId(id);
             }
 
-            return fileDir.equalsIgnoreCase(getDataFileName()) && !message.isRead("") ? getUnReadDataFileName() + File.separatorChar + id : fileDir + File.separatorChar + id;
+            return pathName.equalsIgnoreCase(getDataFileName()) && !message.isRead("") ? getUnReadDataFileName() + File.separatorChar + id : pathName + File.separatorChar + id;
         } else {
             return null;
         }
