@@ -759,8 +759,7 @@ public class LoginFrame extends JFrame {
      * Always returns false.
      */
     protected boolean checkUpdate() {
-        boolean flag = false;
-        return flag;
+        return false;
     }
 
     private void setIndex(int index) {

@@ -406,8 +406,7 @@ public abstract class AbstractListUI extends ClientUI {
 
 			@Override
 			public Object queryFromServer() throws ServerActionException {
-				Collection result = null;
-				return result;
+				return null;
 			}
 		};
 		getPageThread.execute();

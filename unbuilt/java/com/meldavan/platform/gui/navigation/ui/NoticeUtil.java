@@ -472,8 +472,7 @@ public class NoticeUtil {
     public static int getUnReadMessageCount() {
         Map indexMap = loadMessageMap(getUnReadDataFileName());
         if (indexMap != null && indexMap.size() >= 1) {
-            int i = 0;
-            return i;
+            return 0;
         } else {
             return 0;
         }

@@ -1605,8 +1605,7 @@ public abstract class TemplateGenerator {
 	}
 
 	protected int printBasicXlsData(WritableSheet sheet, int maxColumn) throws Exception {
-		int row = 0;
-		return row;
+		return 0;
 	}
 
 	/**
