@@ -11,11 +11,11 @@ public class EotSocketClient extends Thread {
         try {
             Socket client = new Socket(IP, PORT);
             ServerReplyReader readHandlerThread = new ServerReplyReader(client);
-            Thread t1 = new Thread(readHandlerThread);
-            t1.start();
+            Thread readerThread = new Thread(readHandlerThread);
+            readerThread.start();
 
-            Thread t2 = new Thread(new ClientRequestWriter(client));
-            t2.start();
+            Thread writerThread = new Thread(new ClientRequestWriter(client));
+            writerThread.start();
 
         } catch (Exception e) {
             e.printStackTrace();
