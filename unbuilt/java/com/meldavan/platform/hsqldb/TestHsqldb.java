@@ -27,12 +27,12 @@ public class TestHsqldb {
         	String sql = "create table t_test(num INTEGER)";
         	sql = "insert into t_test (num) values (3) ";
         	sql = "select * from t_test";
-			PreparedStatement prepareStatement = connection.prepareStatement(sql);
-			prepareStatement.execute();
-        	prepareStatement = connection.prepareStatement(sql);
-        	ResultSet executeQuery = prepareStatement.executeQuery();
-        	while (executeQuery.next()){
-        		executeQuery.getInt(1);
+			PreparedStatement statement = connection.prepareStatement(sql);
+			statement.execute();
+        	statement = connection.prepareStatement(sql);
+        	ResultSet resultSet = statement.executeQuery();
+        	while (resultSet.next()){
+        		resultSet.getInt(1);
         	}
 			connection.commit();
 		} catch (Exception e) {
