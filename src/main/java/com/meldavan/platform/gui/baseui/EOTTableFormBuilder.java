@@ -306,7 +306,7 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 		context.put("form", this.form);
 		context.put("fieldName", fieldName);
 
-		EOTComBoxModel comboBoxModel = (EOTComBoxModel) this.form
+		EOTComBoxModel comboBoxModel = this.form
 				.getComboBoxModel(fieldName);
 		context.put("comboBoxModel", comboBoxModel);
 
@@ -1051,12 +1051,12 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 
 						// Each label must have a mapped component through labelFor; the pair's
 						// component cell and location are copied before anything moves.
-						JComponent labelForComponent = (JComponent) otherCell
+						JComponent labelForComponent = otherCell
 								.getComponent();
 						secondCell.setComponent(labelForComponent);
 						this.copyCell(otherCell, secondCell);
-						Point currentOtherPoint = (Point) ((JComponent) secondCell
-								.getComponent()).getLocation().clone();
+						Point currentOtherPoint = (Point) secondCell
+								.getComponent().getLocation().clone();
 						if (lastCell == null) {
 							lastCell = new Cell();
 							lastOtherCell = new Cell();
@@ -1067,13 +1067,13 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 						}
 
 						lastPoint = currentPoint;
-						lastCell.setComponent((JComponent) curCell
+						lastCell.setComponent(curCell
 								.getComponent());
 						this.copyCell(curCell, lastCell);
 
 						lastOtherPoint = currentOtherPoint;
 						lastOtherCell
-								.setComponent((JComponent) secondCell.getComponent());
+								.setComponent(secondCell.getComponent());
 						this.copyCell(secondCell, lastOtherCell);
 
 					}
@@ -1082,7 +1082,7 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 
 					Iterator<Cell> iterator_end = endSet.iterator();
 					while (iterator_end.hasNext()) {
-						Cell thisCell =  (Cell) iterator_end.next();
+						Cell thisCell =  iterator_end.next();
 
 						cellList.add(thisCell);
 
@@ -1094,7 +1094,7 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 					// 终点处理从后往前
 					for (int i = cellList.size() - 1; i >= 0; i--) {
 
-						Cell thisCell = (Cell) cellList.get(i);
+						Cell thisCell = cellList.get(i);
 
 						JLabel label = (JLabel) thisCell.getComponent();
 						Cell curCell = new Cell();
@@ -1108,13 +1108,13 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 								.get(label.getLabelFor());
 						Cell secondCell  = new Cell();
 
-						JComponent labelForComponent = (JComponent) otherCell
+						JComponent labelForComponent = otherCell
 								.getComponent();
 						secondCell.setComponent(labelForComponent);
 						this.copyCell(otherCell, secondCell);
 
-						Point currentOtherPoint = (Point) ((JComponent) secondCell
-								.getComponent()).getLocation().clone();
+						Point currentOtherPoint = (Point) secondCell
+								.getComponent().getLocation().clone();
 
 						if (lastCell == null) {
 
@@ -1145,10 +1145,10 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 								// The unmoved label and component cells are copied here, before
 								// they are changed, so shiftRowsBelow can recognise the pair and
 								// knows its original row.
-								lableCell.setComponent((JComponent) thisCell.getComponent());
+								lableCell.setComponent(thisCell.getComponent());
 								this.copyCell(thisCell, lableCell);
 								componentCell
-										.setComponent((JComponent) otherCell
+										.setComponent(otherCell
 												.getComponent());
 								this.copyCell(otherCell, componentCell);
 
@@ -1192,7 +1192,7 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 
 						lastOtherPoint = currentOtherPoint;
 						lastOtherCell
-								.setComponent((JComponent) secondCell.getComponent());
+								.setComponent(secondCell.getComponent());
 						this.copyCell(secondCell, lastOtherCell);
 
 					}
@@ -1218,7 +1218,7 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 					TreeSet<Cell> treeSet = new TreeSet<Cell>();
 
 					for (int i = 0; i < containedCells.size(); i++) {
-						Cell cell = (Cell) containedCells.get(i);
+						Cell cell = containedCells.get(i);
 						treeSet.add(cell);
 					}
 
@@ -1245,12 +1245,12 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 						Point lastOtherPoint = null;
 
 						for (int i = 0; i < cellList.size(); i++) {
-							Cell thisCell = (Cell) cellList.get(i);
+							Cell thisCell = cellList.get(i);
 							JLabel label = (JLabel) thisCell.getComponent();
 							Point currentPoint = (Point) label.getLocation()
 									.clone();
 							Cell curCell = new Cell();
-							curCell.setComponent((JComponent) thisCell
+							curCell.setComponent(thisCell
 									.getComponent());
 							this.copyCell(thisCell, curCell);
 
@@ -1259,13 +1259,13 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 							if (otherCell == null)
 								continue;
 
-							JComponent labelForComponent = (JComponent) otherCell
+							JComponent labelForComponent = otherCell
 									.getComponent();
 							Point currentOtherPoint = (Point) labelForComponent
 									.getLocation().clone();
 
 							Cell secondCell = new Cell();
-							secondCell.setComponent((JComponent) otherCell
+							secondCell.setComponent(otherCell
 									.getComponent());
 							this.copyCell(otherCell, secondCell);
 
@@ -1305,13 +1305,13 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 						Point lastOtherPoint = null;
 
 						for (int i = cellList.size() - 1; i >= 0; i--) {
-							Cell thisCell = (Cell) cellList.get(i);
+							Cell thisCell = cellList.get(i);
 							JLabel label = (JLabel) thisCell.getComponent();
 							Point currentPoint = (Point) label.getLocation()
 									.clone();
 
 							Cell curCell = new Cell();
-							curCell.setComponent((JComponent) thisCell
+							curCell.setComponent(thisCell
 									.getComponent());
 							this.copyCell(thisCell, curCell);
 
@@ -1321,13 +1321,13 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 							if (otherCell == null)
 								continue;
 
-							JComponent labelForComponent = (JComponent) otherCell
+							JComponent labelForComponent = otherCell
 									.getComponent();
 							Point currentOtherPoint = (Point) labelForComponent
 									.getLocation().clone();
 
 							Cell secondCell = new Cell();
-							secondCell.setComponent((JComponent) otherCell
+							secondCell.setComponent(otherCell
 									.getComponent());
 							this.copyCell(otherCell, secondCell);
 
@@ -1379,7 +1379,7 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 					.getLabelFor());
 			copyCell(lastOtherCell, startCell2);
 
-			JComponent secondComponent = (JComponent) startCell2
+			JComponent secondComponent = startCell2
 					.getComponent();
 			secondComponent.setLocation(lastOtherPoint);
 			formLayout.setConstraints((Component) startCell2.getComponent(),
@@ -1627,7 +1627,7 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 						// Each selected item shows the field's display name followed by the column
 						// key in brackets, so columns with the same caption can be told apart.
 						for (int i = 0; i < formCols.size(); i++) {
-							String col = (String) formCols.get(i);
+							String col = formCols.get(i);
 
 							if (vec.contains(col)) {
 								continue;
