@@ -831,7 +831,7 @@ public abstract class EOTForm extends AbstractForm implements
     
     public void setFieldVisiable(String field,boolean visiable){
     	// Shows or hides both the label and the editor; an unregistered field is ignored.
-    	JComponent[] jComponents = (JComponent[]) getComponentsMap().get(field);
+    	JComponent[] jComponents = getComponentsMap().get(field);
     	if(jComponents==null){
     		return;
     	}
@@ -1255,7 +1255,7 @@ public abstract class EOTForm extends AbstractForm implements
 	    //从流里读回来
 	    ByteArrayInputStream bi=new ByteArrayInputStream(bo.toByteArray());
 	    ObjectInputStream oi=new ObjectInputStream(bi);
-	    return (EOTForm)(EOTForm)oi.readObject();
+	    return (EOTForm)oi.readObject();
 	}
 	/**
 	 * 设置字段获取焦点
@@ -1308,7 +1308,7 @@ public abstract class EOTForm extends AbstractForm implements
 		// The rest of the method runs only when the editor's component name is itself a key in
 		// componentsMap, normally because it equals fieldName. Otherwise no change listeners,
 		// colours, fonts or required marking are applied.
-		JComponent[] coms = (JComponent[]) componentsMap.get(component.getName());
+		JComponent[] coms = componentsMap.get(component.getName());
 		if(coms==null){
 			return;
 		}
@@ -1482,7 +1482,7 @@ public abstract class EOTForm extends AbstractForm implements
 	protected void setFieldNecessary(String fieldName) {
 		// Turns the label red and adds the field to the setting's required columns at most once,
 		// so canFinishEditImp and canFinishCheck will check it.
-		JComponent[] coms = (JComponent[]) componentsMap.get(fieldName);
+		JComponent[] coms = componentsMap.get(fieldName);
 		if(coms==null){
 			return;
 		}
@@ -1499,7 +1499,7 @@ public abstract class EOTForm extends AbstractForm implements
 	protected void setFieldUnNecessary(String fieldName) {
 		// Reverses setFieldNecessary: the label goes black and the field leaves the required
 		// columns.
-		JComponent[] coms = (JComponent[]) componentsMap.get(fieldName);
+		JComponent[] coms = componentsMap.get(fieldName);
 		if(coms==null){
 			return;
 		}
@@ -1667,7 +1667,7 @@ public abstract class EOTForm extends AbstractForm implements
 	@Override
 	public void focusGained(FocusEvent arg0) {
 		// Scrolls the focused editor into view inside its panel.
-		Component component=(Component) arg0.getComponent();
+		Component component=arg0.getComponent();
 		arg0.getSource();
 		arg0.getOppositeComponent();
 		component.getLocation();
@@ -1681,7 +1681,7 @@ public abstract class EOTForm extends AbstractForm implements
 			int y=component.getBounds().y;
 			int width = component.getBounds().width;
 			int height = component.getBounds().height;
-			JComponent[] coms = (JComponent[]) componentsMap.get(component.getName());
+			JComponent[] coms = componentsMap.get(component.getName());
 			if(coms==null){
 				return;
 			}
@@ -2235,8 +2235,8 @@ public abstract class EOTForm extends AbstractForm implements
 	 */
 	public void clearPickerResult(String propertyName){
 		// The field must be registered; only picker editors have results to clear.
-		JComponent[] coms = (JComponent[]) componentsMap.get(propertyName);
-		JComponent jComponent=(JComponent) coms[1];
+		JComponent[] coms = componentsMap.get(propertyName);
+		JComponent jComponent=coms[1];
 		if(jComponent instanceof PickerField){
 			((PickerField)jComponent).clearResult();
 		}
@@ -2258,7 +2258,7 @@ public abstract class EOTForm extends AbstractForm implements
 				EOTEntity newInstance = (EOTEntity) pObj.getClass().newInstance();
 				beanWrapper.setPropertyValue(propertyName, newInstance);
 				setPropertyValueSilent(propertyName, newInstance);
-				((EOTEntity) newInstance).setEotstatus(EOTConstant.EOTSTATUS_NULL);
+				newInstance.setEotstatus(EOTConstant.EOTSTATUS_NULL);
 			}else{
 				setPropertyValueSilent(propertyName, null);
 			}
@@ -2485,7 +2485,7 @@ public abstract class EOTForm extends AbstractForm implements
 				}
 			}
 			for (Iterator<String> iterator = v.iterator(); iterator.hasNext();) {
-				String p = (String) iterator.next();
+				String p = iterator.next();
 				oldValue=getValueModel(p).getValue();
 				Object propertyValue = getPropertyValue(p,formObject);
 				getValueModel(p).setValue(propertyValue);
@@ -2752,7 +2752,7 @@ public abstract class EOTForm extends AbstractForm implements
    			String  property = (String) iterator.next();
    			Object value = getPropertyValue(property);
    			if(value==null||value.toString().length()<=0){						
-   				JComponent[] components = (JComponent[]) this.getComponentsMap()
+   				JComponent[] components = this.getComponentsMap()
 						.get(property);
    				if(components==null){
    					continue;
@@ -2846,7 +2846,7 @@ public abstract class EOTForm extends AbstractForm implements
 			String property = (String) iterator.next();
 			Object value = getPropertyValue(property);
 			if (value == null || value.toString().length() <= 0) {
-				JComponent[] components = (JComponent[]) this
+				JComponent[] components = this
 						.getComponentsMap().get(property);
 				if(components==null){
 					continue;
@@ -3317,7 +3317,7 @@ public abstract class EOTForm extends AbstractForm implements
 		map.put("key", paramKey);
 		List<Map<String,String>> list=doQueryOnClient(EOTConstant.QUERY_STRING_TYPE_SQL, sql, map, null);
 		if(list!=null&&list.size()>0){
-			return (String)((EOTMap)list.get(0)).getString("value");
+			return ((EOTMap)list.get(0)).getString("value");
 		}
 		return null;
 	}
@@ -3337,7 +3337,7 @@ public abstract class EOTForm extends AbstractForm implements
 		map.put("key", paramKey);
 		List<Map<String,String>> list=doQueryOnClient(EOTConstant.QUERY_STRING_TYPE_SQL, sql, map, null);
 		if(list!=null&&list.size()>0){
-			return (String)((EOTMap)list.get(0)).getString("value");
+			return ((EOTMap)list.get(0)).getString("value");
 		}
 		return null;
 	}
