@@ -75,7 +75,7 @@ class ColumnMaxWidthListener implements ActionListener {
 		}
 		EOTAttribute attr = null;
 		for (int i = 0; i < attributes.size(); i++) {
-			attr = (EOTAttribute) attributes.get(i);
+			attr = attributes.get(i);
 			String attrName = attr.getAttributeName();
 			if (name.equals(attrName)) {
 				finalret = attr;

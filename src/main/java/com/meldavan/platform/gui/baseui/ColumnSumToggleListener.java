@@ -69,7 +69,7 @@ class ColumnSumToggleListener implements ActionListener {
 			attributes.add(finalret);
 		}
 		for (int i = 0; i < attributes.size(); i++) {
-			EOTAttribute attr = (EOTAttribute) attributes.get(i);
+			EOTAttribute attr = attributes.get(i);
 			String attrName = attr.getAttributeName();
 			if (name.equals(attrName)) {
 				finalret = attr;

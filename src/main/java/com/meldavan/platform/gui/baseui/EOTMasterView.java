@@ -119,7 +119,7 @@ public  abstract class EOTMasterView extends AbstractView implements Application
 			// Assigned to the field before buildTable is called below, because the builder wires
 			// the FilterList matcher to this exact component.
 			this.filterField = getComponentFactory().createTextField();
-			String tip = (String)getMessage("EOTFilter.caption");
+			String tip = getMessage("EOTFilter.caption");
 			filterField.setToolTipText(tip);
 			filterPanel.add(filterLabel, BorderLayout.WEST);
 			filterPanel.add(filterField, BorderLayout.EAST);

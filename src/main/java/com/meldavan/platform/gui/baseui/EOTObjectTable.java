@@ -284,7 +284,7 @@ public class EOTObjectTable extends EOTAbstractObjectTable {
 
         EOTEntity[] entitys = getSelectedDatas(); //列表选中的
         for (int i = 0; i < entitys.length; i++) {
-            list.add((EOTEntity) entitys[i]);
+            list.add(entitys[i]);
         }
         if (list.size() <= 0) {
             return;
@@ -307,7 +307,7 @@ public class EOTObjectTable extends EOTAbstractObjectTable {
         List<EOTEntity> list = new ArrayList<EOTEntity>(); 
         EOTEntity[] entitys = getSelectedDatas(); //列表选中的
         for (int i = 0; i < entitys.length; i++) {
-            list.add((EOTEntity) entitys[i]);
+            list.add(entitys[i]);
         }
         if (list.size() <= 0) {
             return;

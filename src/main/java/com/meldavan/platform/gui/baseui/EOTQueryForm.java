@@ -54,7 +54,7 @@ public abstract class EOTQueryForm extends EOTForm {
                 ((HighQuery)propertyValue).setSelect(true);
 				Object value1 = ((HighQuery)propertyValue).getValue1();
 				if(value1==null || value1.toString().length()<=0){
-					JComponent[] components = (JComponent[])getComponentsMap().get(property);
+					JComponent[] components = getComponentsMap().get(property);
 					if(components==null)continue;
 					JLabel label = (JLabel)components[0];
 					Component component = components[1];

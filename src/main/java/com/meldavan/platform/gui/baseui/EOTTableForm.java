@@ -2355,7 +2355,7 @@ public abstract class EOTTableForm extends AbstractForm implements EOTHandler,
 		if (form == null || form.getFormObject() == null) {
 			return null;
 		}
-		Table t = (Table) form.getFormObject().getClass().getAnnotation(Table.class);
+		Table t = form.getFormObject().getClass().getAnnotation(Table.class);
 		return t == null ? null : t.name();
 	}
 

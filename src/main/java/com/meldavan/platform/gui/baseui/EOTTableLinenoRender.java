@@ -68,7 +68,7 @@ public class EOTTableLinenoRender implements TableCellRenderer {
         
         int currow = -1;
         if (table instanceof JTable) {
-            JTable llTable = (JTable) table;
+            JTable llTable = table;
             currow = llTable.getSelectedRow();
         }
         // rows past the list are the sum row

@@ -795,7 +795,7 @@ public abstract class EOTView extends AbstractView implements ApplicationListene
             {
                 inReport.close();
             }
-            Iterator it = (Iterator) data.iterator();
+            Iterator it = data.iterator();
             while (it.hasNext())
             {
                 Object obj = it.next();

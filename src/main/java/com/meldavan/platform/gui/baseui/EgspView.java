@@ -149,7 +149,7 @@ public abstract class EgspView extends EOTView implements ApplicationListener {
 
 		// ==== WEST
 		topWest.setLayout(new BorderLayout());
-		final JLabel searchLabel = (JLabel) getComponentFactory()
+		final JLabel searchLabel = getComponentFactory()
 				.createLabel("wholeSearch.label");
 		final JTextField searchField = getComponentFactory().createTextField();
 		searchField.addActionListener(new ActionListener() {
@@ -170,7 +170,7 @@ public abstract class EgspView extends EOTView implements ApplicationListener {
 		quickSearchPanel.add(searchField, BorderLayout.EAST);
 		// This local panel shadows the filterPanel field, which stays empty.
 		final JPanel filterPanel = new JPanel(new BorderLayout());
-		final JLabel filterLabel = (JLabel) getComponentFactory().createLabel(
+		final JLabel filterLabel = getComponentFactory().createLabel(
 				"EOTFilter.label");
 		// Replaces the field made at construction; a table form that was linked earlier keeps the
 		// old field.

@@ -142,7 +142,7 @@ public class HighQueryDialog extends TitledPageApplicationDialog {
 	 */
 	protected void saveQueryPropertys(List<HighQuery> querylist, Map fieldMap) {
 		EOTExample queryListToEotExample = EOTExample.queryListToEotExample(querylist, "", false);
-		EOTExample.Criteria createCriteria = (EOTExample.Criteria) queryListToEotExample.getOredCriteria().get(0);
+		EOTExample.Criteria createCriteria = queryListToEotExample.getOredCriteria().get(0);
 
 		// 存储查询条件。
 		ObjectMapper mapper = new ObjectMapper(); // can reuse, share globally
@@ -187,7 +187,7 @@ public class HighQueryDialog extends TitledPageApplicationDialog {
 			if (!file.exists())
 				return querylist;
 
-			EOTExample.Criteria createCriteria = (EOTExample.Criteria) mapper.readValue(file,
+			EOTExample.Criteria createCriteria = mapper.readValue(file,
 					EOTExample.Criteria.class);
 			List<EOTExample.Criterion> allCriteria = createCriteria.getAllCriteria();
 			for (int i = 0; i < allCriteria.size(); i++) {
@@ -540,7 +540,7 @@ public class HighQueryDialog extends TitledPageApplicationDialog {
 			SimpleOpQueryForm queryForm = (SimpleOpQueryForm) form;
 			SimpleOpTableForm simpleTableForm = (SimpleOpTableForm) queryForm.getTableForm();
 			EOTDynamicBean dynamicBean = simpleTableForm.createDynamicQueryBean();
-			EOTEntity object = (EOTEntity) dynamicBean.getObject();
+			EOTEntity object = dynamicBean.getObject();
 			// A fresh dynamic query bean from the table form replaces the reset object, and a deep
 			// clone of it is kept as the temporary form object.
 			form.getFormModel().setFormObject(object);
