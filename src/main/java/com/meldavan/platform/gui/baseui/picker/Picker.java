@@ -370,7 +370,7 @@ public abstract class Picker implements Serializable {
 		dialog.setModal(true);
 		dialog.setUndecorated(true);
 		dialog.setFocusable(true);
-		EOTEntity query = (EOTEntity) this.createNewEOTEntity();
+		EOTEntity query = this.createNewEOTEntity();
 
 		// Stored in the field so the window listener, the F12 action and the auto-query runnable
 		// can reach it.

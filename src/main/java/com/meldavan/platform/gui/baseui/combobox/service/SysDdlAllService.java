@@ -111,7 +111,7 @@ public class SysDdlAllService extends AbstractEOTService {
 					+ ddlid.longValue();
 			List<SysDdlAll> selectList = selectList(sql, keyWord,
 					SysDdlAll.class);
-			return selectList.isEmpty() ? null : (SysDdlAll) selectList.get(0);
+			return selectList.isEmpty() ? null : selectList.get(0);
 		} else {
 			return null;
 		}

@@ -216,7 +216,7 @@ public class BetweenQueryField extends JPanel implements EOTFormattedTextFieldLi
      */
     private JComponent createPickerTextField(String name, boolean allowcomma, boolean IsNum, boolean uppercaseFlag) {
         EOTPickerTextField firtextField = new EOTPickerTextField(allowcomma, IsNum, uppercaseFlag);
-        EOTPickerTextField formatTextField = (EOTPickerTextField) firtextField;
+        EOTPickerTextField formatTextField = firtextField;
         formatTextField.setFormattedTextListener(this);
         firtextField.setName(name);
         return firtextField;

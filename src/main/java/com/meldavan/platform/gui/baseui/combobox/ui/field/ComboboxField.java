@@ -393,9 +393,9 @@ public class ComboboxField extends EOTPickerTextField implements EOTQueryField,
 		windowpanel = d;
 		// Centering uses the 150x250 size set earlier, because pack runs afterwards; on a
 		// 1920x1080 screen that gives x = 885 and y = 415.
-		int x = (int) (Toolkit.getDefaultToolkit().getScreenSize().width - windowpanel
+		int x = (Toolkit.getDefaultToolkit().getScreenSize().width - windowpanel
 				.getSize().width) / 2;
-		int y = (int) (Toolkit.getDefaultToolkit().getScreenSize().height - windowpanel
+		int y = (Toolkit.getDefaultToolkit().getScreenSize().height - windowpanel
 				.getSize().height) / 2;
 		windowpanel.setLocation(x, y);
 		windowpanel.setResizable(true);

@@ -165,7 +165,7 @@ public class MybatisPickerTable extends PickerTable {
 	 * @return Map
 	 */
 	public Map getOverrideColnames() {
-		return ((PickerView) pickerView2)
+		return pickerView2
 				.getPicker().getOverrideColnames();
 	}
 

@@ -566,7 +566,7 @@ public class EOTPickerField extends PickerField {
 
     if (x > textpoint.getX()) {
       // enough room: expand right from the text field
-      x = (double) textpoint.getX();
+      x = textpoint.getX();
     }
 
     // set the vertical position; preferentially under the textfield

@@ -695,7 +695,7 @@ public class PickerField extends EOTPickerTextField implements EOTOpSetting
 	// `WHEN_IN_FOCUSED_WINDOW` makes the key work wherever focus sits inside the dialog.
 	private void bindDialogKey(String name,int key,Action action){
 		JComponent jcp = (JComponent) dialog.getContentPane();
-		InputMap im = (InputMap) jcp.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW);
+		InputMap im = jcp.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW);
 		KeyStroke keyctrly = KeyStroke.getKeyStroke(key,0, false);
 		im.put(keyctrly, name);
 		jcp.getActionMap().put(name, action);
@@ -745,9 +745,9 @@ public class PickerField extends EOTPickerTextField implements EOTOpSetting
 		// screen gives 726, and 756 after the +30 below. The width is the view's preferred width,
 		// capped at screen width minus 30.
 		height = (int)(screensize.height*0.7-30);
-		width = (int)preferredSize.width;
+		width = preferredSize.width;
 		if(preferredSize.width>screensize.width){
-			width = (int)screensize.width-30;
+			width = screensize.width-30;
 		}
 		Dimension dimension = new Dimension(width,height+30);
     	dialog.setPreferredSize(dimension);
