@@ -233,7 +233,7 @@ public class EOTTitlePane extends JPanel {
 		return entirePanel;
 	}
 	private Frame getFrame2(){
-		Window w = (Window)this.rootPane.getWindow();
+		Window w = this.rootPane.getWindow();
 		return (Frame)w;
 	}
    protected JMenuItem getMenuItem() {

@@ -555,21 +555,21 @@ public class HomeView extends EOTView implements ApplicationListener {
 		} else if (commandId.equals("delete")) {
 			int[] checkBoxListSelectedIndices = wfTaskList.getSelectedIndices();
 			for (int i = checkBoxListSelectedIndices.length - 1; i >= 0; i--) {
-				Object object = (Object) wfTaskModel.get(checkBoxListSelectedIndices[i]);
+				Object object = wfTaskModel.get(checkBoxListSelectedIndices[i]);
 				wfHistoryModel.add(0, object);
 				wfTaskModel.remove(checkBoxListSelectedIndices[i]);
 			}
 		} else if (commandId.equals("rollback")) {
 			int[] checkBoxListSelectedIndices = wfHistoryList.getSelectedIndices();
 			for (int i = checkBoxListSelectedIndices.length - 1; i >= 0; i--) {
-				Object object = (Object) wfHistoryModel.get(checkBoxListSelectedIndices[i]);
+				Object object = wfHistoryModel.get(checkBoxListSelectedIndices[i]);
 				wfTaskModel.add(0, object);
 				wfHistoryModel.remove(checkBoxListSelectedIndices[i]);
 			}
 		} else if (commandId.equals("remove")) {
 			int[] checkBoxListSelectedIndices = wfHistoryList.getSelectedIndices();
 			for (int i = checkBoxListSelectedIndices.length - 1; i >= 0; i--) {
-				Object object = (Object) wfHistoryModel.get(checkBoxListSelectedIndices[i]);
+				Object object = wfHistoryModel.get(checkBoxListSelectedIndices[i]);
 				wfHistoryModel.remove(checkBoxListSelectedIndices[i]);
 			}
 		} else if (commandId.equals("publish")) {
@@ -597,7 +597,7 @@ public class HomeView extends EOTView implements ApplicationListener {
 		} else if (commandId.equals("deletePhoneBook")) {
 			int[] checkBoxListSelectedIndices = this.phoneBookList.getSelectedIndices();
 			for (int i = checkBoxListSelectedIndices.length - 1; i >= 0; i--) {
-				Object object = (Object) phoneBookModel.get(checkBoxListSelectedIndices[i]);
+				Object object = phoneBookModel.get(checkBoxListSelectedIndices[i]);
 				phoneBookModel.remove(checkBoxListSelectedIndices[i]);
 			}
 		}

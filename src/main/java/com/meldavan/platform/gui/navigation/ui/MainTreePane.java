@@ -310,7 +310,7 @@ public class MainTreePane extends JPanel
              if(window != null){
                window.setVisible(false);
              }
-             JFrame control = (JFrame)Application.instance().getWindowManager().getActiveWindow().getControl();
+             JFrame control = Application.instance().getWindowManager().getActiveWindow().getControl();
              control.requestFocus();
              break;
          default:
@@ -497,7 +497,7 @@ public class MainTreePane extends JPanel
                   String openname = object.getOpenname();
                   Application.instance().getWindowManager().getActiveWindow().
                       showPage(openname);
-                  JFrame control = (JFrame)Application.instance().getWindowManager().getActiveWindow().getControl();
+                  JFrame control = Application.instance().getWindowManager().getActiveWindow().getControl();
                   control.requestFocus();
                 }
               };
@@ -540,7 +540,7 @@ public class MainTreePane extends JPanel
                 try{
                   Application.instance().getWindowManager().getActiveWindow().
                       showPage(openname);
-                  JFrame control = (JFrame)Application.instance().getWindowManager().getActiveWindow().getControl();
+                  JFrame control = Application.instance().getWindowManager().getActiveWindow().getControl();
                   control.requestFocus();
                 }catch(Exception e){}
               }
@@ -557,7 +557,7 @@ public class MainTreePane extends JPanel
         {
           window.setVisible(false);
           txtQuickLaunch.setText("");
-          JFrame control = (JFrame) Application.instance().
+          JFrame control = Application.instance().
               getWindowManager().getActiveWindow
               ().getControl();
           control.requestFocus();

@@ -202,13 +202,13 @@ public class NavFrame extends JFrame implements ActionListener {
 				break;
 			}
 
-			String text = ((OpDefine) this.getGroup().getOps().get(pNum)).getOpenname();
+			String text = this.getGroup().getOps().get(pNum).getOpenname();
 
 			btnArr[pNum] = createButton(pNum);
 					
 			// actionPerformed passes this name to showView, whatever text or icon the button
 			// shows.
-			btnArr[pNum].setName(((OpDefine) this.getGroup().getOps().get(pNum)).getOpenname());
+			btnArr[pNum].setName(this.getGroup().getOps().get(pNum).getOpenname());
 			btnArr[pNum].setFont(new Font("宋体", Font.PLAIN, 16));
 			btnArr[pNum].setBounds((int) p.getLocation().getX(), (int) p
 					.getLocation().getY(), WIDGET_WIDTH, WIDGET_HIGHT);
@@ -256,9 +256,9 @@ public class NavFrame extends JFrame implements ActionListener {
 		IconSource iconSource = (IconSource) ApplicationServicesLocator.services().getService(IconSource.class);
 		// The icon key is the open name plus ".nav"; without such an icon the button falls back to
 		// a text label.
-		Icon icon = iconSource.getIcon(((OpDefine) this.getGroup().getOps().get(pNum)).getOpenname() + ".nav");
+		Icon icon = iconSource.getIcon(this.getGroup().getOps().get(pNum).getOpenname() + ".nav");
 		if(icon == null) {
-			String viewName = ((OpDefine) this.getGroup().getOps().get(pNum)).getOpenname() + ".title";
+			String viewName = this.getGroup().getOps().get(pNum).getOpenname() + ".title";
 			// The key itself is the default, so a missing message shows the key as the button
 			// text.
 			String btnText = Application.instance().getApplicationContext().getMessage(viewName, null, viewName, Locale.getDefault());

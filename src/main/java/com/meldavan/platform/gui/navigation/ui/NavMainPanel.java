@@ -224,8 +224,8 @@ public class NavMainPanel extends JPanel {
         List<OpDefine> ops = ConfigureHelper.getInstance().getOps();
         if(ops!=null){
         	for(int i=0;i<ops.size();i++){
-        		OpDefine op = (OpDefine)ops.get(i);
-        		Group group = (Group)gMap.get(op.getGroupenname());
+        		OpDefine op = ops.get(i);
+        		Group group = gMap.get(op.getGroupenname());
         		if(group==null){
         			group=new Group();
         			group.setGroupname(op.getGroupenname());
@@ -240,9 +240,9 @@ public class NavMainPanel extends JPanel {
         	
         	
         	for(int i=0;i<ops.size();i++){
-        		OpDefine op = (OpDefine)ops.get(i);
+        		OpDefine op = ops.get(i);
         		
-        		Module module = (Module)mMap.get(op.getModuleenname());
+        		Module module = mMap.get(op.getModuleenname());
         		if(module==null){
         			module = new Module();
         			module.setModulename(op.getModuleenname());
@@ -262,7 +262,7 @@ public class NavMainPanel extends JPanel {
         
         for (Map.Entry<String,Module> mEntry : mMap.entrySet()) { 
         		
-        	module = (Module)mEntry.getValue();
+        	module = mEntry.getValue();
 		        
 	        // Panels follow the HashMap's iteration order of module names, which need not match
 	        // the configuration order.
@@ -283,7 +283,7 @@ public class NavMainPanel extends JPanel {
 	        		
 	        		JButton[] btnArr = new JButton[module.getGroups().size()]; 
 	        		for(int i=0;i<module.getGroups().size();i++){
-	        			Group group = (Group) module.getGroups().get(i);	        
+	        			Group group = module.getGroups().get(i);	        
 	        			
 	        			 String groupName = group.getGroupname();
 	        			 List  ops = group.getOps();
