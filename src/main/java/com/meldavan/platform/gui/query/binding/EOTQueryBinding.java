@@ -39,7 +39,7 @@ public class EOTQueryBinding extends AbstractBinding implements
 		this.queryField = queryField;
 		// The HighQuery the control holds at construction time is the object that propertyChange
 		// later edits.
-		highQuery = (HighQuery)this.queryField.getValue();
+		highQuery = this.queryField.getValue();
 		this.queryField.addPropertyChangeListener(this);
 	}
 

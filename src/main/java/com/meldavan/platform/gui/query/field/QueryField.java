@@ -882,7 +882,7 @@ public class QueryField extends JPanel implements EOTFormattedTextFieldListener,
 				return true;
 			// The previous text is kept as oldValue so that onChanged can pass it to the parent
 			// listener.
-			String oldValue = (String)firtextField.getText();
+			String oldValue = firtextField.getText();
 			firtextField.setValue(propertyValue);
 			firtextField.setText(propertyValue.toString());
 			onChanged(((JComponent)firtextField), propertyValue,oldValue);
@@ -895,7 +895,7 @@ public class QueryField extends JPanel implements EOTFormattedTextFieldListener,
 			Object propertyValue = getPropertyValue(mapColname, selected);
 			if(propertyValue  == null) 
 				return true;
-			String oldValue = (String)sectextField.getText();
+			String oldValue = sectextField.getText();
 			sectextField.setValue(propertyValue);
 			sectextField.setText(propertyValue.toString());
 			onChanged(((JComponent)sectextField), propertyValue,oldValue);
@@ -1132,7 +1132,7 @@ public class QueryField extends JPanel implements EOTFormattedTextFieldListener,
 				list.add(propertyValue);
 		}
 		if(property.equals("value1")) {
-			String oldValue = (String)firtextField.getText();
+			String oldValue = firtextField.getText();
 			firtextField.setValue(list);
 			firtextField.setText(list.toString());
 			onChanged(((JComponent)firtextField), list,oldValue);
