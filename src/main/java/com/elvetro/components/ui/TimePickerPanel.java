@@ -650,7 +650,7 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
         Object value = getValue();
         if (value instanceof String) {
 		try {
-			value = (Date) simpleDateFormat.parse((String) value);
+			value = simpleDateFormat.parse((String) value);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}

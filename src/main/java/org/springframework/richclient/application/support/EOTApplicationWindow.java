@@ -83,12 +83,12 @@ public class EOTApplicationWindow extends DefaultApplicationWindow {
 		ApplicationWindowConfigurer configurer = getWindowConfigurer();
 		CommandGroup menuBar = configurer.getShowMenuBar() ? getAdvisor().getMenuBarCommandGroup(this) : null;
 		if (menuBar != null) {
-			frame.setJMenuBar((JMenuBar) menuBar.createMenuBar());
+			frame.setJMenuBar(menuBar.createMenuBar());
 		}
 		Container content = frame.getContentPane();
 		CommandGroup toolBar = configurer.getShowToolBar() ? getAdvisor().getToolBarCommandGroup(this) : null;
 		if (toolBar != null) {
-			content.add((JComponent) toolBar.createToolBar(), BorderLayout.NORTH);
+			content.add(toolBar.createToolBar(), BorderLayout.NORTH);
 		}
 		if (configurer.getShowStatusBar() && getStatusBar() != null) {
 			content.add(getStatusBar().getControl(), BorderLayout.SOUTH);

@@ -188,7 +188,7 @@ public class EotSumTableModel extends EOTGlazedTableModel {
 				int findColumn = findColumn(colTitle);
 				if( findColumn != -1 ){
 					for(int j=0; j< getTableModel().getRowCount();j++){
-						Object valueAt = (Object)getTableModel().getValueAt(j, findColumn);
+						Object valueAt = getTableModel().getValueAt(j, findColumn);
 						// Only BigDecimal, Long and Double cells count; other values and nulls are
 						// skipped, and if none match the sum stays null.
 						if(valueAt instanceof BigDecimal ){
