@@ -1351,10 +1351,10 @@ public abstract class EOTForm extends AbstractForm implements
 			box.addItemListener(new ItemListener(){
 				@Override
 				public void itemStateChanged(ItemEvent arg0) {
-				// State change 1 is ItemEvent.SELECTED, so deselection events are ignored.
+				// Deselection events are ignored.
 				// onChanged receives the selected item's key, not the item, and is not called
 				// while setPropertyValueSilent has silentFlag raised.
-				if(arg0.getStateChange()==1){
+				if(arg0.getStateChange()==ItemEvent.SELECTED){
 					EOTComboboxItem item= (EOTComboboxItem) box.getSelectedItem();
 					box.getSelectedIndex();
 					try {

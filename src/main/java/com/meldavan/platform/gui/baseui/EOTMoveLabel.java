@@ -29,7 +29,7 @@ public class EOTMoveLabel extends JPanel implements Runnable {
 		this.text = text;
 
 		this.setBackground(null);
-		this.setFont(new Font("宋体", 1, 30));
+		this.setFont(new Font("宋体", Font.BOLD, 30));
 		this.setForeground(Color.BLACK);
 		this.setIgnoreRepaint(false);
 		this.setOpaque(false);

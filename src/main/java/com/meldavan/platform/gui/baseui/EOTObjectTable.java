@@ -362,7 +362,7 @@ public class EOTObjectTable extends EOTAbstractObjectTable {
         List<EOTEntity> list = new ArrayList<EOTEntity>();
         EOTEntity[] entitys = this.dataStore.getAllDatas();
         for (int i = 0; i < entitys.length; i++) {
-            if (entitys[i].getDbStatus() != 1) { // 检查脏数据
+            if (entitys[i].getDbStatus() != EOTConstant.DBSTATUS_SAVED) { // 检查脏数据
                 list.add(entitys[i]);
             }
         }

@@ -511,7 +511,7 @@ public class PickerTable extends EOTTableForm
 			@Override
 			public void keyPressed(KeyEvent e) {
 				int k = e.getKeyCode();
-				if (k == 10) {
+				if (k == KeyEvent.VK_ENTER) {
 					onKeyDown();
 				} else if (e.getKeyCode() == java.awt.event.KeyEvent.VK_DOWN) {
 					EventList finalEventList = getFinalEventList();
@@ -553,7 +553,7 @@ public class PickerTable extends EOTTableForm
 				@Override
 				public void keyPressed(KeyEvent e) {
 					int k = e.getKeyCode();
-					if (k == 10) {
+					if (k == KeyEvent.VK_ENTER) {
 						onKeyDown();
 					}
 				}
