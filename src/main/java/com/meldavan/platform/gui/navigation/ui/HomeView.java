@@ -793,7 +793,7 @@ public class HomeView extends EOTView implements ApplicationListener {
 		JFrame f = new JFrame();
 		Container contentPane = f.getContentPane();
 		contentPane.add(demo.getReminderPanel(), BorderLayout.CENTER);
-		f.setDefaultCloseOperation(3);
+		f.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		f.pack();
 		f.setVisible(true);
 	}

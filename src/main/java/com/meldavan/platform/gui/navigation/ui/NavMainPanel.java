@@ -84,7 +84,7 @@ public class NavMainPanel extends JPanel {
         super(new BorderLayout());
         Application.instance().getActiveWindow();
         panel.setOpaque(true);
-		leftScroll = new JScrollPane(20,30);
+		leftScroll = new JScrollPane(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 		leftScroll.getVerticalScrollBar().setUnitIncrement(10);
         leftScroll.getViewport().add(panel);
         List panelList = createModulePanels();
@@ -118,7 +118,7 @@ public class NavMainPanel extends JPanel {
 			contentPanel = new JPanel();
 			contentPanel.add(new JLabel("欢迎使用华辰物流系统！"));
 		}
-		contentScroll = new JScrollPane(20,30);
+		contentScroll = new JScrollPane(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 		contentScroll.getVerticalScrollBar().setUnitIncrement(10);
 		contentScroll.getViewport().add(contentPanel);
 		split.setRightComponent(contentScroll);
@@ -298,7 +298,7 @@ public class NavMainPanel extends JPanel {
 	        			            		// Each click wraps a new NavFrame for this button's
 	        			            		// group in a fresh scroll pane and swaps it into the
 	        			            		// right side of the split.
-	        			            		contentScroll = new JScrollPane(20,30);
+	        			            		contentScroll = new JScrollPane(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 	        			            		contentScroll.getVerticalScrollBar().setUnitIncrement(10);
 	        			            		contentScroll.getViewport().add((new NavFrame(getGroup())).getRootPane());
 	        			            		split.setRightComponent(contentScroll);
