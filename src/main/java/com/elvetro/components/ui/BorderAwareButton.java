@@ -9,6 +9,7 @@ import java.awt.Color;
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.UIManager;
+import javax.swing.border.BevelBorder;
 import javax.swing.border.Border;
 
 class BorderAwareButton extends JButton {
@@ -22,7 +23,7 @@ class BorderAwareButton extends JButton {
 
   public BorderAwareButton(int borderStyle) {
     lineBorder = BorderFactory.createLineBorder(Color.gray);
-    bevelBorder = BorderFactory.createBevelBorder(0);
+    bevelBorder = BorderFactory.createBevelBorder(BevelBorder.RAISED);
     this.borderStyle = 0;
     this.borderStyle = borderStyle;
     setBorder(getBorder());

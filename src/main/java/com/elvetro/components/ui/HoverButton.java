@@ -72,7 +72,7 @@ class HoverButton extends JButton {
 	@Override
 	public Dimension getMaximumSize() {
 		// Integer.MAX_VALUE in both directions lets layouts stretch the button freely.
-		return new Dimension(2147483647, 2147483647);
+		return new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE);
 	}
 
 	@Override
