@@ -68,8 +68,7 @@ public class EOTTableLinenoRender implements TableCellRenderer {
         
         int currow = -1;
         if (table instanceof JTable) {
-            JTable llTable = table;
-            currow = llTable.getSelectedRow();
+            currow = table.getSelectedRow();
         }
         // rows past the list are the sum row
         if (row >= this.eventList.size()) {

@@ -293,10 +293,9 @@ public class PropertyesDialog extends TitledPageApplicationDialog implements Pro
 				}
 
 				form.getFormModel().commit();
-				EOTEntity deepClone = entity;
 				try {
 					if (ownerForm != null) {
-						ownerForm.handleUpdatedObject(deepClone);
+						ownerForm.handleUpdatedObject(entity);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -216,8 +216,7 @@ public class BetweenQueryField extends JPanel implements EOTFormattedTextFieldLi
      */
     private JComponent createPickerTextField(String name, boolean allowcomma, boolean IsNum, boolean uppercaseFlag) {
         EOTPickerTextField firtextField = new EOTPickerTextField(allowcomma, IsNum, uppercaseFlag);
-        EOTPickerTextField formatTextField = firtextField;
-        formatTextField.setFormattedTextListener(this);
+        firtextField.setFormattedTextListener(this);
         firtextField.setName(name);
         return firtextField;
     }
