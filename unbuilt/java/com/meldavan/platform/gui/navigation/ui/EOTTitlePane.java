@@ -283,11 +283,10 @@ public class EOTTitlePane extends JPanel {
 		return commandGroup;
 	}
 	public ActionCommand createActionCommand(String commandId) {
-		String newcommandId = commandId;
-		if (!StringUtils.hasText(newcommandId)) {
+		if (!StringUtils.hasText(commandId)) {
 			return null;
 		}
-		ActionCommand actionCommand = new ActionCommand(newcommandId) {
+		ActionCommand actionCommand = new ActionCommand(commandId) {
 			protected void doExecuteCommand() {
 				EOTTitlePane.this.doExecuteCommand(commandId);
 			}

@@ -269,12 +269,11 @@ public class EOTTitlePane extends JPanel {
     
     public ActionCommand createActionCommand(String commandId) {
         // No command without an id
-    	String newcommandId = commandId;
-        if (!StringUtils.hasText(newcommandId)){
+        if (!StringUtils.hasText(commandId)){
             return null;  
         }
         
-        ActionCommand command = new ActionCommand(newcommandId) {        	
+        ActionCommand command = new ActionCommand(commandId) {        	
             protected void doExecuteCommand() {
             	EOTTitlePane.this.doExecuteCommand(commandId);
             }

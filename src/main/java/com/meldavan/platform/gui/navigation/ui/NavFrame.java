@@ -401,15 +401,14 @@ public class NavFrame extends JFrame implements ActionListener {
 		/**
 		 * 交换
 		 */
-		private void shiftButtons(MouseEvent e, int btn_num) {
+		private void shiftButtons(MouseEvent e, int targetP_num) {
 
 			JButton currBtn = (JButton) e.getSource();
 			int currP_num = btnNumMap.get(currBtn);
-			Point targetpoint = numPointMap.get(btn_num);
+			Point targetpoint = numPointMap.get(targetP_num);
 			Point point = new Point();
 			point.setLocation(targetpoint.getX(), targetpoint.getY());
 
-			int targetP_num = btn_num;
 			// Moving forward, for example from slot 2 to slot 5, the buttons in slots 5, 4 and 3
 			// step back to 4, 3 and 2 and the dragged button takes slot 5; when both slots are
 			// equal it just snaps back.
