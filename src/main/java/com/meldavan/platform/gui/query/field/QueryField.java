@@ -525,12 +525,10 @@ public class QueryField extends JPanel implements EOTFormattedTextFieldListener,
     private JComponent createPickerTextField(String name, boolean allowcomma, boolean IsNum, boolean uppercaseFlag){
     	EOTPickerTextField field = new EOTPickerTextField(allowcomma,IsNum, uppercaseFlag);
 
-        EOTPickerTextField formatTextField = field;
+        field.setFormattedTextListener(this);
         
-        formatTextField.setFormattedTextListener(this);
-        
-        formatTextField.setName(name);
-        return formatTextField;
+        field.setName(name);
+        return field;
     }
 
     public String getPropertie() {
