@@ -304,8 +304,7 @@ public class MainTreePane extends JPanel
                 opSelectTable.getSelectionModel().setSelectionInterval(0,0);
              }
              break;
-         // Escape hides the popup if it exists and hands focus to the active window, whose control
-         // is cast to JFrame.
+         // Escape hides the popup if it exists and hands focus to the active window's control.
          case KeyEvent.VK_ESCAPE:
              if(window != null){
                window.setVisible(false);
