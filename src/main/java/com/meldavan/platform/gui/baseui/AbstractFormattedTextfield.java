@@ -94,22 +94,22 @@ public abstract class AbstractFormattedTextfield extends
 		this.getDocument().addDocumentListener(new EmptyDocumentListener());
 	}
 
-	public AbstractFormattedTextfield(AbstractFormatter arg0) {
-		super(arg0);
+	public AbstractFormattedTextfield(AbstractFormatter formatter) {
+		super(formatter);
 		addKeyListener(new EOTComponentKeyAdapter(this));
 		this.setInputVerifier(new FormattedTextFieldVerifier());
 		this.getDocument().addDocumentListener(new EmptyDocumentListener());
 	}
 
-	public AbstractFormattedTextfield(AbstractFormatterFactory arg0) {
-		super(arg0);
+	public AbstractFormattedTextfield(AbstractFormatterFactory factory) {
+		super(factory);
 		addKeyListener(new EOTComponentKeyAdapter(this));
 		this.setInputVerifier(new FormattedTextFieldVerifier());
 		this.getDocument().addDocumentListener(new EmptyDocumentListener());
 	}
 
-	public AbstractFormattedTextfield(Format arg0) {
-		super(arg0);
+	public AbstractFormattedTextfield(Format format) {
+		super(format);
 		addKeyListener(new EOTComponentKeyAdapter(this));
 		this.setInputVerifier(new FormattedTextFieldVerifier());
 		this.getDocument().addDocumentListener(new EmptyDocumentListener());
@@ -320,15 +320,15 @@ public abstract class AbstractFormattedTextfield extends
 	 */
 	class EmptyDocumentListener implements DocumentListener {
 		@Override
-		public void changedUpdate(DocumentEvent arg0) {
+		public void changedUpdate(DocumentEvent e) {
 
 		}
 		@Override
-		public void insertUpdate(DocumentEvent arg0) {
+		public void insertUpdate(DocumentEvent e) {
 
 		}
 		@Override
-		public void removeUpdate(DocumentEvent arg0) {
+		public void removeUpdate(DocumentEvent e) {
 		
 		}
 	}
@@ -344,12 +344,12 @@ public abstract class AbstractFormattedTextfield extends
 		this.oldValueStr = oldValueStr;
 	}
 
-	public void setBackground(Color arg0) {
-		super.setBackground(arg0);
+	public void setBackground(Color bg) {
+		super.setBackground(bg);
 	}
 
-	public void setBorder(Border arg0) {
-		super.setBorder(arg0);
+	public void setBorder(Border border) {
+		super.setBorder(border);
 	}
 
 	protected void setUI(ComponentUI newUI) {

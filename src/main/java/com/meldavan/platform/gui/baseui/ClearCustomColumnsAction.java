@@ -30,7 +30,7 @@ class ClearCustomColumnsAction implements ActionListener {
 	}
 
 	@Override
-	public void actionPerformed(ActionEvent arg0) {
+	public void actionPerformed(ActionEvent e) {
 
 		JTableHeader header = (JTableHeader) event.getSource();
 

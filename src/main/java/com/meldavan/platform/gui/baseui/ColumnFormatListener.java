@@ -36,7 +36,7 @@ class ColumnFormatListener implements ActionListener {
 		this.columnNames = columnNames;
 	}
 
-	public void actionPerformed(ActionEvent arg0) {
+	public void actionPerformed(ActionEvent e) {
 		final EOTDataStore eotDataStore = new EOTDataStore();
 		final EOTUserMessageTableForm message = new EOTUserMessageTableForm(eotDataStore, "eOTUserMessage");
 

@@ -43,7 +43,7 @@ class ColumnSelectListener implements ActionListener {
 		this.tableForm = tableForm;
 	}
 
-	public void actionPerformed(ActionEvent arg0) {
+	public void actionPerformed(ActionEvent e) {
 
 		JTable table = tableForm.getTable();
 		EOTGlazedTableModel model = (EOTGlazedTableModel) table.getModel();

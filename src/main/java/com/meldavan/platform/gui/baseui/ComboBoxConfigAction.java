@@ -56,7 +56,7 @@ class ComboBoxConfigAction implements ActionListener {
 	}
 
 	@Override
-	public void actionPerformed(ActionEvent arg0) {
+	public void actionPerformed(ActionEvent actionEvent) {
 
 		JTableHeader header = (JTableHeader) event.getSource();
 

@@ -32,7 +32,7 @@ class CustomColumnsTypeListener implements ActionListener{
 	}
 
 	@Override
-	public void actionPerformed(ActionEvent arg0) {	
+	public void actionPerformed(ActionEvent e) {	
 		
 		String type=OpSettingHelper.getCustomColumnsType(opSetting,layoutBuilder);
 		final CustomType entity=new CustomType();

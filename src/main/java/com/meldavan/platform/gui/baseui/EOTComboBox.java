@@ -26,21 +26,21 @@ public class EOTComboBox extends WebComboBox {
 		addKeyListener(new EOTComponentKeyAdapter());
 	}
 
-	public EOTComboBox(ComboBoxModel arg0) {
-		super(arg0);
+	public EOTComboBox(ComboBoxModel model) {
+		super(model);
 		addKeyListener(new EOTComponentKeyAdapter());
 	}
 
-	public EOTComboBox(Object[] arg0) {
-		super(arg0);
+	public EOTComboBox(Object[] items) {
+		super(items);
 		addKeyListener(new EOTComponentKeyAdapter());
 	}
 
 	
 
 
-	public EOTComboBox(Vector arg0) {
-		super(arg0);
+	public EOTComboBox(Vector items) {
+		super(items);
 		addKeyListener(new EOTComponentKeyAdapter());
 	}
 

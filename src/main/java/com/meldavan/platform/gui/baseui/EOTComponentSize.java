@@ -46,7 +46,7 @@ public class EOTComponentSize extends EOTEntity {
     this.colSpan = colSpan;
   }
 
-  public int compareTo(Object arg0) {
+  public int compareTo(Object other) {
     return 0;
   }
 

@@ -1350,11 +1350,11 @@ public abstract class EOTForm extends AbstractForm implements
 			final String name=fieldName;
 			box.addItemListener(new ItemListener(){
 				@Override
-				public void itemStateChanged(ItemEvent arg0) {
+				public void itemStateChanged(ItemEvent event) {
 				// Deselection events are ignored.
 				// onChanged receives the selected item's key, not the item, and is not called
 				// while setPropertyValueSilent has silentFlag raised.
-				if(arg0.getStateChange()==ItemEvent.SELECTED){
+				if(event.getStateChange()==ItemEvent.SELECTED){
 					EOTComboboxItem item= (EOTComboboxItem) box.getSelectedItem();
 					box.getSelectedIndex();
 					try {
@@ -1374,7 +1374,7 @@ public abstract class EOTForm extends AbstractForm implements
 			String name=fieldName;
 			box.addActionListener(new ActionListener() {
 				@Override
-				public void actionPerformed(ActionEvent arg0) {
+				public void actionPerformed(ActionEvent e) {
 					// A checkbox reports 1L when ticked and 0L otherwise, again only when not
 					// silent.
 					if(box.isSelected()){
@@ -1665,11 +1665,11 @@ public abstract class EOTForm extends AbstractForm implements
 	 * @see java.awt.event.FocusListener#focusGained(java.awt.event.FocusEvent)
 	 */
 	@Override
-	public void focusGained(FocusEvent arg0) {
+	public void focusGained(FocusEvent e) {
 		// Scrolls the focused editor into view inside its panel.
-		Component component=arg0.getComponent();
-		arg0.getSource();
-		arg0.getOppositeComponent();
+		Component component=e.getComponent();
+		e.getSource();
+		e.getOppositeComponent();
 		component.getLocation();
 		Container parent = component.getParent();
 		// Only editors laid out directly in a JPanel are scrolled. The rectangle starts at the
@@ -1703,7 +1703,7 @@ public abstract class EOTForm extends AbstractForm implements
 	 * @see java.awt.event.FocusListener#focusLost(java.awt.event.FocusEvent)
 	 */
 	@Override
-	public void focusLost(FocusEvent arg0) {
+	public void focusLost(FocusEvent e) {
 		
 	}
 	/**
@@ -3026,7 +3026,7 @@ public abstract class EOTForm extends AbstractForm implements
     	component.addFocusListener(new FocusListener() {
 
 			@Override
-			public void focusLost(FocusEvent arg0) {
+			public void focusLost(FocusEvent e) {
 				String nextFieldName = (String) getNextFocusFieldMap().get(fieldName);
 				if(nextFieldName!=null){
 					requestFocus(nextFieldName);
@@ -3043,7 +3043,7 @@ public abstract class EOTForm extends AbstractForm implements
 			}
 
 			@Override
-			public void focusGained(FocusEvent arg0) {
+			public void focusGained(FocusEvent e) {
 			}
 		});
     }

@@ -79,12 +79,12 @@ public class EOTFormattedTextField extends AbstractFormattedTextfield implements
 
   }
 
-  public void setBackground(Color arg0) {
-    super.setBackground(arg0);
+  public void setBackground(Color bg) {
+    super.setBackground(bg);
   }
 
-  public void setBorder(Border arg0) {
-    super.setBorder(arg0);
+  public void setBorder(Border border) {
+    super.setBorder(border);
   }
 
   public void setAllowcomma(boolean allowcomma) {

@@ -132,7 +132,7 @@ public class EOTInfoUtil extends ApplicationServicesAccessor implements
                 message.setText(normalHtml);
             }
 
-            public void mouseClicked(MouseEvent arg0) {
+            public void mouseClicked(MouseEvent e) {
                 tipWindow.dispose();
             }
 
@@ -187,7 +187,7 @@ public class EOTInfoUtil extends ApplicationServicesAccessor implements
     public void handle() {
         closeButton.addActionListener(new ActionListener() {
 
-            public void actionPerformed(ActionEvent arg0) {
+            public void actionPerformed(ActionEvent e) {
                 tipWindow.close();
             }
 

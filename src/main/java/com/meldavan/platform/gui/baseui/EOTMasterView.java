@@ -150,7 +150,7 @@ public  abstract class EOTMasterView extends AbstractView implements Application
 	/**
 	 * Every application event is ignored here; subclasses override this to react.
 	 */
-	public void onApplicationEvent(ApplicationEvent arg0) {
+	public void onApplicationEvent(ApplicationEvent e) {
 	}
 	
 	private class TableBuilder 

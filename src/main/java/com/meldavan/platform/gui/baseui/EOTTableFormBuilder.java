@@ -1617,7 +1617,7 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 				Vector vec = formUnVisCols;
 				Vector<String> formCols = opSetting.getFormCols();
 				setSelectItem.addActionListener(new ActionListener() {
-					public void actionPerformed(ActionEvent arg0) {
+					public void actionPerformed(ActionEvent e) {
 						List selectList = new ArrayList();
 						List unSelectList = new ArrayList();
 						DefaultComboboxItem defaultComboboxItem = null;
@@ -1946,8 +1946,8 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 			this.label = label;
 		}
 
-		public void actionPerformed(ActionEvent arg0) {
-			JCheckBoxMenuItem component = (JCheckBoxMenuItem) arg0.getSource();
+		public void actionPerformed(ActionEvent e) {
+			JCheckBoxMenuItem component = (JCheckBoxMenuItem) e.getSource();
 			boolean enabled = component.isSelected();
 
 			OpSetting_v1 opSetting = (OpSetting_v1) form.getOpSetting();
@@ -1978,8 +1978,8 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 			this.label = label;
 		}
 
-		public void actionPerformed(ActionEvent arg0) {
-			JCheckBoxMenuItem component = (JCheckBoxMenuItem) arg0.getSource();
+		public void actionPerformed(ActionEvent e) {
+			JCheckBoxMenuItem component = (JCheckBoxMenuItem) e.getSource();
 			boolean enabled = component.isSelected();
 
 			OpSetting_v1 opSetting = (OpSetting_v1) form.getOpSetting();
@@ -2011,8 +2011,8 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 			this.label = label;
 		}
 
-		public void actionPerformed(ActionEvent arg0) {
-			JCheckBoxMenuItem component = (JCheckBoxMenuItem) arg0.getSource();
+		public void actionPerformed(ActionEvent e) {
+			JCheckBoxMenuItem component = (JCheckBoxMenuItem) e.getSource();
 			boolean enabled = component.isSelected();
 
 			OpSetting_v1 opSetting = (OpSetting_v1) form.getOpSetting();
@@ -2042,8 +2042,8 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 			this.label = label;
 		}
 
-		public void actionPerformed(ActionEvent arg0) {
-			JCheckBoxMenuItem component = (JCheckBoxMenuItem) arg0.getSource();
+		public void actionPerformed(ActionEvent e) {
+			JCheckBoxMenuItem component = (JCheckBoxMenuItem) e.getSource();
 			boolean enabled = component.isSelected();
 
 			OpSetting_v1 opSetting = (OpSetting_v1) form.getOpSetting();
@@ -2073,7 +2073,7 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 			this.label = label;
 		}
 
-		public void actionPerformed(ActionEvent arg0) {
+		public void actionPerformed(ActionEvent e) {
 			OpSetting_v1 opSetting = (OpSetting_v1) form.getOpSetting();
 
 			EOTAttribute eotAttribute = opSetting.getAttributeByName(label
@@ -2132,8 +2132,8 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 			this.label = label;
 		}
 
-		public void actionPerformed(ActionEvent arg0) {
-			JCheckBoxMenuItem component = (JCheckBoxMenuItem) arg0.getSource();
+		public void actionPerformed(ActionEvent e) {
+			JCheckBoxMenuItem component = (JCheckBoxMenuItem) e.getSource();
 			boolean enabled = component.isSelected();
 
 			OpSetting_v1 opSetting = (OpSetting_v1) form.getOpSetting();
@@ -2164,7 +2164,7 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 			this.name = name;
 		}
 
-		public void actionPerformed(ActionEvent arg0) {
+		public void actionPerformed(ActionEvent e) {
 			Vector formUnVisCols = form.getOpSetting().getFormUnVisCols();
 			if (formUnVisCols.contains(this.name)) {
 				return;
@@ -2188,7 +2188,7 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 			this.name = name;
 		}
 
-		public void actionPerformed(ActionEvent arg0) {
+		public void actionPerformed(ActionEvent e) {
 			Vector formUnVisCols = form.getOpSetting().getFormUnVisCols();
 			formUnVisCols.remove(name);
 
@@ -2209,7 +2209,7 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 			this.form = form;
 		}
 
-		public void actionPerformed(ActionEvent arg0) {
+		public void actionPerformed(ActionEvent event) {
 			JLabel eventComponent = ((JLabel) this.e.getComponent());
 			final String columnName = eventComponent.getName();
 			OpSetting_v1 op = (OpSetting_v1) form.getOpSetting();
@@ -2288,7 +2288,7 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 			this.label = label;
 		}
 
-		public void actionPerformed(ActionEvent arg0) {
+		public void actionPerformed(ActionEvent e) {
 			OpSetting opSetting = this.opSetting.getOpSetting();
 			opSetting.addReadOnlyCol(label.getName());
 		}
@@ -2309,7 +2309,7 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 			this.label = label;
 		}
 
-		public void actionPerformed(ActionEvent arg0) {
+		public void actionPerformed(ActionEvent e) {
 			OpSetting opSetting = this.opSetting.getOpSetting();
 			opSetting.removeCapitalCol(label.getName());
 		}
@@ -2331,7 +2331,7 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 			this.label = label;
 		}
 
-		public void actionPerformed(ActionEvent arg0) {
+		public void actionPerformed(ActionEvent e) {
 			OpSetting opSetting = this.opSetting.getOpSetting();
 			opSetting.addCapitalCol(label.getName());
 
@@ -2353,7 +2353,7 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 			this.label = label;
 		}
 
-		public void actionPerformed(ActionEvent arg0) {
+		public void actionPerformed(ActionEvent e) {
 			OpSetting opSetting = this.opSetting.getOpSetting();
 			opSetting.addNecessaryCol(label.getName());
 		}
@@ -2374,7 +2374,7 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 			this.label = label;
 		}
 
-		public void actionPerformed(ActionEvent arg0) {
+		public void actionPerformed(ActionEvent e) {
 			OpSetting opSetting = this.opSetting.getOpSetting();
 			opSetting.removeNecessaryCol(label.getName());
 		}
@@ -2398,7 +2398,7 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 
 		}
 
-		public void actionPerformed(ActionEvent arg0) {
+		public void actionPerformed(ActionEvent e) {
 			OpSetting opSetting = this.opSetting.getOpSetting();
 			opSetting.removeReadOnlyCol(label.getName());
 		}
@@ -2422,7 +2422,7 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 			this.layoutBuilder = layoutBuilder;
 		}
 
-		public void actionPerformed(ActionEvent arg0) {
+		public void actionPerformed(ActionEvent event) {
 			JComponent component = (JComponent) e.getComponent();
 			JPanel panel = (JPanel) component.getParent();
 			OpSettingHelper.saveFormColumns(form, layoutBuilder);
@@ -2448,7 +2448,7 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 			this.layoutBuilder = layoutBuilder;
 		}
 
-		public void actionPerformed(ActionEvent arg0) {
+		public void actionPerformed(ActionEvent e) {
 			String type = OpSettingHelper.getCustomColumnsType(form,
 					layoutBuilder);
 			CustomType entity = new CustomType();
@@ -2503,10 +2503,10 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 			this.form = form;
 		}
 
-		public void actionPerformed(ActionEvent arg0) {
-			Object source = arg0.getSource();
+		public void actionPerformed(ActionEvent event) {
+			Object source = event.getSource();
 
-			String actionCommand = arg0.getActionCommand();
+			String actionCommand = event.getActionCommand();
 
 			OpSetting_v1 opSetting = null;
 
@@ -2729,7 +2729,7 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 			this.layoutBuilder = layoutBuilder;
 		}
 
-		public void actionPerformed(ActionEvent arg0) {
+		public void actionPerformed(ActionEvent e) {
 			OpSettingHelper.saveAndUploadCustomTableColumns(form, layoutBuilder);
 		}
 
@@ -2755,7 +2755,7 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 			this.layoutBuilder = layoutBuilder;
 		}
 
-		public void actionPerformed(ActionEvent arg0) {
+		public void actionPerformed(ActionEvent e) {
 			OpSettingHelper.saveCustomTableColumns(form, layoutBuilder);
 		}
 
@@ -2777,7 +2777,7 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 			this.form = form;
 		}
 
-		public void actionPerformed(ActionEvent arg0) {
+		public void actionPerformed(ActionEvent e) {
 			OpSettingHelper.clearCustomTableColumns(form);
 		}
 
@@ -2802,7 +2802,7 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 			this.label = label;
 		}
 
-		public void actionPerformed(ActionEvent arg0) {
+		public void actionPerformed(ActionEvent e) {
 
 			EOTDataStore eotDataStore = new EOTDataStore();
 

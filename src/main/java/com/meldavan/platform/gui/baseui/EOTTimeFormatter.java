@@ -37,13 +37,13 @@ public class EOTTimeFormatter extends EOTFormatter {
   int maskpos[] = new int[] { 2, 5 };
 
   @Override
-  public Object stringToValue(String arg0) throws ParseException {
+  public Object stringToValue(String text) throws ParseException {
     // Returns an empty String, not null, for the all-zero text.
-    if (arg0.equals("00:00:00"))
+    if (text.equals("00:00:00"))
       return "";
 
     try {
-      Date date = dateformat.parse(arg0);
+      Date date = dateformat.parse(text);
       return date;
     } catch (ParseException e) {
     }
@@ -54,17 +54,17 @@ public class EOTTimeFormatter extends EOTFormatter {
   }
 
   @Override
-  public String valueToString(Object arg0) throws ParseException {
+  public String valueToString(Object value) throws ParseException {
     // Null or empty values show as "00:00:00", which stringToValue maps back to empty.
-    if (arg0 == null || arg0.toString().length() == 0) {
+    if (value == null || value.toString().length() == 0) {
       return "00:00:00";
     }
     String text = "00:00:00";
-    if (arg0 instanceof Date) {
-      text = dateformat.format((Date)arg0);
+    if (value instanceof Date) {
+      text = dateformat.format((Date)value);
     }
     else {
-      text = arg0.toString();
+      text = value.toString();
     }
     
     if (text.length() > 8) {

@@ -155,7 +155,7 @@ public class EOTWFInfoUtil extends ApplicationServicesAccessor implements
 				message.setText(normalMessage);
 			}
 
-			public void mouseClicked(MouseEvent arg0) {
+			public void mouseClicked(MouseEvent e) {
 				// Each click consumes one task: the first unread entry is removed from the cache
 				// list, so repeated clicks open the tasks in order until the list is empty.
 				taskList = EOTCacheOnClient.getWf_unReadList();
@@ -258,7 +258,7 @@ public class EOTWFInfoUtil extends ApplicationServicesAccessor implements
 		// not pile up on one button.
 		closeButton.addActionListener(new java.awt.event.ActionListener() {
 
-			public void actionPerformed(ActionEvent arg0) {
+			public void actionPerformed(ActionEvent e) {
 
 				tipWindow.close();
 			}

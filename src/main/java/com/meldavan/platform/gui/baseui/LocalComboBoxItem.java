@@ -38,7 +38,7 @@ public class LocalComboBoxItem extends EOTEntity implements EOTComboboxItem {
 	}
 	
 	@Override
-	public int compareTo(Object arg0) {
+	public int compareTo(Object other) {
 		return 0;
 	}
 

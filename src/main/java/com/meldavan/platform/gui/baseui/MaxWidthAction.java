@@ -53,7 +53,7 @@ class MaxWidthAction implements ActionListener {
 	}
 
 	@Override
-	public void actionPerformed(ActionEvent arg0) {
+	public void actionPerformed(ActionEvent actionEvent) {
 
 		JTableHeader header = (JTableHeader) event.getSource();
 

@@ -32,7 +32,7 @@ class RemoveColumnAction implements ActionListener {
 	}
 
 	@Override
-	public void actionPerformed(ActionEvent arg0) {
+	public void actionPerformed(ActionEvent e) {
 
 		JTableHeader header = (JTableHeader) event.getSource();
 		JTable table = header.getTable();

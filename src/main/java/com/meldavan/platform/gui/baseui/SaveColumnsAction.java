@@ -30,7 +30,7 @@ class SaveColumnsAction implements ActionListener {
 	}
 
 	@Override
-	public void actionPerformed(ActionEvent arg0) {
+	public void actionPerformed(ActionEvent e) {
 
 		// A source other than a JTableHeader throws ClassCastException.
 		JTableHeader header = (JTableHeader) event.getSource();

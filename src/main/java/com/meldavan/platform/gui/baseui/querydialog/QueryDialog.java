@@ -170,7 +170,7 @@ public class QueryDialog extends TitledApplicationDialog{
 			// Only properties with at least one ticked value produce a HighQuery, which carries
 			// the property name and the ticked value strings; when nothing is ticked, doQuery
 			// still receives an empty list.
-			public void actionPerformed(ActionEvent arg0) {
+			public void actionPerformed(ActionEvent e) {
 				List list = new ArrayList();
 				for(int i = 0;i< queryProperties.size();i++){
 					QueryProperty queryProperty = queryProperties.get(i);

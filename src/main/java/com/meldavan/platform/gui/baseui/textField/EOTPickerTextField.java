@@ -97,8 +97,8 @@ public class EOTPickerTextField extends EOTFormattedTextField implements EOTQuer
 		super.setBorder(border);
 	}
 
-	public void setUI(TextUI arg0) {
-		super.setUI(arg0);
+	public void setUI(TextUI ui) {
+		super.setUI(ui);
 	}
 	
 
@@ -130,16 +130,16 @@ public class EOTPickerTextField extends EOTFormattedTextField implements EOTQuer
 		this.isNum = isNum;
 	}
 	
-	public void setBorder(Border arg0) {
-		super.setBorder(arg0);
+	public void setBorder(Border border) {
+		super.setBorder(border);
 	}
 	
 	public Color getBackground() {
 		return super.getBackground();
 	}
 	
-	public void setBackground(Color arg0) {
-		super.setBackground(arg0);
+	public void setBackground(Color bg) {
+		super.setBackground(bg);
 	}
 
 	public AbstractCommand[] getOtherActionCommands(PickerView pickerView) {

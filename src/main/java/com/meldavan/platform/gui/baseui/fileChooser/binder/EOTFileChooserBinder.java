@@ -27,7 +27,7 @@ public class EOTFileChooserBinder extends AbstractBinder{
 	}
 	
 	@Override
-	protected JComponent createControl(Map arg0) {
+	protected JComponent createControl(Map context) {
 		// A new chooser is made on every call; the context map is not read.
 		final  JFileChooser fileChooser = new JFileChooser();
 		

@@ -22,11 +22,11 @@ public class MessageInputDialog extends TitledApplicationDialog {
 		inputField.addKeyListener(new KeyAdapter(){
 
 			@Override
-			public void keyReleased(KeyEvent arg0) {
-				if(arg0.getKeyCode()==KeyEvent.VK_ENTER){
+			public void keyReleased(KeyEvent e) {
+				if(e.getKeyCode()==KeyEvent.VK_ENTER){
 					finishCommand.execute();
 				}
-				arg0.consume();
+				e.consume();
 			}
 			
 		});

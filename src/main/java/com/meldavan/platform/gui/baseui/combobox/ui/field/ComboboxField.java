@@ -118,8 +118,8 @@ public class ComboboxField extends EOTPickerTextField implements EOTQueryField,
 	/**
 	 * Sets the field enabled state and updates internal components accordingly.
 	 */
-	public void setEnabled(boolean arg0) {
-		super.setEnabled(arg0);
+	public void setEnabled(boolean enabled) {
+		super.setEnabled(enabled);
 		updateButtonState();
 	}
 
@@ -127,8 +127,8 @@ public class ComboboxField extends EOTPickerTextField implements EOTQueryField,
 	 * Sets the field editable state and updates internal components
 	 * accordingly.
 	 */
-	public void setEditable(boolean arg0) {
-		super.setEditable(arg0);
+	public void setEditable(boolean editable) {
+		super.setEditable(editable);
 		updateButtonState();
 	}
 

@@ -189,17 +189,17 @@ public class EOTPickerField extends PickerField {
    * the button follows the field's enabled state.
    */
   @Override
-  public void setEnabled(boolean arg0) {
+  public void setEnabled(boolean enabled) {
     if (isCustomPickerFlag) {
-      if (arg0) {
+      if (enabled) {
         super.setEditable(false);
       } else {
-        super.setEnabled(arg0);
+        super.setEnabled(enabled);
       }
     } else {
-      super.setEnabled(arg0);
+      super.setEnabled(enabled);
       if (button != null)
-        button.setEnabled(arg0);
+        button.setEnabled(enabled);
     }
   }
 
@@ -208,13 +208,13 @@ public class EOTPickerField extends PickerField {
    * button is enabled together with editability.
    */
   @Override
-  public void setEditable(boolean arg0) {
+  public void setEditable(boolean editable) {
     if (isCustomPickerFlag) {
       super.setEditable(false);
     } else {
-      super.setEditable(arg0);
+      super.setEditable(editable);
       if (button != null)
-        button.setEnabled(arg0);
+        button.setEnabled(editable);
     }
   }
 
@@ -527,7 +527,7 @@ public class EOTPickerField extends PickerField {
     KeyStroke esckey = KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0, false);
     inputMap.put(esckey, "cancle");
     getActionMap().put("cancle", new AbstractAction("cancle") {
-      public void actionPerformed(ActionEvent arg0) {
+      public void actionPerformed(ActionEvent e) {
         window.setVisible(false);
         String oldValueStr = getOldValueStr();
         setText(oldValueStr);
@@ -537,7 +537,7 @@ public class EOTPickerField extends PickerField {
     esckey = KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0, false);
     inputMap.put(esckey, "cancle");
     ccp.getActionMap().put("cancle", new AbstractAction("cancle") {
-      public void actionPerformed(ActionEvent arg0) {
+      public void actionPerformed(ActionEvent e) {
         window.setVisible(false);
         setText(getOldValueStr());
       }
@@ -1267,8 +1267,8 @@ public class EOTPickerField extends PickerField {
     return true;
   }
 
-  public void setFocusable(boolean arg0) {
-    super.setFocusable(arg0);
+  public void setFocusable(boolean focusable) {
+    super.setFocusable(focusable);
   }
 
   public void requestFocus() {
@@ -1307,8 +1307,8 @@ public class EOTPickerField extends PickerField {
     return true;
   }
 
-  public void paint(Graphics arg0) {
-    super.paint(arg0);
+  public void paint(Graphics g) {
+    super.paint(g);
   }
 
   public EOTPickerMapping getPickerMapping() {
@@ -1328,20 +1328,20 @@ public class EOTPickerField extends PickerField {
     return null;
   }
 
-  public void setBorder(Border arg0) {
-    super.setBorder(arg0);
+  public void setBorder(Border border) {
+    super.setBorder(border);
   }
 
   public void repaint() {
     super.repaint();
   }
 
-  protected void setUI(ComponentUI arg0) {
-    super.setUI(arg0);
+  protected void setUI(ComponentUI ui) {
+    super.setUI(ui);
   }
 
-  public void setUI(TextUI arg0) {
-    super.setUI(arg0);
+  public void setUI(TextUI ui) {
+    super.setUI(ui);
   }
 
   public void setFieldBorder(Border border) {

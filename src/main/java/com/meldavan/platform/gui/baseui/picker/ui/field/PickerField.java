@@ -205,29 +205,29 @@ public class PickerField extends EOTPickerTextField implements EOTOpSetting
 	// In custom mode, enabling only forces the text to be read-only and leaves the button state
 	// alone, while disabling disables the text. In normal mode the button always follows the
 	// field's enabled state.
-	public void setEnabled(boolean arg0) {
+	public void setEnabled(boolean enabled) {
 		if(isCustomPickerFlag){
-			if(arg0){
+			if(enabled){
 				super.setEditable(false);
 			}else{
-				super.setEnabled(arg0);
+				super.setEnabled(enabled);
 			}
 		}else{
-			super.setEnabled(arg0);
+			super.setEnabled(enabled);
 			if(button!=null){
-				button.setEnabled(arg0);
+				button.setEnabled(enabled);
 			}
 		}
 	}
 
-	public void setEditable(boolean arg0) {
+	public void setEditable(boolean editable) {
 		if(isCustomPickerFlag){
 			//自定义弹出框时可编辑性由点击事件处理
 			super.setEditable(false);
 		}else{
-			super.setEditable(arg0);
+			super.setEditable(editable);
 			if(button!=null){
-				button.setEnabled(arg0);
+				button.setEnabled(editable);
 			}
 		}
 	}
@@ -511,7 +511,7 @@ public class PickerField extends EOTPickerTextField implements EOTOpSetting
 				false);
 		inputMap.put(esckey, "cancle");
 		getActionMap().put("cancle", new AbstractAction("cancle") {
-			public void actionPerformed(ActionEvent arg0) {
+			public void actionPerformed(ActionEvent e) {
 				window.setVisible(false);
 				String oldValueStr = getOldValueStr();
 				setText(oldValueStr);
@@ -523,7 +523,7 @@ public class PickerField extends EOTPickerTextField implements EOTOpSetting
 				false);
 		inputMap.put(esckey, "cancle");
 		ccp.getActionMap().put("cancle", new AbstractAction("cancle") {
-			public void actionPerformed(ActionEvent arg0) {
+			public void actionPerformed(ActionEvent e) {
 				window.setVisible(false);
 				setText(getOldValueStr());
 			}
@@ -1235,8 +1235,8 @@ public class PickerField extends EOTPickerTextField implements EOTOpSetting
 		return true;
 	}
 
-	public void setFocusable(boolean arg0) {
-		super.setFocusable(arg0);
+	public void setFocusable(boolean focusable) {
+		super.setFocusable(focusable);
 	}
 	public void requestFocus() {
 		super.requestFocus();
@@ -1257,8 +1257,8 @@ public class PickerField extends EOTPickerTextField implements EOTOpSetting
 	}
 
 	@Override
-	public void paint(Graphics arg0) {
-		super.paint(arg0);
+	public void paint(Graphics g) {
+		super.paint(g);
 	}
 
 	public EOTPickerMapping getPickerMapping() {
@@ -1283,8 +1283,8 @@ public class PickerField extends EOTPickerTextField implements EOTOpSetting
 	}
 
 	@Override
-	public void setBorder(Border arg0) {
-		super.setBorder(arg0);
+	public void setBorder(Border border) {
+		super.setBorder(border);
 	}
 
 	@Override
@@ -1293,13 +1293,13 @@ public class PickerField extends EOTPickerTextField implements EOTOpSetting
 	}
 
 	@Override
-	protected void setUI(ComponentUI arg0) {
-		super.setUI(arg0);
+	protected void setUI(ComponentUI ui) {
+		super.setUI(ui);
 	}
 
 	@Override
-	public void setUI(TextUI arg0) {
-		super.setUI(arg0);
+	public void setUI(TextUI ui) {
+		super.setUI(ui);
 	}
 
 	@Override

@@ -70,7 +70,7 @@ public class PickerQueryForm extends EOTForm implements CommitListener {
 			}
 			textfield.addKeyListener(new KeyListener() {
 				@Override
-				public void keyTyped(KeyEvent arg0) {
+				public void keyTyped(KeyEvent e) {
 
 				}
 
@@ -111,7 +111,7 @@ public class PickerQueryForm extends EOTForm implements CommitListener {
 				}
 
 				@Override
-				public void keyReleased(KeyEvent arg0) {
+				public void keyReleased(KeyEvent e) {
 
 				}
 			});
@@ -122,13 +122,13 @@ public class PickerQueryForm extends EOTForm implements CommitListener {
 		control.addFocusListener(new FocusListener() {
 
 			@Override
-			public void focusLost(FocusEvent arg0) {
+			public void focusLost(FocusEvent e) {
 
 
 			}
 
 			@Override
-			public void focusGained(FocusEvent arg0) {
+			public void focusGained(FocusEvent e) {
 				if (lasttextfield != null) {
 					SwingUtilities.invokeLater(new Runnable() {
 
