@@ -153,8 +153,8 @@ abstract class AccordionPanel extends JPanel {
 	    }
 
 		@Override
-		public void mouseEntered(MouseEvent arg0) {
-			super.mouseEntered(arg0);
+		public void mouseEntered(MouseEvent e) {
+			super.mouseEntered(e);
 			// The current entry keeps its click colour while hovered and after the pointer leaves.
 			if(!AccordionPanel.this.equals(AccordionPanel.this.mainFrame.currentPanel)){
 				label.setBackground(leftFocusedGround);	
@@ -163,8 +163,8 @@ abstract class AccordionPanel extends JPanel {
 		}
 
 		@Override
-		public void mouseExited(MouseEvent arg0) {
-			super.mouseExited(arg0);
+		public void mouseExited(MouseEvent e) {
+			super.mouseExited(e);
 			if(!AccordionPanel.this.equals(AccordionPanel.this.mainFrame.currentPanel)){
 				label.setBackground(leftBackGround);	
 			}

@@ -216,7 +216,7 @@ public class HomeView extends EOTView implements ApplicationListener {
 		pushTimeLabel = new JLabel();
 		pushTimeLabel.addMouseListener(new MouseAdapter() {
 			@Override
-			public void mouseClicked(MouseEvent arg0) {
+			public void mouseClicked(MouseEvent e) {
 				MainFrame.getInstance().setRefreshPush(true);
 			}
 		});
@@ -389,7 +389,7 @@ public class HomeView extends EOTView implements ApplicationListener {
 		wfTimeLabel = new JLabel();
 		wfTimeLabel.addMouseListener(new MouseAdapter() {
 			@Override
-			public void mouseClicked(MouseEvent arg0) {
+			public void mouseClicked(MouseEvent e) {
 				MainFrame.getInstance().setRefreshWf(true);
 			}
 		});

@@ -289,7 +289,7 @@ public class MainFrame extends JFrame implements AccordionListener {
 	 */
 	private ActionListener defaultAction = new ActionListener() {
 
-		public void actionPerformed(ActionEvent arg0) {
+		public void actionPerformed(ActionEvent e) {
 		}
 	};
 
@@ -841,13 +841,13 @@ public class MainFrame extends JFrame implements AccordionListener {
 		// handled here.
 		field.addKeyListener(new KeyAdapter() {
 
-			public void keyPressed(KeyEvent arg0) {
-				super.keyPressed(arg0);
-				if (arg0.getKeyCode() == KeyEvent.VK_DELETE
-						|| arg0.getKeyCode() == KeyEvent.VK_BACK_SPACE) {
+			public void keyPressed(KeyEvent e) {
+				super.keyPressed(e);
+				if (e.getKeyCode() == KeyEvent.VK_DELETE
+						|| e.getKeyCode() == KeyEvent.VK_BACK_SPACE) {
 
 				} else {
-					arg0.consume();
+					e.consume();
 				}
 			}
 

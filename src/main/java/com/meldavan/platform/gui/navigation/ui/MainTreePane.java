@@ -238,12 +238,12 @@ public class MainTreePane extends JPanel
   public void configSearchField() {
     txtQuickLaunch.addKeyListener(new KeyListener(){
 
-      public void keyTyped(KeyEvent arg0) {}
+      public void keyTyped(KeyEvent e) {}
 
-      public void keyReleased(KeyEvent arg0) {}
+      public void keyReleased(KeyEvent e) {}
 
-      public void keyPressed(KeyEvent arg0) {
-        int k = arg0.getKeyCode();
+      public void keyPressed(KeyEvent e) {
+        int k = e.getKeyCode();
        switch(k)
        {
          case KeyEvent.VK_ENTER:
@@ -260,20 +260,20 @@ public class MainTreePane extends JPanel
             // Moving the mouse out of the popup hides it.
             window.addMouseListener(new MouseListener(){
 
-            public void mouseReleased(MouseEvent arg0) {
+            public void mouseReleased(MouseEvent e) {
             }
 
-            public void mousePressed(MouseEvent arg0) {
+            public void mousePressed(MouseEvent e) {
             }
 
-            public void mouseExited(MouseEvent arg0) {
+            public void mouseExited(MouseEvent e) {
               window.setVisible(false);
             }
 
-            public void mouseEntered(MouseEvent arg0) {
+            public void mouseEntered(MouseEvent e) {
             }
 
-            public void mouseClicked(MouseEvent arg0) {
+            public void mouseClicked(MouseEvent e) {
             }
             });
               }
@@ -315,8 +315,8 @@ public class MainTreePane extends JPanel
          default:
            // Every other key has its key-pressed event consumed, but Delete and Backspace are left
            // unconsumed.
-           if(arg0.getKeyCode() != KeyEvent.VK_DELETE && arg0.getKeyCode() != KeyEvent.VK_BACK_SPACE){
-             arg0.consume();
+           if(e.getKeyCode() != KeyEvent.VK_DELETE && e.getKeyCode() != KeyEvent.VK_BACK_SPACE){
+             e.consume();
            }
        }
       }});
@@ -468,23 +468,23 @@ public class MainTreePane extends JPanel
 
     opSelectTable.addMouseListener(new MouseListener(){
 
-    public void mouseReleased(MouseEvent arg0) {
+    public void mouseReleased(MouseEvent e) {
     }
 
-    public void mousePressed(MouseEvent arg0) {
+    public void mousePressed(MouseEvent e) {
     }
 
-    public void mouseExited(MouseEvent arg0) {
+    public void mouseExited(MouseEvent e) {
     }
 
-    public void mouseEntered(MouseEvent arg0) {
+    public void mouseEntered(MouseEvent e) {
     }
 
-    public void mouseClicked(MouseEvent arg0) {
+    public void mouseClicked(MouseEvent event) {
         // A double-click takes the selected row as an index into finalEventList, the same list the
         // table model shows, then hides the popup. It opens the page and refocuses the frame later on
         // the event thread, and clears the search text.
-        if(arg0.getClickCount() == 2)
+        if(event.getClickCount() == 2)
           {
             int selectedRow = opSelectTable.getSelectedRow();
 
@@ -502,22 +502,22 @@ public class MainTreePane extends JPanel
               };
             SwingUtilities.invokeLater(t);
             }catch(Exception e){};
-            arg0.consume();
+            event.consume();
            txtQuickLaunch.setText("");
           }
 
     }});
     opSelectTable.addKeyListener(new KeyListener(){
 
-    public void keyTyped(KeyEvent arg0) {
+    public void keyTyped(KeyEvent e) {
     }
 
-    public void keyReleased(KeyEvent arg0) {
+    public void keyReleased(KeyEvent e) {
 
     }
 
-    public void keyPressed(KeyEvent arg0) {
-      int keyCode = arg0.getKeyCode();
+    public void keyPressed(KeyEvent event) {
+      int keyCode = event.getKeyCode();
       if (keyCode == KeyEvent.VK_ENTER)
         {
           // The search field is disabled while the chosen row is dispatched. Because the catch
@@ -546,7 +546,7 @@ public class MainTreePane extends JPanel
             };
             SwingUtilities.invokeLater(t);
 
-          arg0.consume();
+          event.consume();
           txtQuickLaunch.setText("");
           }catch(Exception e){e.printStackTrace();}
           txtQuickLaunch.setEditable(true);

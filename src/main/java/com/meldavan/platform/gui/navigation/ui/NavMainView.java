@@ -17,7 +17,7 @@ public class NavMainView extends AbstractView implements ApplicationListener {
           return new NavMainPanel();
     }
 
-	public void onApplicationEvent(ApplicationEvent arg0) {
+	public void onApplicationEvent(ApplicationEvent e) {
 	}
     
 }

@@ -115,22 +115,22 @@ public class RadioCellEditor extends AbstractCellEditor implements MouseListener
 		stopCellEditing();
 	}
 
-	public void addCellEditorListener(CellEditorListener arg0) {
-		super.addCellEditorListener(arg0);
+	public void addCellEditorListener(CellEditorListener listener) {
+		super.addCellEditorListener(listener);
 	}
 
 	public void cancelCellEditing() {
 	}
 
-	public boolean isCellEditable(EventObject arg0) {
+	public boolean isCellEditable(EventObject event) {
 		return true;
 	}
 
-	public void removeCellEditorListener(CellEditorListener arg0) {
-		super.removeCellEditorListener(arg0);
+	public void removeCellEditorListener(CellEditorListener listener) {
+		super.removeCellEditorListener(listener);
 	}
 
-	public boolean shouldSelectCell(EventObject arg0) {
+	public boolean shouldSelectCell(EventObject event) {
 		return false;
 	}
 
