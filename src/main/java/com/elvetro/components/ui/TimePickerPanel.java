@@ -1175,7 +1175,7 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
             year.setValue(new Integer(calender.get(Calendar.YEAR)));
             
             year.addChangeListener(new ChangeListener() {
- 	       			   public void stateChanged(javax.swing.event.ChangeEvent arg0) {
+ 	       			   public void stateChanged(javax.swing.event.ChangeEvent e) {
  	       				         // The spinner's value is copied into calender through its string
  	       				         // form. refreshDays(false) then redraws only if calender's time
  	       				         // differs from the last rendering.
