@@ -212,26 +212,24 @@ public class setSelectPanel extends JPanel implements ActionListener{
 			if(act.equals("添       加")){
 				int[] selectIndice = unSelectList.getSelectedIndices();
 				for (int i = 0; i < selectIndice.length; i++) {
-					int temp = selectIndice[i];
-					Object object = unSelectModel.get(temp);
+					int row = selectIndice[i];
+					Object object = unSelectModel.get(row);
 					selectModel.addElement(object);
 				}
 				// remove from the end so earlier indices stay valid
 				for (int i = selectIndice.length-1; i >=0 ; i--) {
-					int temp = selectIndice[i];
-					unSelectModel.remove(temp);
+					int row = selectIndice[i];
+					unSelectModel.remove(row);
 				}
 			} else if(act.equals("添加全部")){
 				for (int i = 0; i < unSelectModel.getSize(); i++) { 
-					int temp = i;
-					Object object = unSelectModel.get(temp);
+					Object object = unSelectModel.get(i);
 					selectModel.addElement(object);
 				}
 				// Removing from the last index down keeps every lower index valid until it is
 				// reached.
 				for (int i = unSelectModel.getSize()-1; i >=0 ; i--) { 
-					int temp = i;
-					unSelectModel.remove(temp);
+					unSelectModel.remove(i);
 				}
 			}
 			if(act.equals("移       除")){
@@ -239,23 +237,21 @@ public class setSelectPanel extends JPanel implements ActionListener{
 				// positions.
 				int[] selectIndice = selectList.getSelectedIndices();
 				for (int i = 0; i < selectIndice.length; i++) {
-					int temp = selectIndice[i];
-					Object object = selectModel.get(temp);
+					int row = selectIndice[i];
+					Object object = selectModel.get(row);
 					unSelectModel.addElement(object);
 				}
 				for (int i = selectIndice.length-1; i >=0 ; i--) {
-					int temp = selectIndice[i];
-					selectModel.remove(temp);
+					int row = selectIndice[i];
+					selectModel.remove(row);
 				}
 			} else if(act.equals("移除全部")){
 				for (int i = 0; i < selectModel.getSize(); i++) { 
-					int temp = i;
-					Object object = selectModel.get(temp);
+					Object object = selectModel.get(i);
 					unSelectModel.addElement(object);
 				}
 				for (int i = selectModel.getSize()-1; i >=0 ; i--) { 
-					int temp = i;
-					selectModel.remove(temp);
+					selectModel.remove(i);
 				}
 			}else if(act.equals("上移")){
 				// Each selected row swaps with the one above, in ascending order. Example:
@@ -263,12 +259,12 @@ public class setSelectPanel extends JPanel implements ActionListener{
 				// The loop stops at a selected row already at 0.
 				int[] selectIndice = selectList.getSelectedIndices();
 				for (int i = 0; i<selectIndice.length; i++) {
-					int temp = selectIndice[i];  
-					 selectModel.get(temp);
-					 if(temp<=0)
+					int row = selectIndice[i];  
+					 selectModel.get(row);
+					 if(row<=0)
 						 break;
-					 temp = moveUp(temp);
-					 selectIndice[i] = temp;
+					 row = moveUp(row);
+					 selectIndice[i] = row;
 				}
 				selectList.setSelectedIndices(selectIndice);
 				return;
@@ -278,12 +274,12 @@ public class setSelectPanel extends JPanel implements ActionListener{
 				// Walks from the last selected row so each swap moves into a row not yet handled;
 				// it stops at a row already at the bottom.
 				for (int i = selectIndice.length-1; i>= 0; i--) {
-					int temp = selectIndice[i];  
-					if (temp == selectModel.size() - 1)
+					int row = selectIndice[i];  
+					if (row == selectModel.size() - 1)
 						break;
-					temp = moveDown(temp);
+					row = moveDown(row);
 					
-					selectIndice[i] = temp;
+					selectIndice[i] = row;
 				}
 				
 				selectList.setSelectedIndices (selectIndice); 
@@ -295,17 +291,17 @@ public class setSelectPanel extends JPanel implements ActionListener{
 				int[] selectIndice = selectList.getSelectedIndices();
 				int k = 0;
 				for (int i = 0; i<selectIndice.length; i++) {
-					int temp = selectIndice[i];  
-					Object obj = selectModel.get(temp);
-					 if(temp<k)
+					int row = selectIndice[i];  
+					Object obj = selectModel.get(row);
+					 if(row<k)
 						 break;
 					 // Rows between nextrow and the item each shift down one, so the item lands at
 					 // nextrow.
 					 int nextrow = k++;
-					 int temp1=temp-1;
+					 int swapRow=row-1;
 					 // bubble the selected item up to the next free top row
-					 for (; temp1 >= nextrow; temp1--)
-						 moveDown(temp1);
+					 for (; swapRow >= nextrow; swapRow--)
+						 moveDown(swapRow);
 					 selectModel.get(nextrow);
 					 selectModel.set(nextrow, obj);
 					 selectIndice[i] = nextrow;
@@ -320,16 +316,16 @@ public class setSelectPanel extends JPanel implements ActionListener{
 				// reselected.
 				int k = selectModel.getSize()-1;
 				for (int i = selectIndice.length-1; i>= 0 ;i--) {
-					int temp = selectIndice[i];  
-					 if (temp > k)
+					int row = selectIndice[i];  
+					 if (row > k)
 							break;
-					Object obj = selectModel.get(temp);
+					Object obj = selectModel.get(row);
 					
 					 int nextrow = k--;
-					 int temp1 = temp+1;
+					 int swapRow = row+1;
 					 // bubble the selected item down to the next free bottom row
-					 for (; temp1 <= nextrow; temp1++)
-						 moveUp(temp1);
+					 for (; swapRow <= nextrow; swapRow++)
+						 moveUp(swapRow);
 					 selectModel.get(nextrow);
 					 selectModel.set(nextrow, obj);
 					
@@ -347,9 +343,9 @@ public class setSelectPanel extends JPanel implements ActionListener{
 		private int moveUp(int currow) { 
 
 			int nextrow = currow-1; 
-			Object obj1 = selectModel.get(nextrow);
+			Object nextItem = selectModel.get(nextrow);
 			selectModel.set(nextrow, selectModel.get(currow));
-			selectModel.set(currow,obj1); 
+			selectModel.set(currow,nextItem); 
 			return nextrow;
 		}
 
@@ -360,9 +356,9 @@ public class setSelectPanel extends JPanel implements ActionListener{
 		private int moveDown(int currow) {
 			selectModel.get(currow);
 			int nextrow = currow + 1; 
-			Object obj1 = selectModel.get(nextrow);
+			Object nextItem = selectModel.get(nextrow);
 			selectModel.set(nextrow, selectModel.get(currow));
-			selectModel.set(currow,obj1); 
+			selectModel.set(currow,nextItem); 
 			return nextrow;
 		}
 }
