@@ -278,13 +278,13 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
 	/**
      * Initialize resource bundle.
      *
-     * @param paramLocale the locale for which to
+     * @param locale the locale for which to
      *            get the resource bundle.
      */
-    private void loadResourceBundle(Locale paramLocale) {
+    private void loadResourceBundle(Locale locale) {
         // ResourceBundle.getBundle throws MissingResourceException when no bundle of this base
         // name can be found, which would abort construction.
-        resourceBundle = ResourceBundle.getBundle("com.elvetro.components.resources.ELDateField", paramLocale);
+        resourceBundle = ResourceBundle.getBundle("com.elvetro.components.resources.ELDateField", locale);
     }
 
     /**
@@ -321,34 +321,34 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
         addKeyListener(new KeyListener() {
 
 			@Override
-			public void keyTyped(KeyEvent paramKeyEvent) {
+			public void keyTyped(KeyEvent e) {
 				
 			}
 
 			@Override
-			public void keyReleased(KeyEvent paramKeyEvent) {
+			public void keyReleased(KeyEvent e) {
 				
 			}
 
 			@Override
-			public void keyPressed(KeyEvent paramKeyEvent) {
+			public void keyPressed(KeyEvent e) {
 				if (!isPickerVisible) {
-                    if (paramKeyEvent.getKeyCode() == KeyEvent.VK_LEFT ||
-                            paramKeyEvent.getKeyCode() == KeyEvent.VK_RIGHT ||
-                            paramKeyEvent.getKeyCode() == KeyEvent.VK_UP ||
-                            paramKeyEvent.getKeyCode() == KeyEvent.VK_DOWN ||
-                            paramKeyEvent.getKeyCode() == KeyEvent.VK_HOME ||
-                            paramKeyEvent.getKeyCode() == KeyEvent.VK_END ||
-                            paramKeyEvent.getKeyCode() == KeyEvent.VK_SHIFT ||
-                            paramKeyEvent.getKeyCode() == KeyEvent.VK_ENTER ||
-                            paramKeyEvent.getKeyCode() == KeyEvent.VK_ESCAPE ||
-                            paramKeyEvent.isAltDown() || paramKeyEvent.isControlDown()) {
+                    if (e.getKeyCode() == KeyEvent.VK_LEFT ||
+                            e.getKeyCode() == KeyEvent.VK_RIGHT ||
+                            e.getKeyCode() == KeyEvent.VK_UP ||
+                            e.getKeyCode() == KeyEvent.VK_DOWN ||
+                            e.getKeyCode() == KeyEvent.VK_HOME ||
+                            e.getKeyCode() == KeyEvent.VK_END ||
+                            e.getKeyCode() == KeyEvent.VK_SHIFT ||
+                            e.getKeyCode() == KeyEvent.VK_ENTER ||
+                            e.getKeyCode() == KeyEvent.VK_ESCAPE ||
+                            e.isAltDown() || e.isControlDown()) {
                         return;
                     }
                 } else {
                     // The event is not consumed, so keys other than Escape still reach the field's
                     // normal text editing.
-                    if (paramKeyEvent.getKeyCode() == KeyEvent.VK_ESCAPE) {
+                    if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
                         setPickerVisible(false);
                     } else {
                         return;
@@ -376,8 +376,8 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
         pickerButton.addActionListener(new ActionListener() {
 
 			@Override
-			public void actionPerformed(ActionEvent paramActionEvent) {
-				togglePickerVisible(paramActionEvent);
+			public void actionPerformed(ActionEvent e) {
+				togglePickerVisible(e);
 				
 			}});
         pickerButton.setIcon(new ImageIcon(super.getClass().getResource("/com/elvetro/components/resources/images/date" +
@@ -427,18 +427,18 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
 
 
     @Override
-    public void addActionListener(ActionListener paramActionListener) {
+    public void addActionListener(ActionListener listener) {
         // Null is ignored and duplicates are kept, so a listener added twice is notified twice and
         // needs two removals; Vector.remove drops only the first match.
-        if (paramActionListener != null && actionListenerVector != null) {
-            actionListenerVector.add(paramActionListener);
+        if (listener != null && actionListenerVector != null) {
+            actionListenerVector.add(listener);
         }
     }
 
     @Override
-    public void removeActionListener(ActionListener paramActionListener) {
-        if (paramActionListener != null && actionListenerVector != null) {
-            actionListenerVector.remove(paramActionListener);
+    public void removeActionListener(ActionListener listener) {
+        if (listener != null && actionListenerVector != null) {
+            actionListenerVector.remove(listener);
         }
     }
 
@@ -455,9 +455,9 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
     /**
      * pop up or pop down the picker panel to choose date.
      *
-     * @param paramActionEvent the action event from button
+     * @param e the action event from button
      */
-    private void togglePickerVisible(ActionEvent paramActionEvent) {
+    private void togglePickerVisible(ActionEvent e) {
         // The event is not used; only the current visibility flag decides between opening and
         // closing.
         setPickerVisible(!isPickerVisible);
@@ -522,47 +522,47 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
     /**
      * Set whether this component enabled or not.
      *
-     * @param paramBoolean true=this component enabled, otherwise false.
+     * @param enabled true=this component enabled, otherwise false.
      */
     @Override
-    public void setEnabled(boolean paramBoolean) {
+    public void setEnabled(boolean enabled) {
         // The old state is captured first so that the property change carries the previous value.
         // When the state does change, the picker button follows it. The final self-call then finds
         // the state already equal and returns at the early check, after firing its own property
         // change.
         boolean bool = isEnabled();
-        super.setEnabled(paramBoolean);
-        firePropertyChange("enabled", bool, paramBoolean);
-        if (paramBoolean == bool) {
+        super.setEnabled(enabled);
+        firePropertyChange("enabled", bool, enabled);
+        if (enabled == bool) {
             return;
         }
-        pickerButton.setEnabled(paramBoolean);
-        setEnabled(paramBoolean);
+        pickerButton.setEnabled(enabled);
+        setEnabled(enabled);
     }
 
     /**
-     * Flags day numbers 1 to 31 to be painted in paramColor. All flags are cleared first, then day
+     * Flags day numbers 1 to 31 to be painted in highlightColor. All flags are cleared first, then day
      * d sets index d-1, so {1, 15} sets indexes 0 and 14. Null clears all flags. A number outside
      * 1 to 31 throws ArrayIndexOutOfBoundsException after the earlier entries were already set.
      * Cells show the change at the next refreshDays.
      */
-    public void setHightlightdays(int[] paramArrayOfInt, Color paramColor) {
-        color = paramColor;
+    public void setHightlightdays(int[] days, Color highlightColor) {
+        color = highlightColor;
         for (int i = 0; i < unSelectItems.length; i++)
             unSelectItems[i] = false;
-        for (int i = 0; paramArrayOfInt != null && i < paramArrayOfInt.length; i++)
-            unSelectItems[paramArrayOfInt[i] - 1] = true;
+        for (int i = 0; days != null && i < days.length; i++)
+            unSelectItems[days[i] - 1] = true;
     }
 
     /**
      * Uses the same mapping as setHightlightdays: flags are cleared, then day d sets index d-1,
      * and a number outside 1 to 31 throws after the earlier flags were already set.
      */
-    public void setDisableddays(int[] paramArrayOfInt) {
+    public void setDisableddays(int[] days) {
         for (int i = 0; i < disableddays.length; i++)
             disableddays[i] = false;
-        for (int i = 0; paramArrayOfInt != null && i < paramArrayOfInt.length; i++)
-            disableddays[paramArrayOfInt[i] - 1] = true;
+        for (int i = 0; days != null && i < days.length; i++)
+            disableddays[days[i] - 1] = true;
     }
 
     public void setDisabledWeekdays(int[] weekdays) {
@@ -584,14 +584,14 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
     /**
      * Set visibility of <code>timeSpinner</code>
      *
-     * @param paramBoolean true if showing time, otherwise false.
+     * @param show true if showing time, otherwise false.
      */
-    public void isShowTime(boolean paramBoolean) {
+    public void isShowTime(boolean show) {
         // Moves bottomPanel to the SOUTH of centerPanel, or removes it, and sets the popup's
         // preferred height: 257 with the time row and 217 without, a 40-pixel difference.
         // setPickerVisible copies this preferred size to popupMenu at the next opening.
-        isShowTime = paramBoolean;
-        if (paramBoolean) {
+        isShowTime = show;
+        if (show) {
             datePanel.centerPanel.add(datePanel.bottomPanel, BorderLayout.SOUTH);
             datePanel.setPreferredSize(new Dimension(240, 257));
         } else {
@@ -615,19 +615,19 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
     /**
      * Set the pattern of this picker.
      *
-     * @param paramString the new pattern of this picker
+     * @param newPattern the new pattern of this picker
      */
-    public void setPattern(String paramString) {
+    public void setPattern(String newPattern) {
         // The new string is stored before it is applied. If applyPattern rejects it, both
         // exceptions are swallowed; getPattern then reports the new string while the formatter
         // keeps the old one. Clearing and restoring the value makes the "value" listener run again
         // under the new pattern.
-        pattern = paramString;
+        pattern = newPattern;
         try {
             // Expects the value to be a Date or null; any other type raises ClassCastException,
             // which neither catch handles.
             Date currentValue = (Date) getValue();
-            simpleDateFormat.applyPattern(paramString);
+            simpleDateFormat.applyPattern(newPattern);
             setValue(null);
             setValue(currentValue);
         } catch (NullPointerException e) {
@@ -640,9 +640,9 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
      * @see javax.swing.JComponent#setLocale(java.util.Locale)
      */
     @Override
-    public void setLocale(Locale paramLocale) {
-        super.setLocale(paramLocale);
-        locale = paramLocale;
+    public void setLocale(Locale newLocale) {
+        super.setLocale(newLocale);
+        locale = newLocale;
 
         // The value is read before the formatter is replaced, so a String value is parsed with the
         // old locale's formatter. If it does not parse, it stays a String and is set again as it
@@ -708,13 +708,13 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
     /**
      * Set the selection date
      *
-     * @param paramDate new select date
+     * @param date new select date
      */
     @Override
-    public void setSelectDate(Date paramDate) {
+    public void setSelectDate(Date date) {
         // Routes through setValue, so the popup resyncs through the "value" listener. Null is
         // accepted, and the popup then loads the current time.
-        setValue(paramDate);
+        setValue(date);
     }
 
    
@@ -751,17 +751,17 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
     /**
      * Set visibility of the button which will pop up the panel to select date.
      *
-     * @param paramBoolean true if want the picker panel's button shown
+     * @param shown true if want the picker panel's button shown
      * otherwise false.
      */
-    public void setPickerButtonShown(boolean paramBoolean) {
+    public void setPickerButtonShown(boolean shown) {
         // The early return keeps the button from being added twice. Showing adds it at EAST of
         // this field's BorderLayout, hiding removes it, and revalidate relays out in either case.
-        if (pickerButtonShown == paramBoolean) {
+        if (pickerButtonShown == shown) {
             return;
         }
-        pickerButtonShown = paramBoolean;
-        if (paramBoolean) {
+        pickerButtonShown = shown;
+        if (shown) {
             add(pickerButton, BorderLayout.EAST);
         } else {
             remove(pickerButton);
@@ -783,17 +783,17 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
      * setSelectDate of calendar in <code>datePanel</code> and make it visible
      * or not
      *
-     * @param paramBoolean If it is true, the <code>datePanel</code> will show
+     * @param visible If it is true, the <code>datePanel</code> will show
      * date value; else hide date panel.
      */
-    public void setPickerVisible(boolean paramBoolean) {
+    public void setPickerVisible(boolean visible) {
         // The guard keeps the listeners that call this with false, such as focusLost and
         // componentMoved, from touching a popup that is already hidden.
-        if (isPickerVisible == paramBoolean) {
+        if (isPickerVisible == visible) {
             return;
         }
 
-        isPickerVisible = paramBoolean;
+        isPickerVisible = visible;
         if (isPickerVisible) {
             requestFocus();
             Date selectDate = null;
@@ -1380,12 +1380,12 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
         /**
          * refresh the displayed Calendar
          *
-         * @param paramBoolean If it is true, always refresh the calendar;
+         * @param force If it is true, always refresh the calendar;
          else refresh only when the displayed calendar changed.
          */
-        private void refreshDays(boolean paramBoolean) {
+        private void refreshDays(boolean force) {
             // skip if the rendered calendar already shows the current one
-            if (!paramBoolean && renderedCalendar != null &&
+            if (!force && renderedCalendar != null &&
                     renderedCalendar.getTime().equals(calender.getTime())) {
                 return;
             }
@@ -1593,55 +1593,55 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
         /**
          * no action when mouse listener register this panel.
          *
-         * @param paramMouseEvent no used
+         * @param e no used
          */
         @Override
-        public void mouseClicked(MouseEvent paramMouseEvent) {
+        public void mouseClicked(MouseEvent e) {
         }
 
         /**
          * no action when mouse listener register this panel.
          *
-         * @param paramMouseEvent no used
+         * @param e no used
          */
         @Override
-        public void mouseEntered(MouseEvent paramMouseEvent) {
+        public void mouseEntered(MouseEvent e) {
         }
 
         /**
          * no action when mouse listener register this panel.
          *
-         * @param paramMouseEvent no used
+         * @param e no used
          */
         @Override
-        public void mouseExited(MouseEvent paramMouseEvent) {
+        public void mouseExited(MouseEvent e) {
         }
 
         /**
          * no action when mouse listener register this panel.
          *
-         * @param paramMouseEvent no used
+         * @param e no used
          */
         @Override
-        public void mousePressed(MouseEvent paramMouseEvent) {
+        public void mousePressed(MouseEvent e) {
         }
 
         /**
          * no action when mouse listener register this panel.
          *
-         * @param paramMouseEvent no used
+         * @param e no used
          */
         @Override
-        public void mouseReleased(MouseEvent paramMouseEvent) {
+        public void mouseReleased(MouseEvent e) {
         }
 
         @Override
-		public void eventDispatched(AWTEvent paramAWTEvent) {
+		public void eventDispatched(AWTEvent e) {
 
             // Events from the month combo's drop-down are ignored. They are found by "ComboPopup"
             // in the toString of the source or of a scroll pane's parent, because that list is not
             // inside datePanel's tree and a click there would otherwise close the picker.
-            Object source = paramAWTEvent.getSource();
+            Object source = e.getSource();
             if ((source.toString().indexOf("ComboPopup") != -1)) {
                 return;
             } else if ((source instanceof JScrollPane) && ((JScrollPane) source).getParent().toString().indexOf("ComboPopup") != -1) {
@@ -1651,7 +1651,7 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
             /*
              * Switch on the event ID
              */
-            switch (paramAWTEvent.getID()) {
+            switch (e.getID()) {
                 case MouseEvent.MOUSE_PRESSED:
                     // Only a mouse press or wheel event whose source lies outside both this field
                     // and datePanel closes the popup; all other event types pass through
@@ -1686,24 +1686,24 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
         }
 
         /**
-         * @param paramContainer The container to check for the component.
-         * @param paramObject    The component to check for
-         * @return <code>true</code> if <code>paramContainer</code> contains
-         * <code>paramObject</code>, <code>false</false> otherwise.
+         * @param container The container to check for the component.
+         * @param component    The component to check for
+         * @return <code>true</code> if <code>container</code> contains
+         * <code>component</code>, <code>false</false> otherwise.
          */
-        private boolean containsComponent(Container paramContainer, Object paramObject) {
+        private boolean containsComponent(Container container, Object component) {
             // Depth-first search: the result is true when the object is the container itself or
             // any of its descendants.
-            if (paramContainer == paramObject) {
+            if (container == component) {
                 return true;
             }
-            for (int i = 0; i < paramContainer.getComponentCount(); i++) {
-                if (paramContainer.getComponent(i) == paramObject) {
+            for (int i = 0; i < container.getComponentCount(); i++) {
+                if (container.getComponent(i) == component) {
                     return true;
                 }
-                if (paramContainer.getComponent(i) instanceof Container) {
-                    if (containsComponent((Container) paramContainer.getComponent(i),
-                            paramObject)) {
+                if (container.getComponent(i) instanceof Container) {
+                    if (containsComponent((Container) container.getComponent(i),
+                            component)) {
                         return true;
                     }
                 }
@@ -1711,7 +1711,7 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
             return false;
         }
 
-        public void setPopupShown(boolean paramBoolean) {
+        public void setPopupShown(boolean shown) {
 
         }
 
@@ -1810,11 +1810,11 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
              * @param isSelected    whether the day is selected
              * @param unSelectAble  whether the day is highlighted as unselectable
              * @param isWeekEnd     whether the day is weekend
-             * @param paramString   the tool tip to show
+             * @param toolTip   the tool tip to show
              */
             public void setDayState(String dayNum, boolean isCurrentTime,
                                     boolean isCurrentDay, boolean isSelected, boolean unSelectAble,
-                                    boolean isWeekEnd, String paramString) {
+                                    boolean isWeekEnd, String toolTip) {
                 // Replaces every state flag at once and clears hover and pressed, so a refreshed
                 // cell never keeps the look left by an earlier mouse gesture. A null tooltip
                 // removes the tip and its marker dot.
@@ -1824,8 +1824,8 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
                 this.isSelected = isSelected;
                 this.unSelectAble = unSelectAble;
                 this.isWeekEnd = isWeekEnd;
-                this.hasToolTip = (paramString != null);
-                setToolTipText(paramString);
+                this.hasToolTip = (toolTip != null);
+                setToolTipText(toolTip);
                 hovered = false;
                 pressed = false;
                 repaint();
@@ -2165,18 +2165,18 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
                 centerY = getHeight() / 2;
             }
 
-            public void setHour(int paramInt) {
-                hour = paramInt;
+            public void setHour(int value) {
+                hour = value;
                 repaint();
             }
 
-            public void setMinute(int paramInt) {
-                minute = paramInt;
+            public void setMinute(int value) {
+                minute = value;
                 repaint();
             }
 
-            public void setSecond(int paramInt) {
-                second = paramInt;
+            public void setSecond(int value) {
+                second = value;
                 repaint();
             }
 
@@ -2258,29 +2258,29 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
          */
         private class KeyHandler implements KeyListener {
             @Override
-            public void keyTyped(KeyEvent paramKeyEvent) {
+            public void keyTyped(KeyEvent e) {
             }
 
             @Override
-            public void keyPressed(KeyEvent paramKeyEvent) {
+            public void keyPressed(KeyEvent e) {
                 if (!isPickerVisible) {
-                    if (paramKeyEvent.getKeyCode() == KeyEvent.VK_LEFT ||
-                            paramKeyEvent.getKeyCode() == KeyEvent.VK_RIGHT ||
-                            paramKeyEvent.getKeyCode() == KeyEvent.VK_UP ||
-                            paramKeyEvent.getKeyCode() == KeyEvent.VK_DOWN ||
-                            paramKeyEvent.getKeyCode() == KeyEvent.VK_HOME ||
-                            paramKeyEvent.getKeyCode() == KeyEvent.VK_END ||
-                            paramKeyEvent.getKeyCode() == KeyEvent.VK_SHIFT ||
-                            paramKeyEvent.getKeyCode() == KeyEvent.VK_ENTER ||
-                            paramKeyEvent.getKeyCode() == KeyEvent.VK_ESCAPE ||
-                            paramKeyEvent.isAltDown() || paramKeyEvent.isControlDown()) {
+                    if (e.getKeyCode() == KeyEvent.VK_LEFT ||
+                            e.getKeyCode() == KeyEvent.VK_RIGHT ||
+                            e.getKeyCode() == KeyEvent.VK_UP ||
+                            e.getKeyCode() == KeyEvent.VK_DOWN ||
+                            e.getKeyCode() == KeyEvent.VK_HOME ||
+                            e.getKeyCode() == KeyEvent.VK_END ||
+                            e.getKeyCode() == KeyEvent.VK_SHIFT ||
+                            e.getKeyCode() == KeyEvent.VK_ENTER ||
+                            e.getKeyCode() == KeyEvent.VK_ESCAPE ||
+                            e.isAltDown() || e.isControlDown()) {
                         return;
                     }
 
                     setPickerVisible(true);
                     TimePickerPanel.this.requestFocus();
                 } else {
-                    if (paramKeyEvent.getKeyCode() == KeyEvent.VK_ESCAPE) {
+                    if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
                         setPickerVisible(false);
                     } else {
                         return;
@@ -2289,7 +2289,7 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
             }
 
             @Override
-            public void keyReleased(KeyEvent paramKeyEvent) {
+            public void keyReleased(KeyEvent e) {
             }
         }
 
@@ -2307,16 +2307,16 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
             PropertyChangeListener,
             AncestorListener {
         @Override
-        public void componentHidden(ComponentEvent paramComponentEvent) {
+        public void componentHidden(ComponentEvent e) {
         }
 
         /**
          * Hide picker panel when date picker moved.
          *
-         * @param paramComponentEvent event fire by date picker
+         * @param e event fire by date picker
          */
         @Override
-        public void componentMoved(ComponentEvent paramComponentEvent) {
+        public void componentMoved(ComponentEvent e) {
             // The popup sits at coordinates computed when it opened, so any move or resize of the
             // field closes it instead of leaving it detached.
             setPickerVisible(false);
@@ -2325,53 +2325,53 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
         /**
          * Hide picker panel when date picker resized
          *
-         * @param paramComponentEvent event fire by date picker
+         * @param e event fire by date picker
          */
         @Override
-        public void componentResized(ComponentEvent paramComponentEvent) {
+        public void componentResized(ComponentEvent e) {
             setPickerVisible(false);
         }
 
         @Override
-        public void componentShown(ComponentEvent paramComponentEvent) {
+        public void componentShown(ComponentEvent e) {
         }
 
         @Override
-        public void ancestorAdded(AncestorEvent paramAncestorEvent) {
+        public void ancestorAdded(AncestorEvent e) {
         }
 
         @Override
-        public void ancestorRemoved(AncestorEvent paramAncestorEvent) {
+        public void ancestorRemoved(AncestorEvent e) {
         }
 
         /**
          * Hide picker panel when date picker moved
          *
-         * @param paramAncestorEvent event fire by date picker
+         * @param e event fire by date picker
          */
         @Override
-        public void ancestorMoved(AncestorEvent paramAncestorEvent) {
+        public void ancestorMoved(AncestorEvent e) {
             // Moving any ancestor, such as scrolling or moving the window, closes the popup for
             // the same reason.
             setPickerVisible(false);
         }
 
         @Override
-        public void focusGained(FocusEvent paramFocusEvent) {
+        public void focusGained(FocusEvent e) {
         }
 
         /**
          * Hide picker panel date picker lose focus because focus is on other component.
          */
         @Override
-        public void focusLost(FocusEvent paramFocusEvent) {
+        public void focusLost(FocusEvent e) {
             /*
              * Focus is lost, use the oppositecomponent of focus event to check
              * is it should lose focus lose popup date picker
              */
-            if ((paramFocusEvent.getOppositeComponent() == datePanel) ||
-                    (paramFocusEvent.getOppositeComponent() == pickerButton) ||
-                    (paramFocusEvent.getOppositeComponent() == datePanel.currentDayButton)		
+            if ((e.getOppositeComponent() == datePanel) ||
+                    (e.getOppositeComponent() == pickerButton) ||
+                    (e.getOppositeComponent() == datePanel.currentDayButton)		
                     ) {
                 // Focus moving to the popup panel, the picker button or the confirm button keeps
                 // the popup open.
@@ -2386,31 +2386,31 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
         /**
          * Hides / shows the picker panel on double click
          *
-         * @param paramMouseEvent mouse event thrown by date picker
+         * @param e mouse event thrown by date picker
          */
         @Override
-        public void mouseClicked(MouseEvent paramMouseEvent) {
+        public void mouseClicked(MouseEvent e) {
             // Two or more clicks on an enabled field toggle the popup; single clicks are left to
             // the text field.
-            if (isEnabled() && paramMouseEvent.getClickCount() > 1) {
+            if (isEnabled() && e.getClickCount() > 1) {
                 setPickerVisible(!isPickerVisible);
             }
         }
 
         @Override
-        public void mouseEntered(MouseEvent paramMouseEvent) {
+        public void mouseEntered(MouseEvent e) {
         }
 
         @Override
-        public void mouseExited(MouseEvent paramMouseEvent) {
+        public void mouseExited(MouseEvent e) {
         }
 
         @Override
-        public void mousePressed(MouseEvent paramMouseEvent) {
+        public void mousePressed(MouseEvent e) {
         }
 
         @Override
-        public void mouseReleased(MouseEvent paramMouseEvent) {
+        public void mouseReleased(MouseEvent e) {
         }
 
         /**
@@ -2418,10 +2418,10 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
          * displayed date or setSelectDate current date to calendar if no
          * date is set in this date picker
          *
-         * @param paramPropertyChangeEvent property change event from date picker
+         * @param event property change event from date picker
          */
         @Override
-        public void propertyChange(PropertyChangeEvent paramPropertyChangeEvent) {
+        public void propertyChange(PropertyChangeEvent event) {
             // Runs on every change of the "value" property. An empty value loads the current time,
             // so the popup opens on now. A String value is parsed after being cut to the part from
             // index 11 on when it is longer than 10 characters, and a failed parse loads the
