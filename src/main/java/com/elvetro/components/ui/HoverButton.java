@@ -25,29 +25,29 @@ class HoverButton extends JButton {
 		addMouseListener(new MouseListener() {
 
 			@Override
-			public void mouseClicked(MouseEvent paramMouseEvent) {
+			public void mouseClicked(MouseEvent e) {
 
 			}
 
 			@Override
-			public void mouseEntered(MouseEvent paramMouseEvent) {
+			public void mouseEntered(MouseEvent e) {
 				hovered = true;
 				repaint();
 			}
 
 			@Override
-			public void mouseExited(MouseEvent paramMouseEvent) {
+			public void mouseExited(MouseEvent e) {
 				hovered = false;
 				repaint();
 			}
 
 			@Override
-			public void mousePressed(MouseEvent paramMouseEvent) {
+			public void mousePressed(MouseEvent e) {
 
 			}
 
 			@Override
-			public void mouseReleased(MouseEvent paramMouseEvent) {
+			public void mouseReleased(MouseEvent e) {
 
 			}
 		});
@@ -57,10 +57,10 @@ class HoverButton extends JButton {
 	public Dimension getPreferredSize() {
 		// Leaves one pixel of margin around the icon; without an icon the button asks for 16 by
 		// 16.
-		Icon localIcon = getIcon();
-		if (localIcon != null)
-			return new Dimension(localIcon.getIconWidth() + 2,
-					localIcon.getIconHeight() + 2);
+		Icon icon = getIcon();
+		if (icon != null)
+			return new Dimension(icon.getIconWidth() + 2,
+					icon.getIconHeight() + 2);
 		return new Dimension(16, 16);
 	}
 
@@ -76,48 +76,48 @@ class HoverButton extends JButton {
 	}
 
 	@Override
-	public void paint(Graphics paramGraphics) {
-		Graphics2D localGraphics2D = (Graphics2D) paramGraphics;
-		int i = getSize().width;
-		int j = getSize().height;
-		Color localColor = Color.white;
-		boolean bool1 = getModel().isPressed();
-		boolean bool2 = isEnabled();
+	public void paint(Graphics g) {
+		Graphics2D g2d = (Graphics2D) g;
+		int width = getSize().width;
+		int height = getSize().height;
+		Color color = Color.white;
+		boolean pressed = getModel().isPressed();
+		boolean enabled = isEnabled();
 		// When pressed, the gradient runs from the background colour at the top to white at half
 		// height and repeats below. When only hovered, both ends are white, so the fill looks the
 		// same as when idle. In the pressed branch, the later setPaint replaces the white colour
 		// set just before it.
-		if ((bool1) && (bool2)) {
-			paramGraphics.setColor(Color.white);
-			localGraphics2D
+		if ((pressed) && (enabled)) {
+			g.setColor(Color.white);
+			g2d
 					.setPaint(new GradientPaint(0.0F, 0.0F,
-							getBackground(), 0.0F, j / 2, Color.white, true));
-		} else if ((hovered) && (bool2))
-			localGraphics2D
+							getBackground(), 0.0F, height / 2, Color.white, true));
+		} else if ((hovered) && (enabled))
+			g2d
 					.setPaint(new GradientPaint(0.0F, 0.0F, Color.white, 0.0F,
-							j / 2, Color.white, true));
+							height / 2, Color.white, true));
 		else {
-			paramGraphics.setColor(Color.white);
+			g.setColor(Color.white);
 		}
-		paramGraphics.fillRect(0, 0, i, j);
+		g.fillRect(0, 0, width, height);
 
-		Icon localIcon = getIcon();
+		Icon icon = getIcon();
 
 		// The 0.5 alpha composite is set after the fill is drawn, so only the icon is drawn half
 		// transparent.
-		if (!bool2) {
-			AlphaComposite localAlphaComposite = AlphaComposite.getInstance(3,
+		if (!enabled) {
+			AlphaComposite composite = AlphaComposite.getInstance(AlphaComposite.SRC_OVER,
 					0.5F);
 
-			localGraphics2D.setComposite(localAlphaComposite);
+			g2d.setComposite(composite);
 		}
 
-		if (localIcon == null)
+		if (icon == null)
 			return;
-		int k = localIcon.getIconWidth();
-		int l = localIcon.getIconHeight();
+		int iconWidth = icon.getIconWidth();
+		int iconHeight = icon.getIconHeight();
 
 		// Centres the icon; for example, a 20 by 20 button with a 16 by 16 icon draws it at 2,2.
-		localIcon.paintIcon(this, paramGraphics, (i - k) / 2, (j - l) / 2);
+		icon.paintIcon(this, g, (width - iconWidth) / 2, (height - iconHeight) / 2);
 	}
 }
