@@ -68,11 +68,11 @@ public class SelectDateDialog extends JDialog implements ActionListener {
 	 * (1920-190)/2 = 865.
 	 */
 	private void centerOnScreen() {
-		Dimension localDimension1 = Toolkit.getDefaultToolkit().getScreenSize();
-		Dimension localDimension2 = getPreferredSize();
-		double d1 = (localDimension1.getWidth() - localDimension2.getWidth()) / 2.0D;
-		double d2 = (localDimension1.getHeight() - localDimension2.getHeight()) / 2.0D;
-		setLocation((int) d1, (int) d2);
+		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
+		Dimension size = getPreferredSize();
+		double x = (screenSize.getWidth() - size.getWidth()) / 2.0D;
+		double y = (screenSize.getHeight() - size.getHeight()) / 2.0D;
+		setLocation((int) x, (int) y);
 	}
 
 	private Component buildContentPanel() {

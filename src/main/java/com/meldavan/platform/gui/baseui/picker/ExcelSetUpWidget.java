@@ -177,14 +177,14 @@ public class ExcelSetUpWidget extends AbstractWidget {
 				// row is ignored but still reported as successful.
 				String str = (String) support.getTransferable().getTransferData(DataFlavor.stringFlavor);
 				JTable table = (JTable) support.getComponent();
-				Point localPoint = support.getDropLocation().getDropPoint();
-				int rowAtPoint = table.rowAtPoint(localPoint);
+				Point dropPoint = support.getDropLocation().getDropPoint();
+				int rowAtPoint = table.rowAtPoint(dropPoint);
 				if (rowAtPoint >= 0) {
 					table.setValueAt(str.trim().replace("\t",""), rowAtPoint, 2);
 				}
 				return true;
-			} catch (Exception localException1) {
-				localException1.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 				return false;
 			}
 		}

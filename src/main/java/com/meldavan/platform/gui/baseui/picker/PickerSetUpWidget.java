@@ -318,8 +318,8 @@ public class PickerSetUpWidget extends AbstractWidget {
 						DataFlavor.stringFlavor);
 				JTable table = (JTable) support.getComponent();
 				TransferHandler.DropLocation dLoc = support.getDropLocation();
-				Point localPoint = dLoc.getDropPoint();
-				int rowAtPoint = table.rowAtPoint(localPoint);
+				Point dropPoint = dLoc.getDropPoint();
+				int rowAtPoint = table.rowAtPoint(dropPoint);
 				// rowAtPoint gives -1 when the drop lands below the last row; nothing is written
 				// then, yet the drop still reports success.
 				if (rowAtPoint >= 0) {
