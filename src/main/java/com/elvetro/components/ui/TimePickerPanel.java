@@ -530,10 +530,10 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
         // When the state does change, the picker button follows it. The final self-call then finds
         // the state already equal and returns at the early check, after firing its own property
         // change.
-        boolean bool = isEnabled();
+        boolean wasEnabled = isEnabled();
         super.setEnabled(enabled);
-        firePropertyChange("enabled", bool, enabled);
-        if (enabled == bool) {
+        firePropertyChange("enabled", wasEnabled, enabled);
+        if (enabled == wasEnabled) {
             return;
         }
         pickerButton.setEnabled(enabled);
