@@ -69,12 +69,12 @@ public class TestTableInput {
 	    //设置行限制
 	    tableInputMeta.setRowLimit("100");
 	    //对tableInputMeta进行封装
-	    StepMeta s1 = new StepMeta();
+	    StepMeta inputStep = new StepMeta();
 	    // This step description is never given to the step that runs below; it is used again only
 	    // as the source of the hop at the end.
-	    s1.setStepID("Input");
-	    s1.setName("input");
-	    s1.setStepMetaInterface(tableInputMeta);
+	    inputStep.setStepID("Input");
+	    inputStep.setName("input");
+	    inputStep.setStepMetaInterface(tableInputMeta);
 	    
 	    
 	    //创建一个插入/更新类,通过选择更新、插入的stepName获得StepDataInterface
@@ -98,18 +98,18 @@ public class TestTableInput {
 	    insertUpdateMeta.setUpdateStream(new String[]{"SALESID"});
 	    insertUpdateMeta.setUpdate(new Boolean[]{true});
 	    //对插入/更新类进行封装
-	    StepMeta s2 = new StepMeta();
-	    s2.setStepID("outPut");
-	    s2.setName("outPut");
-	    s2.setStepMetaInterface(insertUpdateMeta);
+	    StepMeta outputStep = new StepMeta();
+	    outputStep.setStepID("outPut");
+	    outputStep.setName("outPut");
+	    outputStep.setStepMetaInterface(insertUpdateMeta);
 	    
 	    //StepMetaDataCombi,构造了一个StepDataInterface
 		StepMetaDataCombi combi = new StepMetaDataCombi();
-		combi.stepname = s2.getName();
+		combi.stepname = outputStep.getName();
 		// Copy number 1 matches the copy number passed to getStep below.
 		combi.copy = 1;
-		combi.stepMeta = s2;
-		combi.meta = s2.getStepMetaInterface();
+		combi.stepMeta = outputStep;
+		combi.meta = outputStep.getStepMetaInterface();
 		//生成StepDataInterface
 		StepDataInterface data = combi.meta.getStepData();
 		combi.data = data;
@@ -126,7 +126,7 @@ public class TestTableInput {
 		 * RowSet（行数据集合）是步骤(Step)间用于Row传输的存储内容
 		 * 通过StepMetaInterface的getStep函数生成相应的step
 		 */
-		BaseStep step = (BaseStep) combi.meta.getStep(s2,data,1,transMeta,trans);
+		BaseStep step = (BaseStep) combi.meta.getStep(outputStep,data,1,transMeta,trans);
 		/**初始化BaseStep的InputRowSet,就是在单独测试一个步骤时，放一部分测试数据
 		 * RowSet是可以使数据在步骤(Step)间传输用的Row容器
 		 */
@@ -168,8 +168,8 @@ public class TestTableInput {
 		//对输入/输出关系表进行封装
 		TransHopMeta transHopMeta = new TransHopMeta();
 		// The hop records input as the upstream step of outPut.
-		transHopMeta.setFromStep(s1);
-		transHopMeta.setToStep(s2);
+		transHopMeta.setFromStep(inputStep);
+		transHopMeta.setToStep(outputStep);
 		transHopMeta.setEnabled(true);
 		}finally{
 			dataBase.disconnect();

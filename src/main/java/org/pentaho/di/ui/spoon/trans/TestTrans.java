@@ -129,38 +129,38 @@ public class TestTrans {
 			});
 		}else{
 			{
-				StepMeta s1 = new StepMeta();
-				s1.setStepID("Input");
-				s1.setName("input");
-				s1.setStepMetaInterface(createInputTransMeta());
+				StepMeta inputStep = new StepMeta();
+				inputStep.setStepID("Input");
+				inputStep.setName("input");
+				inputStep.setStepMetaInterface(createInputTransMeta());
 				
-				StepMeta s2 = new StepMeta();
-				s2.setStepMetaInterface(createOutputTransMeta());
-				s2.setStepID("Output");
-			  s2.setName("output");
+				StepMeta outputStep = new StepMeta();
+				outputStep.setStepMetaInterface(createOutputTransMeta());
+				outputStep.setStepID("Output");
+			  outputStep.setName("output");
 			  
-			  StepMeta s3 = new StepMeta();
-				s3.setStepMetaInterface(createDocOutputTransMeta());
-				s3.setStepID("OutputDoc");
-			  s3.setName("outputdoc");
+			  StepMeta docOutputStep = new StepMeta();
+				docOutputStep.setStepMetaInterface(createDocOutputTransMeta());
+				docOutputStep.setStepID("OutputDoc");
+			  docOutputStep.setName("outputdoc");
 			  
 			  TransHopMeta hop = new TransHopMeta();
 			  // The two hops chain input to output and output to outputdoc, so rows read by the
 			  // table input pass through both insert/update steps in turn.
-			  hop.setFromStep(s1);
-			  hop.setToStep(s2);
+			  hop.setFromStep(inputStep);
+			  hop.setToStep(outputStep);
 			  hop.setEnabled();
 			  transMeta.addTransHop(hop);
 			  
-			  TransHopMeta hop1 = new TransHopMeta();
-			  hop1.setFromStep(s2);
-			  hop1.setToStep(s3);
-			  hop1.setEnabled();
-			  transMeta.addTransHop(hop1);
+			  TransHopMeta docOutputHop = new TransHopMeta();
+			  docOutputHop.setFromStep(outputStep);
+			  docOutputHop.setToStep(docOutputStep);
+			  docOutputHop.setEnabled();
+			  transMeta.addTransHop(docOutputHop);
 			  
-			  transMeta.addStep(s1);
-			  transMeta.addStep(s2);
-			  transMeta.addStep(s3);
+			  transMeta.addStep(inputStep);
+			  transMeta.addStep(outputStep);
+			  transMeta.addStep(docOutputStep);
 			  
 			}
 		}
