@@ -23,6 +23,7 @@ import com.meldavan.platform.util.ConfigureHelper;
 import com.meldavan.platform.util.EOTSourceHelper;
 import com.meldavan.platform.util.PropertiesUtil;
 import com.jidesoft.plaf.LookAndFeelFactory;
+import com.jidesoft.swing.JideTabbedPane;
 import com.jidesoft.swing.MarqueePane;
 import com.jidesoft.swing.StyledLabel;
 
@@ -60,6 +61,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JRootPane;
 import javax.swing.JScrollPane;
+import javax.swing.JTabbedPane;
 import javax.swing.KeyStroke;
 import javax.swing.SpringLayout;
 import javax.swing.SwingConstants;
@@ -422,11 +424,11 @@ public class MainFrame extends JFrame implements AccordionListener {
 		// The tab pane comes from a static accessor of JideTabbedPaneDemo, not from the demo
 		// instance just created.
 		tabPane = JideTabbedPaneDemo.get_tabbedPane();
-		tabPane.setTabLayoutPolicy(1);
+		tabPane.setTabLayoutPolicy(JTabbedPane.SCROLL_TAB_LAYOUT);
 
-		tabPane.setTabShape(9);
-		tabPane.setColorTheme(2);
-		tabPane.setTabResizeMode(0);
+		tabPane.setTabShape(JideTabbedPane.SHAPE_ROUNDED_VSNET);
+		tabPane.setColorTheme(JideTabbedPane.COLOR_THEME_OFFICE2003);
+		tabPane.setTabResizeMode(JideTabbedPane.RESIZE_MODE_DEFAULT);
 		tabPane.setTabPlacement(SwingConstants.TOP);
 		contentPanel.setLayout(new BorderLayout());
 		contentPanel.setOpaque(true);
