@@ -30,8 +30,7 @@ import javax.swing.JPanel;
 public class GradientIconPanel extends JPanel implements GradientDirection {
 
 	/**
-	 * Icon placements read by the switch in paintComponent; each constant's value is the case
-	 * number that handles it.
+	 * Icon placements, each handled by its own case of the switch in paintComponent.
 	 */
 	public final static int CENTER = 0;
 	public final static int STRETCH = 1;
@@ -69,9 +68,9 @@ public class GradientIconPanel extends JPanel implements GradientDirection {
 		model.setEndColor(endColor);
 		model.setDirection(direction);
 		model.setDivisor(divisor);
-		// Style 0 is STYLE_PLAIN. The model setters apply their range rules here, so a direction
+		// The model setters apply their range rules here, so a direction
 		// outside 0 to 3 becomes 0 and a divisor below 1 keeps the model's divisor of 1.
-		model.setStyle(0);
+		model.setStyle(GradientPanelModel.STYLE_PLAIN);
 		init();
 	}
 
@@ -196,7 +195,7 @@ public class GradientIconPanel extends JPanel implements GradientDirection {
 		double scaleY = 1;
 		double scale = 1;
 		switch (iconAlignment) {
-		case 0:
+		case CENTER:
 			x = xOffset + (width - iconWidth) / 2;
 			y = yOffset + (height - iconHeight) / 2;
 			// Drawing through g still uses the alpha composite, since g and g2d are the same
@@ -205,13 +204,13 @@ public class GradientIconPanel extends JPanel implements GradientDirection {
 			g.drawImage(icon.getImage(), x, y, this);
 			break;
 
-		case 1:
+		case STRETCH:
 			// Stretch ignores aspect ratio and scales the image to exactly the area inside the
 			// insets.
 			g.drawImage(icon.getImage(), xOffset, yOffset, width, height, this);
 			break;
 
-		case 2:
+		case FIT:
 			scaleX = (double) width / iconWidth;
 			scaleY = (double) height / iconHeight;
 			// Fit takes the smaller scale so the whole icon shows: a 400 by 200 area and a 100 by
@@ -223,7 +222,7 @@ public class GradientIconPanel extends JPanel implements GradientDirection {
 			g.drawImage(icon.getImage(), x, y, (int) (iconWidth * scale), (int) (iconHeight * scale), this);
 			break;
 
-		case 3:
+		case FILL:
 			scaleX = (double) width / iconWidth;
 			scaleY = (double) height / iconHeight;
 			// Fill takes the larger scale and anchors at the top-left inset, so the icon covers
@@ -233,7 +232,7 @@ public class GradientIconPanel extends JPanel implements GradientDirection {
 			g.drawImage(icon.getImage(), xOffset, yOffset, (int) (iconWidth * scale), (int) (iconHeight * scale), this);
 			break;
 
-		case 4:
+		case TILE:
 			// Tiles start at the top-left inset and step by the icon size until they pass the
 			// area, so the last row and column may run past the right and bottom edges.
 			if (iconWidth <= 0 || iconHeight <= 0) {
@@ -246,7 +245,7 @@ public class GradientIconPanel extends JPanel implements GradientDirection {
 			}
 			break;
 
-		case 5:
+		case TILE_STAGGERED:
 			// every second row is shifted left by half an icon width
 			int offset = 0;
 			if (iconWidth <= 0 || iconHeight <= 0) {
@@ -263,7 +262,7 @@ public class GradientIconPanel extends JPanel implements GradientDirection {
 			}
 			break;
 
-		case 6:
+		case TOP_CENTER:
 			// The edge placements below center along one axis with the same (space - size) / 2
 			// rule as CENTER and pin the other axis to an inset edge; right and bottom placements
 			// subtract the icon size so the icon ends flush with that edge.
@@ -272,43 +271,43 @@ public class GradientIconPanel extends JPanel implements GradientDirection {
 			g.drawImage(icon.getImage(), x, y, this);
 			break;
 
-		case 7:
+		case MIDDLE_LEFT:
 			x = xOffset;
 			y = yOffset + (height - iconHeight) / 2;
 			g.drawImage(icon.getImage(), x, y, this);
 			break;
 
-		case 8:
+		case MIDDLE_RIGHT:
 			x = xOffset + width - iconWidth;
 			y = yOffset + (height - iconHeight) / 2;
 			g.drawImage(icon.getImage(), x, y, this);
 			break;
 
-		case 9:
+		case BOTTOM_CENTER:
 			x = xOffset + (width - iconWidth) / 2;
 			y = yOffset + height - iconHeight;
 			g.drawImage(icon.getImage(), x, y, this);
 			break;
 
-		case 10:
+		case TOP_LEFT:
 			x = xOffset;
 			y = yOffset;
 			g.drawImage(icon.getImage(), x, y, this);
 			break;
 
-		case 11:
+		case TOP_RIGHT:
 			x = xOffset + width - iconWidth;
 			y = yOffset;
 			g.drawImage(icon.getImage(), x, y, this);
 			break;
 
-		case 12:
+		case BOTTOM_LEFT:
 			x = xOffset;
 			y = yOffset + height - iconHeight;
 			g.drawImage(icon.getImage(), x, y, this);
 			break;
 
-		case 13:
+		case BOTTOM_RIGHT:
 			x = xOffset + width - iconWidth;
 			y = yOffset + height - iconHeight;
 			g.drawImage(icon.getImage(), x, y, this);
@@ -418,7 +417,7 @@ public class GradientIconPanel extends JPanel implements GradientDirection {
 	public void setDivisor(int divisor) {
 		model.setDivisor(divisor);
 		// Also returns to STYLE_PLAIN, so a shadow or custom style chosen earlier is dropped.
-		model.setStyle(0);
+		model.setStyle(GradientPanelModel.STYLE_PLAIN);
 		repaint();
 	}
 
@@ -490,7 +489,7 @@ public class GradientIconPanel extends JPanel implements GradientDirection {
 		model.setDirection(direction);
 		// Returns to STYLE_PLAIN as setDivisor does; for a shadow in direction 1, call this before
 		// setFillPercent.
-		model.setStyle(0);
+		model.setStyle(GradientPanelModel.STYLE_PLAIN);
 		repaint();
 	}
 
@@ -515,7 +514,7 @@ public class GradientIconPanel extends JPanel implements GradientDirection {
 		if (0 > fillPercent || fillPercent > 100)
 			return;
 		model.setFillPercent(fillPercent);
-		model.setStyle(1);
+		model.setStyle(GradientPanelModel.STYLE_SHADOW);
 		repaint();
 	}
 
