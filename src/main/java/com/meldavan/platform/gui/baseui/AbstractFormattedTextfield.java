@@ -155,11 +155,11 @@ public abstract class AbstractFormattedTextfield extends
 			// An empty-string value reaches the listener as null. In the null and raw-text
 			// branches above, setValue has already replaced oldValue, so the listener
 			// receives the value held before this commit.
-			Object value2 = this.getValue();
-			if(value2!=null && value2.equals("")){
-				value2=null;
+			Object newValue = this.getValue();
+			if(newValue!=null && newValue.equals("")){
+				newValue=null;
 			}
-			this.getFormattedTextListener().confirmValue(this,value2,previous);
+			this.getFormattedTextListener().confirmValue(this,newValue,previous);
 		}
 		this.oldValue=this.getValue();
 		// The stored baseline is the raw text, not the formatted value, and it is left unchanged

@@ -35,17 +35,17 @@ public class EOTTreeModel extends DefaultTreeModel {
 			EOTEntity parentDomain=domain.getParentEntity();
 			if(parentDomain==null)
 				continue;
-			Long id3=domain.getEOTId();
+			Long domainId=domain.getEOTId();
 			Long parentId=domain.getParentEntity().getEOTId();
 		// Subtracting unboxes both Longs, so their values are compared rather than their
 		// references. A null id throws NullPointerException. Parent links must not form a cycle,
 		// or the recursion never ends.
 		if(id - parentId==0){
-			DefaultMutableTreeNode node1=new DefaultMutableTreeNode(domain);
-			initTreeNode(list,id3, node1);
+			DefaultMutableTreeNode childNode=new DefaultMutableTreeNode(domain);
+			initTreeNode(list,domainId, childNode);
 			
 			// Each child is added only after its own subtree has been built.
-			node.add(node1);
+			node.add(childNode);
 		}
 	}
 	}
