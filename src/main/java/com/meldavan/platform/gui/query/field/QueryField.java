@@ -482,12 +482,12 @@ public class QueryField extends JPanel implements EOTFormattedTextFieldListener,
         this.setLayout(flowLayout);
         JLabel label = new JLabel();
         this.add(label);
-        JPanel jPanel = new JPanel(new BorderLayout());
-        jPanel.add(radioButton);
-        this.add(jPanel);
-        JPanel panel1 = new JPanel(new BorderLayout());
-        panel1.add(comboBox);
-        this.add(panel1);
+        JPanel radioPanel = new JPanel(new BorderLayout());
+        radioPanel.add(radioButton);
+        this.add(radioPanel);
+        JPanel comboPanel = new JPanel(new BorderLayout());
+        comboPanel.add(comboBox);
+        this.add(comboPanel);
         // Both inputs are forced to 110 pixels wide, using the first input's preferred height.
         Dimension preferredSize = ((JComponent)firtextField).getPreferredSize();
         ((JComponent)firtextField).setPreferredSize(new Dimension(110, preferredSize.height));
