@@ -1347,7 +1347,6 @@ public abstract class EOTForm extends AbstractForm implements
 		}
 		if(component instanceof JComboBox){
 			final JComboBox box=(JComboBox)component;
-			final String name=fieldName;
 			box.addItemListener(new ItemListener(){
 				@Override
 				public void itemStateChanged(ItemEvent event) {
@@ -1371,7 +1370,6 @@ public abstract class EOTForm extends AbstractForm implements
 		}
 		if(component instanceof JCheckBox){
 			final JCheckBox box=(JCheckBox)component;
-			String name=fieldName;
 			box.addActionListener(new ActionListener() {
 				@Override
 				public void actionPerformed(ActionEvent e) {
@@ -2007,7 +2005,6 @@ public abstract class EOTForm extends AbstractForm implements
 				String parentProperty = mapkey;//实体类属性
 				setPropertyValueSilent(parentProperty, selected);
 			}else if(!mapvalue.equals("${this}")&&mapkey.equals("${this}")){
-				String parentProperty = mapkey;//实体类属性
 				beanWrapper.setWrappedInstance(selected);
 				Object value = beanWrapper.getPropertyValue(mapvalue);
 				formObject=value;
@@ -2107,7 +2104,6 @@ public abstract class EOTForm extends AbstractForm implements
 					String parentProperty = mapkey;//实体类属性
 					setPropertyValue(parentProperty, selected);
 				}else if(!mapvalue.equals("${this}")&&mapkey.equals("${this}")){
-					String parentProperty = mapkey;//实体类属性
 					beanWrapper.setWrappedInstance(selected);
 					Object value = beanWrapper.getPropertyValue(mapvalue);
 					formObject=value;
