@@ -655,12 +655,11 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
 			e.printStackTrace();
 		}
         }
-        Object dateValue =  value;
         // Rebuilt with the new locale and the same pattern. The value is then set again so that
         // its text is rendered with the new formatter.
         simpleDateFormat = new SimpleDateFormat(pattern, locale);
 
-        setValue(dateValue);
+        setValue(value);
 
         // The bundle is reloaded, but the navigation tooltips and button texts are reset to the
         // same fixed Chinese labels that buildLayout uses, so they do not change with the locale.
@@ -2211,26 +2210,26 @@ public class TimePickerPanel extends EOTFormattedTimeTextField implements EOTQue
                     g2d.fillOval(2 + i, 2 + i, getWidth() - 4 - i * 4, getHeight() - 4 - i * 4);
                 }
 
-                int v1 = second;
-                int v2 = minute;
-                int v3 = hour;
+                int seconds = second;
+                int minutes = minute;
+                int hours = hour;
 
                 // Second and minute hands turn 6 degrees per unit: Math.PI * v / 30 radians, minus
                 // a quarter turn so that zero points straight up. At second 15 the angle is 0 and
                 // the 17-pixel hand ends at (37, 20). The minute hand uses the same formula with a
                 // length of 15.
-                int x1 = (int) (Math.cos((Math.PI * v1 / 30) - 1.570796326794897) * 17 + centerX);
-                int y1 = (int) (Math.sin((Math.PI * v1 / 30) - 1.570796326794897) * 17 + centerY);
+                int x1 = (int) (Math.cos((Math.PI * seconds / 30) - 1.570796326794897) * 17 + centerX);
+                int y1 = (int) (Math.sin((Math.PI * seconds / 30) - 1.570796326794897) * 17 + centerY);
 
-                int x2 = (int) (Math.cos((Math.PI * v2 / 30) - 1.570796326794897) * 15 + centerX);
-                int y2 = (int) (Math.sin((Math.PI * v2 / 30) - 1.570796326794897) * 15 + centerY);
+                int x2 = (int) (Math.cos((Math.PI * minutes / 30) - 1.570796326794897) * 15 + centerX);
+                int y2 = (int) (Math.sin((Math.PI * minutes / 30) - 1.570796326794897) * 15 + centerY);
 
                 // The hour hand turns 30 degrees per hour plus half a degree per minute, with
                 // integer division on the minutes. At 3:00 the angle is 90 degrees, which after
                 // the quarter turn back points right, so the 12-pixel hand ends at (32, 20).
                 // Minute 59 adds 29 degrees.
-                int x3 = (int) (Math.cos((Math.PI * (v3 * 30 + v2 / 2) / 180) - 1.570796326794897) * 12 + centerX);
-                int y3 = (int) (Math.sin((Math.PI * (v3 * 30 + v2 / 2) / 180) - 1.570796326794897) * 12 + centerY);
+                int x3 = (int) (Math.cos((Math.PI * (hours * 30 + minutes / 2) / 180) - 1.570796326794897) * 12 + centerX);
+                int y3 = (int) (Math.sin((Math.PI * (hours * 30 + minutes / 2) / 180) - 1.570796326794897) * 12 + centerY);
                 g2d.setColor(Color.red);
                 g2d.drawLine(centerX, centerY, x1, y1);
 
