@@ -918,9 +918,8 @@ public class EOTPickerField extends PickerField {
       return 1; // 字符类型
     if (query == null)
       return 1; // 字符类型
-    Object obj = query;
-    if (obj.getClass() != null) {
-      Class<?> classType = obj.getClass();
+    if (query.getClass() != null) {
+      Class<?> classType = query.getClass();
       Field[] fields = classType.getDeclaredFields();
 
       for (Field fied : fields) {

@@ -789,8 +789,8 @@ public class PickerField extends EOTPickerTextField implements EOTOpSetting
 		for(int i=0;i<conponents.length;i++){
 			Component component2 = conponents[i];
 			if(component2 instanceof AbstractFormattedTextfield){
-				AbstractFormattedTextfield new_name = (AbstractFormattedTextfield)component2;
-				new_name.requestFocus();
+				AbstractFormattedTextfield textField = (AbstractFormattedTextfield)component2;
+				textField.requestFocus();
 				return true;
 			}else if(component2 instanceof Container){
 				if(setFocues((Container)component2))return true;
@@ -868,10 +868,9 @@ public class PickerField extends EOTPickerTextField implements EOTOpSetting
 		if (propertyname == null || "".equals(propertyname) || query == null) {
 			return 1;
 		}
-		Object obj = query;
 		Class classType;
-		if (obj.getClass() != null) {
-			 classType = obj.getClass();
+		if (query.getClass() != null) {
+			 classType = query.getClass();
 		} else {
 			return 1;
 		}
