@@ -374,19 +374,19 @@ public class EOTTitlePane extends JPanel {
 	    						String strPatten = rule.getRegex();
 	    						Pattern p = Pattern.compile(strPatten);		
 	    						Matcher m = p.matcher(newPasswordField.getText());		
-	    						boolean b = false;
+	    						boolean matched = false;
 	    						Long ruleType = rule.getRuletype();
 	    						if(ruleType != null && ruleType.equals(1L)){
-	    							b = m.find();
+	    							matched = m.find();
 	    						}else{
-	    							b = m.matches();	    							
+	    							matched = m.matches();	    							
 	    						}
 	    						m.toMatchResult();
-	    						if(!b) {
+	    						if(!matched) {
 	    							// the rule's memo explains the failed requirement; keep the dialog open
-	    							MessageDialog dialog0 =  new MessageDialog("提示",rule.getMemo());
-	    							dialog0.setPreferredSize(new Dimension(200,180));	    				            						
-	    				    		dialog0.showDialog();
+	    							MessageDialog messageDialog =  new MessageDialog("提示",rule.getMemo());
+	    							messageDialog.setPreferredSize(new Dimension(200,180));	    				            						
+	    				    		messageDialog.showDialog();
 	    							return false;
 	    						}
 	    					}

@@ -1050,8 +1050,8 @@ public class HomeView extends EOTView implements ApplicationListener {
 		public VariableReplacer replaceVariable(String name) {
 			Object attribute = EOTApplicationContext.getAttribute("${" + name + "}");
 			if (attribute != null) {
-				String string = attribute.toString();
-				text = text.replaceAll("\\$\\{" + name + "\\}", string);
+				String value = attribute.toString();
+				text = text.replaceAll("\\$\\{" + name + "\\}", value);
 			}
 			return this;
 		}
