@@ -2161,8 +2161,8 @@ public abstract class EOTForm extends AbstractForm implements
     	messagePanel = new JPanel();
 	    	List<String> list = getFormTipMessage();
 	    	String meg="<HTML>";
-	    	for (String string : list) {
-	    		meg+=string+"<BR>";
+	    	for (String message : list) {
+	    		meg+=message+"<BR>";
 			}
 	    	meg+="</HTML>";
     	messageLabel = new JLabel(meg);

@@ -255,8 +255,8 @@ public class PickerView extends AbstractView {
 		// Exact string comparison against the mapped property name; it returns false when no shown
 		// column matches.
 		for (int i = 0; i < showColumns.length; i++) {
-			String string = showColumns[i];
-			if (string.equals(mappedProperty)) {
+			String column = showColumns[i];
+			if (column.equals(mappedProperty)) {
 				return true;
 			}
 		}
