@@ -1868,8 +1868,8 @@ public abstract class EOTForm extends AbstractForm implements
 	@Override
 	public boolean isPickerField(String fieldName) {
 		// True when the field's attribute names a picker class; reads the opSetting field.
-		OpSetting_v1 opseting_1 = (OpSetting_v1) currentOpSetting();
-		EOTAttribute attributeByName = opseting_1.getAttributeByName(fieldName);
+		OpSetting_v1 setting = (OpSetting_v1) currentOpSetting();
+		EOTAttribute attributeByName = setting.getAttributeByName(fieldName);
 		if(attributeByName==null){
 			return false;
 		}
@@ -1958,8 +1958,8 @@ public abstract class EOTForm extends AbstractForm implements
 		if(selected instanceof EOTEntity){
 			selected=((EOTEntity)selected).deepClone();
 		}
-		OpSetting_v1 opseting_1 = (OpSetting_v1) currentOpSetting();
-		EOTAttribute attributeByName = opseting_1.getAttributeByName(fieldName);
+		OpSetting_v1 setting = (OpSetting_v1) currentOpSetting();
+		EOTAttribute attributeByName = setting.getAttributeByName(fieldName);
 		EOTPickerMapping mapping = attributeByName.getEditPick();
 		if(mapping==null){
 			return true;
@@ -2061,8 +2061,8 @@ public abstract class EOTForm extends AbstractForm implements
 			if(selected instanceof EOTEntity){
 				selected=((EOTEntity)selected).deepClone();
 			}
-			OpSetting_v1 opseting_1 = (OpSetting_v1) currentOpSetting();
-			EOTAttribute attributeByName = opseting_1.getAttributeByName(fieldName);
+			OpSetting_v1 setting = (OpSetting_v1) currentOpSetting();
+			EOTAttribute attributeByName = setting.getAttributeByName(fieldName);
 			EOTPickerMapping mapping = attributeByName.getEditPick();
 			if(mapping==null){
 				return true;
@@ -2741,8 +2741,8 @@ public abstract class EOTForm extends AbstractForm implements
 	   // Stops at the first required column whose value is null or prints as empty. It shows the
 	   // label text with a message over the enclosing window, focuses the editor and returns
 	   // false. Required columns without a registered component are skipped.
-	   OpSetting_v1 opSetting2 = (OpSetting_v1)getOpSetting();
-	   Vector<String> necessaryCols = opSetting2.getNecessaryCols();
+	   OpSetting_v1 setting = (OpSetting_v1)getOpSetting();
+	   Vector<String> necessaryCols = setting.getNecessaryCols();
        
    		for (Iterator iterator = necessaryCols.iterator(); iterator.hasNext();) {
    			String  property = (String) iterator.next();
@@ -2777,10 +2777,10 @@ public abstract class EOTForm extends AbstractForm implements
 	   // Reports a blank required column only when it is not hidden by the setting and either
 	   // isFieldHide gives null or isFieldEnable gives false. The message uses getColumnName, and
 	   // no editor is focused.
-	   OpSetting_v1 opSetting2 = (OpSetting_v1)getOpSetting();
-	   Vector<String> necessaryCols = opSetting2.getNecessaryCols();
-       opSetting2.getFormCols();
-       Vector<String> formUnVisCols = opSetting2.getFormUnVisCols();
+	   OpSetting_v1 setting = (OpSetting_v1)getOpSetting();
+	   Vector<String> necessaryCols = setting.getNecessaryCols();
+       setting.getFormCols();
+       Vector<String> formUnVisCols = setting.getFormUnVisCols();
        
    		for (Iterator iterator = necessaryCols.iterator(); iterator.hasNext();) {
    			String  property = (String) iterator.next();
@@ -2835,8 +2835,8 @@ public abstract class EOTForm extends AbstractForm implements
 	public void resetFocus() {
 		// Same search as canFinishEditImp, but it only focuses the first blank required editor,
 		// without a message.
-		OpSetting_v1 opSetting2 = (OpSetting_v1)getOpSetting();
-		Vector<String> necessaryCols = opSetting2.getNecessaryCols();
+		OpSetting_v1 setting = (OpSetting_v1)getOpSetting();
+		Vector<String> necessaryCols = setting.getNecessaryCols();
 
 		for (Iterator iterator = necessaryCols.iterator(); iterator.hasNext();) {
 			String property = (String) iterator.next();

@@ -45,8 +45,8 @@ public abstract class EOTQueryForm extends EOTForm {
 		// its value1 must be non-null with a non-empty string form. The first failure shows a
 		// dialog naming the field's label, moves focus to the field and returns false. Properties
 		// without registered components, and values that are not HighQuery, pass.
-		OpSetting_v1 opSetting2 = (OpSetting_v1)getOpSetting(); 
-		Vector<String> necessaryCols = opSetting2.getNecessaryCols();
+		OpSetting_v1 setting = (OpSetting_v1)getOpSetting(); 
+		Vector<String> necessaryCols = setting.getNecessaryCols();
 		for (Iterator<String> iterator = necessaryCols.iterator(); iterator.hasNext();) {
 			String property = iterator.next();
 			Object propertyValue = getPropertyValue(property);
