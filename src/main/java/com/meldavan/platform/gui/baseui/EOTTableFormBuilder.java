@@ -1549,7 +1549,7 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 				JLabel label = (JLabel) me.getComponent();
 				String columnName = label.getName();
 				OpSetting_v1 opSetting = (OpSetting_v1) form.getOpSetting();
-				Vector v1 = opSetting.getReadOnlyCols();
+				Vector readOnlyCols = opSetting.getReadOnlyCols();
 				Vector necev = opSetting.getNecessaryCols();
 				Vector formUnVisCols = opSetting.getFormUnVisCols();
 				Vector<String> capitalVec = opSetting.getCapitalCols();
@@ -1563,7 +1563,7 @@ public class EOTTableFormBuilder extends TableFormBuilder {
 				// and required state. A read-only column shows the editable item, and a required
 				// column shows the not-required item.
 				if (role.getDevelopflag() != null && role.getDevelopflag().equals(1l) || EOTParams.getEotdevflag().equals(1l)) {
-					if (v1.contains(columnName)) {
+					if (readOnlyCols.contains(columnName)) {
 						JMenuItem editAbleItem = new JMenuItem(getMessage("editable"));
 						RemoveReadOnlyListener editAbleListener = new RemoveReadOnlyListener(
 								me, form, label);

@@ -275,9 +275,9 @@ public class HighQueryDialog extends TitledPageApplicationDialog {
 						// stays null.
 						Date value1 = new Date((Long) highQuery.getValue1());
 						Date value2=null;
-						Long valueobj2=(Long) highQuery.getValue2();
-						if(valueobj2!=null)
-							value2 = new Date(valueobj2);
+						Long value2Millis=(Long) highQuery.getValue2();
+						if(value2Millis!=null)
+							value2 = new Date(value2Millis);
 						if(isExist&&value1==null){
 							value1=new Date();
 							value2=new Date();

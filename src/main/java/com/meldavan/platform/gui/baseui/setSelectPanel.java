@@ -172,12 +172,12 @@ public class setSelectPanel extends JPanel implements ActionListener{
 	private JButton createIconButton(String text,String icon) {
         JButton button = new JButton();
         button.setActionCommand(text);
-        Icon icon1 = EOTSourceHelper.getIcon(icon);
-        if(icon1==null){
+        Icon buttonIcon = EOTSourceHelper.getIcon(icon);
+        if(buttonIcon==null){
         	button.setName("");
         }
         else
-        	button.setIcon(icon1);
+        	button.setIcon(buttonIcon);
         button.setToolTipText(text);
         button.addActionListener(this);
         return button;

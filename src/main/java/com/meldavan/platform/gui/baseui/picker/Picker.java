@@ -624,10 +624,10 @@ public abstract class Picker implements Serializable {
 	 */
 	public List getReultList() {
 		List l = new ArrayList();
-		Object[] selectResult2 = getSelectResult();
-		if (selectResult2 != null) {
-			for (int i = 0; i < selectResult2.length; i++) {
-				l.add(selectResult2[i]);
+		Object[] selectResult = getSelectResult();
+		if (selectResult != null) {
+			for (int i = 0; i < selectResult.length; i++) {
+				l.add(selectResult[i]);
 			}
 		}
 		return l;

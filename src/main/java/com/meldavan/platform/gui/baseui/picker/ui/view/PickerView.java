@@ -610,14 +610,14 @@ public class PickerView extends AbstractView {
 
 		Map pickParamMap = picker.getPickParamMap();
 		if (pickerTextField != null) {
-			Map pickParamMap2 = pickerTextField.getPickParamMap();
-			if (pickParamMap2 == null) {
+			Map fieldParamMap = pickerTextField.getPickParamMap();
+			if (fieldParamMap == null) {
 				return pickParamMap;
 			}
 			if (pickParamMap == null) {
-				return pickParamMap2;
+				return fieldParamMap;
 			}
-			pickParamMap.putAll(pickParamMap2);
+			pickParamMap.putAll(fieldParamMap);
 			return pickParamMap;
 		}
 
@@ -631,18 +631,18 @@ public class PickerView extends AbstractView {
 	public List getPickerOtherWheres() {
 		List pickerOtherWheres = new ArrayList();
 		// 代码选择器
-		List pickerOtherWheres2 = picker.getOtherWheres();
-		if (pickerOtherWheres2 != null) {
-			pickerOtherWheres.addAll(pickerOtherWheres2);
+		List pickerWheres = picker.getOtherWheres();
+		if (pickerWheres != null) {
+			pickerOtherWheres.addAll(pickerWheres);
 		}
 		// 属性选择器
 		if (pickerTextField != null) {
-			List pickerOtherWheres3 = pickerTextField.getPickerOtherWheres();
-			if (pickerOtherWheres3 != null) {
+			List fieldWheres = pickerTextField.getPickerOtherWheres();
+			if (fieldWheres != null) {
 				if (pickerOtherWheres != null) {
-					pickerOtherWheres.addAll(pickerOtherWheres3);
+					pickerOtherWheres.addAll(fieldWheres);
 				} else {
-					pickerOtherWheres = pickerOtherWheres3;
+					pickerOtherWheres = fieldWheres;
 				}
 			}
 		}
@@ -655,19 +655,19 @@ public class PickerView extends AbstractView {
 		// nothing, the text field's own map object is returned instead of the new one.
 		Map rtMap = new HashMap();
 		// 代码选择器
-		Map pickerOtherWheres2 = picker.getMybatisOtherWheres();
-		if (pickerOtherWheres2 != null && pickerOtherWheres2.size() > 0) {
-			rtMap.putAll(pickerOtherWheres2);
+		Map pickerWheres = picker.getMybatisOtherWheres();
+		if (pickerWheres != null && pickerWheres.size() > 0) {
+			rtMap.putAll(pickerWheres);
 		}
 		// 属性选择器
 		if (pickerTextField != null) {
-			Map pickerOtherWheres3 = pickerTextField.getMybatisPickerOtherWheres();
+			Map fieldWheres = pickerTextField.getMybatisPickerOtherWheres();
 
-			if (pickerOtherWheres3 != null && pickerOtherWheres3.size() > 0) {
+			if (fieldWheres != null && fieldWheres.size() > 0) {
 				if (rtMap != null && rtMap.size() > 0) {
-					rtMap.putAll(pickerOtherWheres3);
+					rtMap.putAll(fieldWheres);
 				} else {
-					rtMap = pickerOtherWheres3;
+					rtMap = fieldWheres;
 				}
 			}
 		}
