@@ -182,7 +182,7 @@ public class EOTTitlePane extends JPanel {
 		button.setContentAreaFilled(false);
 		button.addActionListener(new ActionListener(){
 			public void actionPerformed(ActionEvent e) {
-				Frame f = getFrame2();
+				Frame f = getFrame();
 				f.setExtendedState(f.getExtendedState()| Frame.ICONIFIED);
 			}}
 		);
@@ -197,7 +197,7 @@ public class EOTTitlePane extends JPanel {
       	resizeButton.setOpaque(false);
       	resizeButton.addActionListener(new ActionListener() {
       		public void actionPerformed(ActionEvent e) {
-      			Frame f = getFrame2();
+      			Frame f = getFrame();
       			int state = f.getExtendedState();
       			if((state &Frame.MAXIMIZED_BOTH) != 0){
       				if((state&Frame.ICONIFIED)!= 0){
@@ -221,8 +221,8 @@ public class EOTTitlePane extends JPanel {
 		closeJButton.setIcon(ic);
 		closeJButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				Frame f2= getFrame2();
-				f2.dispatchEvent(new WindowEvent(f2,WindowEvent.WINDOW_CLOSING));   }});
+				Frame f= getFrame();
+				f.dispatchEvent(new WindowEvent(f,WindowEvent.WINDOW_CLOSING));   }});
 
 		descPanel.add(closeJButton, BorderLayout.EAST);
 
@@ -232,7 +232,7 @@ public class EOTTitlePane extends JPanel {
 		entirePanel.setOpaque(false);
 		return entirePanel;
 	}
-	private Frame getFrame2(){
+	private Frame getFrame(){
 		Window w = this.rootPane.getWindow();
 		return (Frame)w;
 	}

@@ -131,8 +131,8 @@ public class HomeView extends EOTView implements ApplicationListener {
 
 		final JPanel jp = new JPanel();
 		jp.setLayout(new BorderLayout());
-		Component sim2 = getPhoneBookComponent();
-		jp.add(sim2, BorderLayout.CENTER);
+		Component phoneBookComponent = getPhoneBookComponent();
+		jp.add(phoneBookComponent, BorderLayout.CENTER);
 		jp.setPreferredSize(new Dimension(900, 200));
 
 		JPanel jpn_all = new JPanel();
@@ -178,11 +178,11 @@ public class HomeView extends EOTView implements ApplicationListener {
 		Calculator calculator = new Calculator() {
 			public void actionPerformed(ActionEvent e) {
 				if (null != textField.getSelectedText()) {
-					String text1 = textField.getText().substring(0,
+					String textBefore = textField.getText().substring(0,
 							textField.getSelectionStart());
-					String text2 = textField.getText().substring(
+					String textAfter = textField.getText().substring(
 							textField.getSelectionEnd(), textField.getText().length());
-					setInitialValue(text1 + text2);
+					setInitialValue(textBefore + textAfter);
 				}
 				super.actionPerformed(e);
 			}

@@ -686,10 +686,10 @@ public class QueryField extends JPanel implements EOTFormattedTextFieldListener,
 						if (obj instanceof Date || obj instanceof Timestamp){
 							obj = format.format(obj);//转一下格式
 						} 
-						String format2 = obj.toString();
+						String dateText = obj.toString();
 						// The first ten characters are the yyyy-MM-dd part of the formatted value,
 						// followed by the end-of-day time.
-						String date = format2.substring(0, 10)+" 23:59:59";
+						String date = dateText.substring(0, 10)+" 23:59:59";
 						try {
 							sectextField.setValue(format.parse(date));
 						} catch (ParseException e) {
