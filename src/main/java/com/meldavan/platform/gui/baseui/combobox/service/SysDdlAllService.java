@@ -32,10 +32,10 @@ public class SysDdlAllService extends AbstractEOTService {
 
 	@Autowired
 	@Qualifier("sysDdlAllDao")
-	private EOTDao dao10;
+	private EOTDao sysDdlAllDao;
 
 	public EOTDao getDao() {
-		return this.dao10;
+		return this.sysDdlAllDao;
 	}
 
 	public Courier findSysDdlAllByKeyWord(Courier reqCourier,

@@ -20,21 +20,21 @@ import org.springframework.transaction.annotation.Transactional;
 public class PickerService extends AbstractEOTService {
 	@Autowired
 	@Qualifier("pickerDao")
-	private EOTDao dao5;
+	private EOTDao pickerDao;
 
 	@Override
 	public synchronized Courier findByProperty(Courier reqCourier, Courier respCourier) {
 		Map paramMap = reqCourier.getParamMap();
 		Class entityClass = (Class) paramMap.get("entityClass");
 		String wheres = (String) paramMap.get("wheres");
-		((PickerDao) dao5).setEntityClass(entityClass);
-		((PickerDao) dao5).setWheres(wheres);
+		((PickerDao) pickerDao).setEntityClass(entityClass);
+		((PickerDao) pickerDao).setWheres(wheres);
 
 		String propertyName = (String) reqCourier.getParamMap().get(
 				"propertyName");
 		Object propertyValue = reqCourier.getParamMap().get("propertyValue");
 
-		List listResult = ((PickerDao) dao5).findByProperty(propertyName,
+		List listResult = ((PickerDao) pickerDao).findByProperty(propertyName,
 				propertyValue);
 		if (listResult != null && listResult.size() > 0) {
 			respCourier.addList("listResult", listResult, listResult.get(0)
@@ -49,12 +49,12 @@ public class PickerService extends AbstractEOTService {
 		Map paramMap = reqCourier.getParamMap();
 		Class entityClass = (Class) paramMap.get("entityClass");
 		String wheres = (String) paramMap.get("wheres");
-		((PickerDao) dao5).setEntityClass(entityClass);
-		((PickerDao) dao5).setWheres(wheres);
+		((PickerDao) pickerDao).setEntityClass(entityClass);
+		((PickerDao) pickerDao).setWheres(wheres);
 
 		Map<String, Object> wheremap = (Map<String, Object>) paramMap
 				.get("wheremap");
-		List listResult = ((PickerDao) dao5).findBymaps(wheremap);
+		List listResult = ((PickerDao) pickerDao).findBymaps(wheremap);
 		if (listResult != null && listResult.size() > 0) {
 			respCourier.addList("listResult", listResult, listResult.get(0)
 					.getClass());
@@ -67,9 +67,9 @@ public class PickerService extends AbstractEOTService {
 	public synchronized Courier findAll(Courier reqCourier, Courier respCourier) {
 		Class entityClass = (Class) reqCourier.getParamMap().get("entityClass");
 		String wheres = (String) reqCourier.getParamMap().get("wheres");
-		((PickerDao) dao5).setEntityClass(entityClass);
-		((PickerDao) dao5).setWheres(wheres);
-		List listResult = ((PickerDao) dao5).findAll();
+		((PickerDao) pickerDao).setEntityClass(entityClass);
+		((PickerDao) pickerDao).setWheres(wheres);
+		List listResult = ((PickerDao) pickerDao).findAll();
 		if (listResult != null && listResult.size() > 0) {
 			respCourier.addList("listResult", listResult, listResult.get(0)
 					.getClass());
@@ -81,18 +81,18 @@ public class PickerService extends AbstractEOTService {
 
 	@Override
 	public EOTDao getDao() {
-		return this.dao5;
+		return this.pickerDao;
 	}
 
 	public void setDao(EOTDao dao) {
-		this.dao5 = dao;
+		this.pickerDao = dao;
 	}
 
 	@Override
 	public synchronized Courier findByQueryObject(Courier courier,Courier respCourier){
 		List<HighQuery> querylist = (List<HighQuery>)courier.getParamMap().get("querylist");
 		Class entityClass = (Class)courier.getParamMap().get("entityClass");
-		((PickerDao) dao5).setEntityClass(entityClass);
+		((PickerDao) pickerDao).setEntityClass(entityClass);
 		List<EOTEntity> EOTEntitys = getDao().findByQueryObject(querylist);
 		respCourier.addObject("entitys", EOTEntitys);
 		return respCourier;
