@@ -134,9 +134,9 @@ public class NavMainPanel extends JPanel
 	 	Component list[] = panel.getComponents();
 	 	for (int i = 0; i < list.length; i++) 
 	 	{
-	 		JComponent tmp = (JComponent)list[i];
-	 		int th = tmp.getPreferredSize().height;
-	 		tmp.setPreferredSize(new Dimension(cw,th));
+	 		JComponent child = (JComponent)list[i];
+	 		int th = child.getPreferredSize().height;
+	 		child.setPreferredSize(new Dimension(cw,th));
 	 		ch += th + 10;
 	 	}
 	 	panel.setPreferredSize(new Dimension((int)re.getWidth(), ch+ins.top+ins.bottom));
@@ -156,14 +156,14 @@ public void addComponent(Component label)
     {
     	JComponent cmp = null;
     	for (int i = 0; i < list.length; i++) {
-    		JComponent tmp = (JComponent)list[i];
-    		layout.putConstraint(SpringLayout.WEST, tmp, 10, SpringLayout.WEST, panel);
+    		JComponent child = (JComponent)list[i];
+    		layout.putConstraint(SpringLayout.WEST, child, 10, SpringLayout.WEST, panel);
     		if (cmp == null) {
-    			layout.putConstraint(SpringLayout.NORTH, tmp, 10, SpringLayout.NORTH, panel);
+    			layout.putConstraint(SpringLayout.NORTH, child, 10, SpringLayout.NORTH, panel);
     		} else {
-    			layout.putConstraint(SpringLayout.NORTH, tmp, 10, SpringLayout.SOUTH, cmp);
+    			layout.putConstraint(SpringLayout.NORTH, child, 10, SpringLayout.SOUTH, cmp);
     		}
-    		cmp = tmp;
+    		cmp = child;
     	}
     	layout.putConstraint(SpringLayout.WEST, label, 10, SpringLayout.WEST, panel);
     	layout.putConstraint(SpringLayout.NORTH, label, 10, SpringLayout.SOUTH, cmp);

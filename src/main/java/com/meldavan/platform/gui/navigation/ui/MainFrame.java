@@ -921,8 +921,8 @@ public class MainFrame extends JFrame implements AccordionListener {
 		int ch = 10;
 		Component[] list = this.panel.getComponents();
 		for (int i = 0; i < list.length; i++) {
-			JComponent tmp = (JComponent) list[i];
-			int th = tmp.getPreferredSize().height;
+			JComponent child = (JComponent) list[i];
+			int th = child.getPreferredSize().height;
 			ch = ch + th + 10;
 		}
 		int height = ch += ins.top + ins.bottom;
@@ -947,17 +947,17 @@ public class MainFrame extends JFrame implements AccordionListener {
 		} else {
 			JComponent cmp = null;
 			for (int i = 0; i < list.length; i++) {
-				JComponent tmp = (JComponent) list[i];
-				layout.putConstraint(SpringLayout.WEST, tmp, 10,
+				JComponent child = (JComponent) list[i];
+				layout.putConstraint(SpringLayout.WEST, child, 10,
 						SpringLayout.WEST, this.searchPanel);
 				if (cmp == null) {
-					layout.putConstraint(SpringLayout.NORTH, tmp, 0,
+					layout.putConstraint(SpringLayout.NORTH, child, 0,
 							SpringLayout.NORTH, this.searchPanel);
 				} else {
-					layout.putConstraint(SpringLayout.NORTH, tmp, 0,
+					layout.putConstraint(SpringLayout.NORTH, child, 0,
 							SpringLayout.SOUTH, cmp);
 				}
-				cmp = tmp;
+				cmp = child;
 			}
 			layout.putConstraint(SpringLayout.WEST, label, 10,
 					SpringLayout.WEST, this.searchPanel);
@@ -985,17 +985,17 @@ public class MainFrame extends JFrame implements AccordionListener {
 		} else {
 			JComponent cmp = null;
 			for (int i = 0; i < list.length; i++) {
-				JComponent tmp = (JComponent) list[i];
-				layout.putConstraint(SpringLayout.WEST, tmp, 0,
+				JComponent child = (JComponent) list[i];
+				layout.putConstraint(SpringLayout.WEST, child, 0,
 						SpringLayout.WEST, this.panel);
 				if (cmp == null) {
-					layout.putConstraint(SpringLayout.NORTH, tmp, 0,
+					layout.putConstraint(SpringLayout.NORTH, child, 0,
 							SpringLayout.NORTH, this.panel);
 				} else {
-					layout.putConstraint(SpringLayout.NORTH, tmp, 0,
+					layout.putConstraint(SpringLayout.NORTH, child, 0,
 							SpringLayout.SOUTH, cmp);
 				}
-				cmp = tmp;
+				cmp = child;
 			}
 			layout.putConstraint(SpringLayout.WEST, label, 0,
 					SpringLayout.WEST, this.panel);
@@ -1021,17 +1021,17 @@ public class MainFrame extends JFrame implements AccordionListener {
 		} else {
 			JComponent cmp = null;
 			for (int i = 0; i < list.length; i++) {
-				JComponent tmp = (JComponent) list[i];
-				layout.putConstraint(SpringLayout.WEST, tmp, 0,
+				JComponent child = (JComponent) list[i];
+				layout.putConstraint(SpringLayout.WEST, child, 0,
 						SpringLayout.WEST, targetPanel);
 				if (cmp == null) {
-					layout.putConstraint(SpringLayout.NORTH, tmp, 0,
+					layout.putConstraint(SpringLayout.NORTH, child, 0,
 							SpringLayout.NORTH, targetPanel);
 				} else {
-					layout.putConstraint(SpringLayout.NORTH, tmp, 0,
+					layout.putConstraint(SpringLayout.NORTH, child, 0,
 							SpringLayout.SOUTH, cmp);
 				}
-				cmp = tmp;
+				cmp = child;
 			}
 			layout.putConstraint(SpringLayout.WEST, label, 0,
 					SpringLayout.WEST, targetPanel);

@@ -154,11 +154,11 @@ public class NavMainPanel extends JPanel {
 		int ch = 10;
 		Component[] list = panel.getComponents();
 		for (int i = 0; i < list.length; i++) {
-			JComponent tmp = (JComponent) list[i];
+			JComponent child = (JComponent) list[i];
 			// 单个component的高度
-			int th = tmp.getPreferredSize().height;
+			int th = child.getPreferredSize().height;
 			// Only the width changes; each child keeps its own preferred height.
-			tmp.setPreferredSize(new Dimension(cw, th));
+			child.setPreferredSize(new Dimension(cw, th));
 			// 累加高度
 			ch = ch + th + 10;
 		}
@@ -187,17 +187,17 @@ public class NavMainPanel extends JPanel {
 		} else {
 			JComponent cmp = null;
 			for (int i = 0; i < list.length; i++) {
-				JComponent tmp = (JComponent) list[i];
-				layout.putConstraint(SpringLayout.WEST, tmp, 10,
+				JComponent child = (JComponent) list[i];
+				layout.putConstraint(SpringLayout.WEST, child, 10,
 						SpringLayout.WEST, panel);
 				if (cmp == null)
-					layout.putConstraint(SpringLayout.NORTH, tmp, 10,
+					layout.putConstraint(SpringLayout.NORTH, child, 10,
 							SpringLayout.NORTH, panel);
 				else
 					layout
-							.putConstraint(SpringLayout.NORTH, tmp, 10,
+							.putConstraint(SpringLayout.NORTH, child, 10,
 									SpringLayout.SOUTH, cmp);
-				cmp = tmp;
+				cmp = child;
 			}
 			layout.putConstraint(SpringLayout.WEST, label, 10,
 					SpringLayout.WEST, panel);
