@@ -183,8 +183,8 @@ public class DoctorVideoJFrame extends JFrame implements AnyChatBaseEvent, AnyCh
 	        int y =d.y;	
 	        int width =d.width;
 	        int height =d.height;
-	        int xx=(int)lvPanel.getX();
-	        int yy=(int)lvPanel.getY();
+	        int xx=lvPanel.getX();
+	        int yy=lvPanel.getY();
 	        
 	        if(width==0)
 	        	width=100;
@@ -235,8 +235,8 @@ public class DoctorVideoJFrame extends JFrame implements AnyChatBaseEvent, AnyCh
         int y =d.y;	
         int width =d.width;
         int height =d.height;
-        int xx=(int)lvPanel.getX();
-        int yy=(int)lvPanel.getY();
+        int xx=lvPanel.getX();
+        int yy=lvPanel.getY();
         
         if (width == 0)
             width=100;
