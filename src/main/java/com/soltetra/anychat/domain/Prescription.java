@@ -448,7 +448,7 @@ public class Prescription extends EOTEntity{
 	 */
 	@Override
 	public void distributeChild(String childFormId) {
-		List<EOTEntity> childs = (List<EOTEntity>) getChilds().get(childFormId);
+		List<EOTEntity> childs = getChilds().get(childFormId);
 		super.distributeChild(childFormId);
 	}
 

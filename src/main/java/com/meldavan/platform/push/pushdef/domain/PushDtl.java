@@ -96,7 +96,7 @@ public class PushDtl extends EOTEntity {
 
     @Override
     public void distributeChild(String formId) {
-        List<EOTEntity> list = (List<EOTEntity>) this.getChilds().get(formId);
+        List<EOTEntity> list = this.getChilds().get(formId);
         super.distributeChild(formId);
     }
     
