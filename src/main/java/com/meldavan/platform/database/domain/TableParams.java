@@ -246,7 +246,7 @@ public class TableParams
 		StringBuffer valueStr = new StringBuffer();
 		for (int i = 0; i < valueColumns.size(); i++)
 		{
-			String colName = (String) valueColumns.get(i);
+			String colName = valueColumns.get(i);
 			
 			if(i!=0)
 			{
@@ -259,7 +259,7 @@ public class TableParams
 		
 		for (int i = 0; i < staticColumns.size(); i++)
 		{
-			String colName = (String) staticColumns.get(i);
+			String colName = staticColumns.get(i);
 			// Tests the text built so far rather than i, so the first static column gets no
 			// leading comma when there are no value columns.
 			if(columnStr.length() > 0)
@@ -298,7 +298,7 @@ public class TableParams
 		// joined with "and".
 		for (int i = 0; i < whereColumns.size(); i++)
 		{
-			String colName = (String) whereColumns.get(i);
+			String colName = whereColumns.get(i);
 			
 			if(i==0)
 			{
@@ -337,7 +337,7 @@ public class TableParams
 		StringBuffer setStr = new StringBuffer();
 		for (int i = 0; i < valueColumns.size(); i++)
 		{
-			String colName = (String) valueColumns.get(i);
+			String colName = valueColumns.get(i);
 			
 			if(i==0)
 			{
@@ -354,7 +354,7 @@ public class TableParams
 		
 		for (int i = 0; i < staticColumns.size(); i++)
         {
-            String colName = (String) staticColumns.get(i);
+            String colName = staticColumns.get(i);
             // A comma is needed before this static column if any value column or an earlier static
             // column was already written.
             if(valueColumns.size() >0 || i > 0)
@@ -368,7 +368,7 @@ public class TableParams
 
 		for (int i = 0; i < whereColumns.size(); i++)
 		{
-			String colName = (String) whereColumns.get(i);
+			String colName = whereColumns.get(i);
 			
 			if(i==0)
 			{
@@ -397,7 +397,7 @@ public class TableParams
 
 		for (int i = 0; i < whereColumns.size(); i++)
 		{
-			String colName = (String) whereColumns.get(i);
+			String colName = whereColumns.get(i);
 			
 			if(i==0)
 			{
