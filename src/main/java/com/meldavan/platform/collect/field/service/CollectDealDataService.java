@@ -100,7 +100,7 @@ public class CollectDealDataService extends AbstractEOTService {
 
 	public List<CollectField> getDataType(String sql) throws Exception {
 		SessionFactory sessionFactory = getDao().getSessionFactory();
-		return (List<CollectField>) sessionFactory.getCurrentSession()
+		return sessionFactory.getCurrentSession()
 				.doReturningWork(new ReturningWork<List<CollectField>>() {
 					@Override
 					public List<CollectField> execute(Connection connection)
