@@ -34,7 +34,7 @@ public class EOTPlatformLifecycleAdvisor extends DefaultApplicationLifecycleAdvi
         {
         	// Runs only when the application context defines a bean named setupWizard; otherwise
         	// startup goes on without it.
-        	SetupWizard setupWizard = (SetupWizard)getApplication().getApplicationContext().getBean("setupWizard", SetupWizard.class);
+        	SetupWizard setupWizard = getApplication().getApplicationContext().getBean("setupWizard", SetupWizard.class);
         	setupWizard.execute();
         }
     }
