@@ -130,8 +130,8 @@ public class RoleopPrintTable extends EOTAbstractObjectTable {
         List<EOTEntity> list = new ArrayList();
         EOTEntity[] entitys = dataStore.getAllDatas();
         for (int i = 0; i < entitys.length; i++) {
-            // Entities whose db status equals 1 are skipped; all others are sent.
-            if (entitys[i].getDbStatus() != 1) {
+            // Entities whose db status equals DBSTATUS_SAVED are skipped; all others are sent.
+            if (entitys[i].getDbStatus() != EOTConstant.DBSTATUS_SAVED) {
                 list.add(entitys[i]);
             }
         }

@@ -121,12 +121,12 @@ public class RoleopPrintTable extends EOTAbstractObjectTable
 
     protected void doSave()
     {
-        // entities with DBSTATUS 1 are left out of the save
+        // entities with DBSTATUS_SAVED are left out of the save
         
         List<EOTEntity> list = new ArrayList<EOTEntity>();
         EOTEntity[] entitys =  dataStore.getAllDatas();
         for(int i=0; i<entitys.length;i++){
-            if(entitys[i].getDbStatus()!=1){
+            if(entitys[i].getDbStatus()!=EOTConstant.DBSTATUS_SAVED){
                 list.add(entitys[i]);
             }
         }
