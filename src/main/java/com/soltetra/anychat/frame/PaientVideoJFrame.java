@@ -433,8 +433,7 @@ public class PaientVideoJFrame extends JFrame implements AnyChatBaseEvent,AnyCha
 		
 		if (e.getID() == WindowEvent.WINDOW_CLOSING) {
 			int tag = JOptionPane.showConfirmDialog(null, "确定关闭吗？", "温馨提示", JOptionPane.YES_NO_OPTION);
-			// 0 is JOptionPane.YES_OPTION.
-			if (tag==0) {
+			if (tag==JOptionPane.YES_OPTION) {
 				anychat.UserCameraControl(-1, 0);
 				anychat.UserSpeakControl(-1, 0);
 				if(dwRemoteUserid!=0){
