@@ -66,7 +66,7 @@ public class GspModifyRecordTableForm extends EOTTableForm implements Applicatio
 		EmployeeOfPlat e = ClientUserinfo.getInstance().getUser();
 		gspModifyRecord.setInputMan(e);
 		// usestatus is set twice, and this later 0L is the value the record keeps.
-		gspModifyRecord.setUsestatus(0L);
+		gspModifyRecord.setUsestatus(EOTConstant.USESTATUS_INITIAL);
 		// recordTableForm must be set before a new record is created, because all four row
 		// identifiers are read from it.
 		gspModifyRecord.setTablename(this.recordTableForm.getTableName());

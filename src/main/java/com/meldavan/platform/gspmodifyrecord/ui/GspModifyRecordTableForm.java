@@ -103,7 +103,7 @@ public class GspModifyRecordTableForm extends EOTTableForm implements Applicatio
 		gspModifyRecord.setInputmanid(ClientUserinfo.getInstance().getUser().getEmployeeId());
 		EmployeeOfPlat user = ClientUserinfo.getInstance().getUser();
 		gspModifyRecord.setInputMan(user);
-		gspModifyRecord.setUsestatus(0L);
+		gspModifyRecord.setUsestatus(EOTConstant.USESTATUS_INITIAL);
 		// The table name, key name, key value and description of the row being changed come from
 		// the source table form, which then sets any further properties on the record.
 		gspModifyRecord.setTablename(this.recordTableForm.getTableName());
