@@ -224,7 +224,7 @@ public class PaientVideoJFrame extends JFrame implements AnyChatBaseEvent,AnyCha
 			}
 			
 			@Override
-			public void componentHidden(ComponentEvent arg0) {
+			public void componentHidden(ComponentEvent e) {
 				// Hiding the frame also hides the overlay, which is a separate top-level window.
 				window.setVisible(false);
 			}
@@ -794,12 +794,12 @@ public class PaientVideoJFrame extends JFrame implements AnyChatBaseEvent,AnyCha
 	}
 
 	@Override
-	public void keyReleased(KeyEvent arg0) {
+	public void keyReleased(KeyEvent e) {
 
 	}
 
 	@Override
-	public void keyTyped(KeyEvent arg0) {
+	public void keyTyped(KeyEvent e) {
 
 	}
 	@Override

@@ -396,19 +396,19 @@ public class VideoJFrame extends JFrame implements AnyChatBaseEvent,
         this.addComponentListener(new ComponentListener() {
 
             @Override
-            public void componentShown(ComponentEvent arg0) {
+            public void componentShown(ComponentEvent e) {
                 window.setVisible(false);
                 window.dispose();
             }
 
             @Override
-            public void componentResized(ComponentEvent arg0) {
+            public void componentResized(ComponentEvent e) {
                 refreshRemoteVideo(dwRemoteUserid);
                 refreshLocalVideo();
             }
 
             @Override
-            public void componentMoved(ComponentEvent arg0) {
+            public void componentMoved(ComponentEvent e) {
                 JXPanel w = getLocalVidioPanel();
                 Rectangle bounds = w.getBounds();
                 int ix = bounds.x;
@@ -441,7 +441,7 @@ public class VideoJFrame extends JFrame implements AnyChatBaseEvent,
             }
 
             @Override
-            public void componentHidden(ComponentEvent arg0) {
+            public void componentHidden(ComponentEvent e) {
                 window.setVisible(false);
             }
         });
@@ -577,18 +577,18 @@ public class VideoJFrame extends JFrame implements AnyChatBaseEvent,
         this.addComponentListener(new ComponentListener() {
 
             @Override
-            public void componentShown(ComponentEvent arg0) {
+            public void componentShown(ComponentEvent e) {
                 window.setVisible(false);
             }
 
             @Override
-            public void componentResized(ComponentEvent arg0) {
+            public void componentResized(ComponentEvent e) {
                 refreshRemoteVideo(dwRemoteUserid);
                 refreshLocalVideo();
             }
 
             @Override
-            public void componentMoved(ComponentEvent arg0) {
+            public void componentMoved(ComponentEvent e) {
                 JXPanel w = getLocalVidioPanel();
                 Rectangle bounds = w.getBounds();
                 int ix = bounds.x;
@@ -619,7 +619,7 @@ public class VideoJFrame extends JFrame implements AnyChatBaseEvent,
             }
 
             @Override
-            public void componentHidden(ComponentEvent arg0) {
+            public void componentHidden(ComponentEvent e) {
                 window.setVisible(false);
             }
         });
@@ -1362,7 +1362,7 @@ public class VideoJFrame extends JFrame implements AnyChatBaseEvent,
         JXButton finishButton = new JXButton("结束就诊");
         finishButton.addActionListener(new ActionListener() {
             @Override
-            public void actionPerformed(ActionEvent arg0) {
+            public void actionPerformed(ActionEvent event) {
                 try{
                     // A synthetic WINDOW_CLOSING event sent straight to processWindowEvent, so the
                     // confirmation dialog and teardown run without the window system.
@@ -1406,7 +1406,7 @@ public class VideoJFrame extends JFrame implements AnyChatBaseEvent,
         JXButton finishButton = new JXButton("结束就诊");
         finishButton.addActionListener(new ActionListener() {
             @Override
-            public void actionPerformed(ActionEvent arg0) {
+            public void actionPerformed(ActionEvent e) {
                 WindowEvent window = new WindowEvent(VideoJFrame.this, WindowEvent.WINDOW_CLOSING);
                 VideoJFrame.this.processWindowEvent(window);
             }
@@ -2009,9 +2009,9 @@ public class VideoJFrame extends JFrame implements AnyChatBaseEvent,
     }
 
     @Override
-    public void keyPressed(KeyEvent arg0) {
-        if (arg0.getSource() == mEditChatMsg
-                && arg0.getKeyCode() == KeyEvent.VK_ENTER) {
+    public void keyPressed(KeyEvent e) {
+        if (e.getSource() == mEditChatMsg
+                && e.getKeyCode() == KeyEvent.VK_ENTER) {
             setChatMsgText();
         }
     }
