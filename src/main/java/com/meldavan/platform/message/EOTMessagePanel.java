@@ -100,8 +100,8 @@ public class EOTMessagePanel extends JPanel {
 				}
 
 				@Override
-				public void mouseClicked(MouseEvent arg0) {
-					super.mouseClicked(arg0);
+				public void mouseClicked(MouseEvent e) {
+					super.mouseClicked(e);
 				}
 			});
 
@@ -152,8 +152,8 @@ public class EOTMessagePanel extends JPanel {
 				}
 
 				@Override
-				public void mouseClicked(MouseEvent arg0) {
-					super.mouseClicked(arg0);
+				public void mouseClicked(MouseEvent e) {
+					super.mouseClicked(e);
 				}
 			});
 
@@ -178,7 +178,7 @@ public class EOTMessagePanel extends JPanel {
 		if (messageNotice.getType() == EOTMessageType.VIDEOCHAT) {
 			JButton button = new JButton("接受");
 			button.addActionListener(new ActionListener() {
-				public void actionPerformed(ActionEvent arg0) {
+				public void actionPerformed(ActionEvent e) {
 
 					// The context's map is passed on to receiveVidioChat, which writes its type,
 					// order and dept entries into it. If no map is stored, a fresh default one is
@@ -205,7 +205,7 @@ public class EOTMessagePanel extends JPanel {
 
 			JButton refuseButton = new JButton("拒绝");
 			refuseButton.addActionListener(new ActionListener() {
-				public void actionPerformed(ActionEvent arg0) {
+				public void actionPerformed(ActionEvent e) {
 					// Field 2 of the request is the requester's id. The refusal goes both straight
 					// to that user over IM and to the server. It carries this user's own id as
 					// field 2, which the receiving panel's refuse branch reads.
@@ -233,7 +233,7 @@ public class EOTMessagePanel extends JPanel {
 			// closes the window and leaves the queue's current notice alone.
 			JButton button = new JButton("回复");
 			button.addActionListener(new ActionListener() {
-				public void actionPerformed(ActionEvent arg0) {
+				public void actionPerformed(ActionEvent e) {
 
 					Map params = (Map) EOTApplicationContext.getAttribute("VideoInitParams");
 					if (params == null) {
@@ -252,7 +252,7 @@ public class EOTMessagePanel extends JPanel {
 
 			JButton refuseButton = new JButton("忽略");
 			refuseButton.addActionListener(new ActionListener() {
-				public void actionPerformed(ActionEvent arg0) {
+				public void actionPerformed(ActionEvent e) {
 					// Ignore sends the refusal payload through two server commands in turn and
 					// leaves the window open.
 					String[] split = messageNotice.getMessage().split("#");
