@@ -14,7 +14,7 @@ public class BaseSQLDomain extends EOTEntity{
 	}
 
 	@Override
-	public int compareTo(Object arg0) {
+	public int compareTo(Object o) {
 		return 0;
 	}
 

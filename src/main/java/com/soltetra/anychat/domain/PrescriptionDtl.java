@@ -117,7 +117,7 @@ public class PrescriptionDtl extends EOTEntity {
      * entities in their incoming order.
      */
     @Override
-    public int compareTo(Object arg0) {
+    public int compareTo(Object o) {
         return 0;
     }
 

@@ -581,7 +581,7 @@ public  class AbstractJob extends EOTEntity implements JobInterface, Runnable{
 	/**
 	 * Reports every pair of jobs as equal.
 	 */
-	public int compareTo(Object arg0) {
+	public int compareTo(Object o) {
 		return 0;
 	}
 

@@ -329,7 +329,7 @@ public class SuperDept extends EOTEntity {
 	 * Always returns 0, so every sort or ordered collection built on it treats all records as
 	 * equal in order.
 	 */
-	public int compareTo(Object arg0) {
+	public int compareTo(Object o) {
 		return 0;
 	}
 

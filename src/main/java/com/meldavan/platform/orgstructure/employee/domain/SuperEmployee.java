@@ -564,7 +564,7 @@ public class SuperEmployee extends EOTEntity {
 	/**
 	 * Always returns 0, so any ordering built on it treats all employees as equal.
 	 */
-	public int compareTo(Object arg0) {
+	public int compareTo(Object o) {
 		return 0;
 	}
 
