@@ -184,7 +184,7 @@ public class WorkflowScreenTest extends ScreenSupport {
 	}
 
 	@Test
-	public void eachScreenOfTheIssueIsInTheMenuOpensAndLists() throws Exception {
+	public void eachPrintReportAndWorkflowScreenIsInTheMenuOpensAndLists() throws Exception {
 		definition();
 		WorkflowWireTest.plan("菜单");
 		List<String> menu = new ArrayList<String>();
