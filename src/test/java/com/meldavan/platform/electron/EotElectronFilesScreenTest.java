@@ -24,7 +24,6 @@ import com.meldavan.platform.electron.domain.EotElectronFiles;
 import com.meldavan.platform.electron.ui.ProcessFrame;
 import com.meldavan.platform.electron.ui.ProcessFrameForInit;
 import com.meldavan.platform.gui.baseui.EOTTableForm;
-import com.meldavan.platform.gui.baseui.EOTView;
 import com.meldavan.platform.gui.query.domain.HighQuery;
 import com.meldavan.platform.test.ScreenSupport;
 import com.meldavan.platform.util.filemanage.domain.Opfile;
@@ -61,7 +60,7 @@ public class EotElectronFilesScreenTest extends ScreenSupport {
 		settled(new File(folder, "CF_0.pdf"), "");
 		settled(new File(folder, "说明.pdf"), "?");
 
-		EOTTableForm form = ((EOTView) show("eotElectronFilesView")).getForm();
+		EOTTableForm form = show("eotElectronFilesView").getForm();
 		SwingUtilities.invokeAndWait(() -> form.doQuery(new ArrayList<HighQuery>()));
 		run(command(form, "chooseFile"), w -> {
 			JFileChooser chooser = find(w, JFileChooser.class, null);

@@ -22,7 +22,6 @@ import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.common.printplan.domain.Printplan;
 import com.meldavan.platform.gspmodifyrecord.domain.GspModifyRecord;
 import com.meldavan.platform.gui.baseui.EOTTableForm;
-import com.meldavan.platform.gui.baseui.EOTView;
 import com.meldavan.platform.gui.query.domain.HighQuery;
 import com.meldavan.platform.test.ScreenSupport;
 import com.meldavan.platform.wf.WorkflowWireTest;
@@ -41,7 +40,7 @@ public class GspModifyRecordScreenTest extends ScreenSupport {
 
 	@Test
 	public void withoutASelectedRecordNothingIsSent() throws Exception {
-		EOTTableForm records = ((EOTView) show("gspModifyRecordView")).getForm();
+		EOTTableForm records = show("gspModifyRecordView").getForm();
 		run(() -> records.doQuery(Arrays.asList(HighQuery.createHighQuery("recordid", -1L))), closeWithDefaultButton);
 		messages.clear();
 		run(command(records, "agree"), closeWithDefaultButton);
@@ -63,7 +62,7 @@ public class GspModifyRecordScreenTest extends ScreenSupport {
 		record.setDbStatus(EOTConstant.DBSTATUS_NEW);
 		assertEquals("success", save("gspModifyRecord", record).get("result"));
 
-		EOTTableForm records = ((EOTView) show("gspModifyRecordView")).getForm();
+		EOTTableForm records = show("gspModifyRecordView").getForm();
 		run(() -> {
 			records.doQuery(new ArrayList<HighQuery>(Arrays.asList(HighQuery.createHighQuery("pkvalue", record.getPkvalue()))));
 			records.setSelectedIndex(0);

@@ -20,7 +20,6 @@ import com.meldavan.platform.authorization.sendsminfo.domain.SendSmInfo;
 import com.meldavan.platform.authorization.smstype.domain.SmsType;
 import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.gui.baseui.EOTTableForm;
-import com.meldavan.platform.gui.baseui.EOTView;
 import com.meldavan.platform.gui.query.domain.HighQuery;
 import com.meldavan.platform.gui.query.field.QueryField;
 import com.meldavan.platform.test.ScreenSupport;
@@ -94,7 +93,7 @@ public class SmsScreenTest extends ScreenSupport {
 
 	/** Opens the screen, queries the one row and selects it. */
 	private static EOTTableForm selectOnly(String viewId, String property, Object value) throws Exception {
-		EOTTableForm form = ((EOTView) show(viewId)).getForm();
+		EOTTableForm form = show(viewId).getForm();
 		List<HighQuery> conditions = new ArrayList<HighQuery>();
 		conditions.add(HighQuery.createHighQuery(property, value));
 		SwingUtilities.invokeAndWait(() -> {

@@ -29,7 +29,6 @@ import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.common.mybatisconfig.domain.MYBATISSQL;
 import com.meldavan.platform.common.mybatisconfig.domain.RESULTMAP;
 import com.meldavan.platform.gui.baseui.EOTTableForm;
-import com.meldavan.platform.gui.baseui.EOTView;
 import com.meldavan.platform.gui.query.domain.HighQuery;
 import com.meldavan.platform.test.ScreenSupport;
 import com.meldavan.platform.util.PropertiesUtil;
@@ -90,17 +89,17 @@ public class MybatisToolScreenTest extends ScreenSupport {
 		picked = new File(Files.createTempDirectory("h9-classes").toFile(), "classname.txt");
 		Files.write(picked.toPath(), ("com.meldavan.platform.common.sqlgroup.domain.SqlItem;" + id + ";EOT_SQL_ITEM;h9group" + run
 				+ ";com.meldavan.platform.common.sqlgroup.domain.SqlGroup\n").getBytes(StandardCharsets.UTF_8));
-		EOTTableForm selects = ((EOTView) show("mybatisSelectView")).getForm();
+		EOTTableForm selects = show("mybatisSelectView").getForm();
 		run(command(selects, "init"), developer);
 		assertEquals(1, query("rESULTMAP", "id", id).size());
 
-		EOTTableForm maps = ((EOTView) show("rESULTMAPView")).getForm();
+		EOTTableForm maps = show("rESULTMAPView").getForm();
 		run(selectFirst(maps, "id", id), developer);
 		run(command(maps, "genMapperItem"), developer);
 		assertEquals(Long.valueOf(1), ((RESULTMAP) query("rESULTMAP", "id", id).get(0)).getGencontentflag());
 		run(command(maps, "genSelect"), developer);
 
-		selects = ((EOTView) show("mybatisSelectView")).getForm();
+		selects = show("mybatisSelectView").getForm();
 		String selectId = "select" + id + "ByExample";
 		run(selectFirst(selects, "id", selectId), developer);
 		messages.clear();
@@ -169,7 +168,7 @@ public class MybatisToolScreenTest extends ScreenSupport {
 		fragment.setPrefix("gp");
 		fragment.setDbStatus(EOTConstant.DBSTATUS_NEW);
 		assertEquals("success", save("mYBATISSQL", fragment).get("result"));
-		EOTTableForm fragments = ((EOTView) show("mYBATISSQLView")).getForm();
+		EOTTableForm fragments = show("mYBATISSQLView").getForm();
 		run(selectFirst(fragments, "id", id), developer);
 		messages.clear();
 		run(command(fragments, "setResultColumns"), developer);

@@ -14,7 +14,6 @@ import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.base.communication.Courier;
 import com.meldavan.platform.common.ophelp.domain.OpHelp;
 import com.meldavan.platform.gui.baseui.EOTTableForm;
-import com.meldavan.platform.gui.baseui.EOTView;
 import com.meldavan.platform.test.ScreenSupport;
 import com.meldavan.platform.util.EOTParams;
 import com.meldavan.platform.util.PropertiesUtil;
@@ -39,7 +38,7 @@ public class OpHelpScreenTest extends ScreenSupport {
 		help.setDbStatus(EOTConstant.DBSTATUS_NEW);
 		assertEquals("success", save("opHelp", help).get("result"));
 
-		EOTTableForm form = ((EOTView) show("opHelpView")).getForm();
+		EOTTableForm form = show("opHelpView").getForm();
 		run(command(form, "syncOpHelp"), closeWithDefaultButton);
 		assertEquals(Long.valueOf(1), ((OpHelp) query("opHelp", "pk", help.getPk()).get(0)).getUsestatus());
 		// and it is no longer among the help still to be pushed

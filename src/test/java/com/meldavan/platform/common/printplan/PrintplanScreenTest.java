@@ -44,7 +44,6 @@ import com.alee.laf.filechooser.WebFileChooserUI;
 import com.meldavan.platform.authorization.login.domain.ClientUserinfo;
 import com.meldavan.platform.authorization.roledefine.domain.RoleOp;
 import com.meldavan.platform.base.EOTConstant;
-import com.meldavan.platform.base.EOTEntity;
 import com.meldavan.platform.common.printplan.domain.Printplan;
 import com.meldavan.platform.common.printplan.ui.PrintplanTableForm;
 import com.meldavan.platform.gui.baseui.EOTTableForm;
@@ -312,7 +311,7 @@ public class PrintplanScreenTest extends ScreenSupport {
 				throw new AssertionError("row " + printplanid + " not listed");
 			}
 		});
-		assertEquals(printplanid, ((Printplan) (EOTEntity) form.getSelectData()).getPrintplanid());
+		assertEquals(printplanid, ((Printplan) form.getSelectData()).getPrintplanid());
 	}
 
 	/** the CUPS-PDF output folder (Out in cups-pdf.conf, ${HOME} of the printing user) */

@@ -21,7 +21,6 @@ import org.junit.Test;
 
 import com.meldavan.platform.common.sysddl.domain.SysDdlDtl;
 import com.meldavan.platform.gui.baseui.EOTTableForm;
-import com.meldavan.platform.gui.baseui.EOTView;
 import com.meldavan.platform.gui.query.domain.HighQuery;
 import com.meldavan.platform.test.ScreenSupport;
 
@@ -38,7 +37,7 @@ public class SysDdlDtlScreenTest extends ScreenSupport {
 
 	/** The items of the appstatus dictionary, selected on the dictionary screen. */
 	private EOTTableForm appstatusItems() throws Exception {
-		EOTTableForm dictionaries = ((EOTView) show("sysDdlView")).getForm();
+		EOTTableForm dictionaries = show("sysDdlView").getForm();
 		run(() -> {
 			dictionaries.doQuery(Arrays.asList(HighQuery.createHighQuery("keyword", "appstatus")));
 			dictionaries.setSelectedIndex(0);

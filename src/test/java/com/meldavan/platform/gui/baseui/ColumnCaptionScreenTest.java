@@ -28,7 +28,7 @@ public class ColumnCaptionScreenTest extends ScreenSupport {
 	@Test
 	public void aCaptionSetFromTheHeaderIsShownAndSentAtTheNextLogin() throws Exception {
 		openClient();
-		EOTTableForm groups = ((EOTView) show("sqlGroupView")).getForm();
+		EOTTableForm groups = show("sqlGroupView").getForm();
 		EOTGlazedTableModel columns = (EOTGlazedTableModel) groups.getTable().getModel();
 		String property = columns.getColumnPropertyNames()[0];
 		long n = System.nanoTime() % 1000;

@@ -32,7 +32,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.meldavan.platform.base.EOTConstant;
-import com.meldavan.platform.gui.baseui.EOTView;
 import com.meldavan.platform.gui.baseui.picker.util.ResizableNoTitleDialog;
 import com.meldavan.platform.gui.baseui.EOTTableForm;
 import com.meldavan.platform.gui.query.domain.HighQuery;
@@ -53,7 +52,7 @@ public class FilesScreenTest extends ScreenSupport {
 
 	@Test
 	public void chosenFileIsUploadedListedOpenedAndDeleted() throws Exception {
-		EOTTableForm form = ((EOTView) show("sysDdlView")).getForm();
+		EOTTableForm form = show("sysDdlView").getForm();
 		SwingUtilities.invokeAndWait(() -> {
 			form.doQuery(new ArrayList<HighQuery>());
 			form.setSelectedIndex(0);

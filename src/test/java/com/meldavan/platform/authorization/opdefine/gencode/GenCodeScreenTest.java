@@ -23,7 +23,6 @@ import org.junit.Test;
 
 import com.jidesoft.swing.CheckBoxTree;
 import com.meldavan.platform.gui.baseui.EOTTableForm;
-import com.meldavan.platform.gui.baseui.EOTView;
 import com.meldavan.platform.test.ScreenSupport;
 
 /**
@@ -85,7 +84,7 @@ public class GenCodeScreenTest extends ScreenSupport {
 	@Test
 	public void theSourcesOfATablesScreenAreWrittenWithItsColumns() throws Exception {
 		openClient();
-		EOTTableForm ops = ((EOTView) show("opDefineView")).getForm();
+		EOTTableForm ops = show("opDefineView").getForm();
 		run(command(ops, "genCode"), developer);
 
 		File out = new File("ZXGenCode/com/h9gen/sqlgroup");
@@ -101,7 +100,7 @@ public class GenCodeScreenTest extends ScreenSupport {
 	@Test
 	public void aPageWhoseDialogIsCancelledIsNotAdded() throws Exception {
 		openClient();
-		EOTTableForm ops = ((EOTView) show("opDefineView")).getForm();
+		EOTTableForm ops = show("opDefineView").getForm();
 		CheckBoxTree[] tree = new CheckBoxTree[1];
 		run(command(ops, "genCode"), w -> {
 			JButton addChild = find(w, JButton.class, "添加子节点");
