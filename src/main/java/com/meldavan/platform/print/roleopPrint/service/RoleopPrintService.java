@@ -17,16 +17,16 @@ import org.springframework.transaction.annotation.Transactional;
 @Transactional
 public class RoleopPrintService extends AbstractEOTService {
 
-    private EOTDao dao12;
+    private EOTDao dao;
 
     @Override
     public EOTDao getDao() {
-        return dao12;
+        return dao;
     }
 
     @Autowired
     @Qualifier("roleopPrintDao")
     public void setDao(EOTDao dao) {
-        dao12 = dao;
+        this.dao = dao;
     }
 }
