@@ -901,11 +901,11 @@ public class VideoJFrame extends JFrame implements AnyChatBaseEvent,
         });
 
 
-        Object object2 = doCallBackEvent.get("age");
-        if (object2 == null) {
-            object2 = "";
+        Object age = doCallBackEvent.get("age");
+        if (age == null) {
+            age = "";
         }
-        ageLable = new JLabel("年龄:" + object2);
+        ageLable = new JLabel("年龄:" + age);
         ageLable.setBorder(new EmptyBorder(0, 10, 0, 80));
         ageLable.setFont(font);
         builder.add(ageLable, cc.xy(2, 1));
@@ -919,11 +919,11 @@ public class VideoJFrame extends JFrame implements AnyChatBaseEvent,
         builder.add(label, cc.xyw(1, 3, 1));
 
 
-        Object object3 = doCallBackEvent.get("sex");
-        if (object3 == null) {
-            object3 = "";
+        Object sex = doCallBackEvent.get("sex");
+        if (sex == null) {
+            sex = "";
         }
-        sexLable = new JLabel("性别:" + object3);
+        sexLable = new JLabel("性别:" + sex);
 
         sexLable.setBorder(new EmptyBorder(0, 10, 0, 10));
         sexLable.setFont(font);
@@ -1478,8 +1478,8 @@ public class VideoJFrame extends JFrame implements AnyChatBaseEvent,
                     if (this.isVisible()) {
                         this.setVisible(false);
                     }
-                }catch (Exception a){
-                    a.printStackTrace();
+                }catch (Exception ex){
+                    ex.printStackTrace();
                 }
                 int type = (Integer) params.get("type");
                 if (type == 1 || type == 2) {
@@ -2085,11 +2085,11 @@ public class VideoJFrame extends JFrame implements AnyChatBaseEvent,
         jxLabel.setBorder(new EmptyBorder(0, 10, 0, 0));
         builder.add(jxLabel, cc.xyw(1, 5, 1));
 
-        final JEditorPane editor1 = (JEditorPane) createDescriptionArea(
+        final JEditorPane skillEditor = (JEditorPane) createDescriptionArea(
                 "<html><head><title>JXList</title></head><body>"
                         + specialskill + "</body></html>");
-        editor1.setBorder(null);
-        scrollPane = new JScrollPane(editor1,
+        skillEditor.setBorder(null);
+        scrollPane = new JScrollPane(skillEditor,
                 JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,
                 JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
         scrollPane.setBorder(new EmptyBorder(0, 10, 0, 10));
