@@ -329,13 +329,13 @@ public  class AbstractJob extends EOTEntity implements JobInterface, Runnable{
 	    	try {
 	        long sleepTime = getNextExecutionTime();
 	        if((sleepTime)>0){
-	        	long ss=0;
+	        	long slept=0;
 		        // Sleeps in one-second steps so a stop() is noticed within about a second. The
-		        // wait is rounded up to whole seconds: for 2,500 ms, ss goes 0, 1000, 2000, 3000,
+		        // wait is rounded up to whole seconds: for 2,500 ms, slept goes 0, 1000, 2000, 3000,
 		        // so the loop sleeps three times.
-		        while ((ss<sleepTime)&&!isStopped()) {
+		        while ((slept<sleepTime)&&!isStopped()) {
 		        	Thread.sleep(1000);
-		        	ss+=1000;
+		        	slept+=1000;
 		        }      
 	        }
 	        if(isStopped()==false){
