@@ -258,8 +258,8 @@ public class PrintOrderThread extends Thread {
 	            throw new Exception("文件"+file.getName()+"不存在,请确认!");
 	        }
 	        if(file.isFile()){
-	            final boolean s=file.canWrite();
-	            if(s){
+	            final boolean writable=file.canWrite();
+	            if(writable){
 	                if(!file.delete()){
 	                    throw new Exception("文件"+file.getName()+"删除失败,请手动删除!");
 	                }
