@@ -42,11 +42,11 @@ public class Config {
 		String ip[] = serverIP.split("\\.");
 		boolean isOK = true;
 		if (ip.length == 4) {
-			int temp = -1;
+			int octet = -1;
 			for (int i = 0; i < ip.length; i++) {
 				try {
-					temp = Integer.parseInt(ip[i]);
-					if (temp < 0 || temp >= 256) {
+					octet = Integer.parseInt(ip[i]);
+					if (octet < 0 || octet >= 256) {
 						isOK = false;
 						break;
 					}
