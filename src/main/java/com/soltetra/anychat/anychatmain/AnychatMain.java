@@ -309,20 +309,20 @@ public class AnychatMain extends AbstractVidioChat
 				JXImageView remoteView = mVideoJframe.getRemoteView();
 				Rectangle bounds2 = remoteView.getBounds();
 				Point locationOnScreen3 = remoteView.getLocationOnScreen();
-				// xx and yx are the remote view's bottom-right corner relative to the frame, so
+				// cornerX and cornerY are the remote view's bottom-right corner relative to the frame, so
 				// the window lands with its bottom-right corner on it; e.g. a remote view at
 				// screen (500,200) sized 640x480 with a 100x120 preview puts the window at
 				// (1040,560).
-				int xx = locationOnScreen3.x + bounds2.width
+				int cornerX = locationOnScreen3.x + bounds2.width
 						- locationOnScreen2.x;
-				int yx = locationOnScreen3.y + bounds2.height
+				int cornerY = locationOnScreen3.y + bounds2.height
 						- locationOnScreen2.y;
 				mVideoJframe.window.setPreferredSize(new Dimension(
 						new_contentWidth, new_contentHeight));
 				mVideoJframe.window.setSize(new Dimension(new_contentWidth,
 						new_contentHeight));
 				mVideoJframe.window.setLocation(new Point(locationOnScreen2.x
-						+ xx - new_contentWidth, locationOnScreen2.y + yx
+						+ cornerX - new_contentWidth, locationOnScreen2.y + cornerY
 						- new_contentHeight));
 				// Not focusable, so showing the preview does not take focus from the frame.
 				mVideoJframe.window.setFocusable(false);
