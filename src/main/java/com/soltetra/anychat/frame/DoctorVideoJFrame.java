@@ -541,9 +541,9 @@ public class DoctorVideoJFrame extends JFrame implements AnyChatBaseEvent, AnyCh
             	Iterator<String> iterator = keySet.iterator();
 				for (Iterator iterator2 = keySet.iterator(); iterator2.hasNext();) {
 					String id = (String) iterator2.next();
-					int inttmp=hashtable.get(id);
-					if(inttmp!=dwSelfUserId){
-						dwTargetId=inttmp;
+					int userid=hashtable.get(id);
+					if(userid!=dwSelfUserId){
+						dwTargetId=userid;
 						break;
 					}
 				}
@@ -688,9 +688,9 @@ public class DoctorVideoJFrame extends JFrame implements AnyChatBaseEvent, AnyCh
             	Iterator<String> iterator = keySet.iterator();
 				for (Iterator iterator2 = keySet.iterator(); iterator2.hasNext();) {
 					String id = (String) iterator2.next();
-					int inttmp=hashtable.get(id);
-					if(inttmp!=dwSelfUserId){
-						dwTargetId=inttmp;
+					int userid=hashtable.get(id);
+					if(userid!=dwSelfUserId){
+						dwTargetId=userid;
 						break;
 					}
 				}

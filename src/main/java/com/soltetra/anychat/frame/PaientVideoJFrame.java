@@ -545,12 +545,12 @@ public class PaientVideoJFrame extends JFrame implements AnyChatBaseEvent,AnyCha
 				keySet.iterator();
 				Iterator<String> it = keySet.iterator();
 				String name = null;
-				int tmpid = -1;
+				int userid = -1;
 				while (it.hasNext()) {
 					name = it.next();
-					tmpid = hashtable.get(name);
-					if (tmpid != dwSelfUserId) {
-						dwTargetId = tmpid;
+					userid = hashtable.get(name);
+					if (userid != dwSelfUserId) {
+						dwTargetId = userid;
 						break;
 					}
 				}
@@ -707,12 +707,12 @@ public class PaientVideoJFrame extends JFrame implements AnyChatBaseEvent,AnyCha
 				keySet.iterator();
 				Iterator<String> it = keySet.iterator();
 				String name = null;
-				int tmpid = -1;
+				int userid = -1;
 				while (it.hasNext()) {
 					name = it.next();
-					tmpid = hashtable.get(name);
-					if (tmpid != dwSelfUserId) {
-						dwTargetId = tmpid;
+					userid = hashtable.get(name);
+					if (userid != dwSelfUserId) {
+						dwTargetId = userid;
 						break;
 					}
 				}

@@ -1642,12 +1642,12 @@ public class VideoJFrame extends JFrame implements AnyChatBaseEvent,
                 // Takes the first id in the map that is not dwSelfUserId; Hashtable has no set
                 // iteration order, so with several other users the pick is not predictable.
                 while (iterator.hasNext()) {
-                    String string = iterator.next();
-                    int tmpid = hashtable.get(string);
-                    if (tmpid == dwSelfUserId) {
+                    String name = iterator.next();
+                    int userid = hashtable.get(name);
+                    if (userid == dwSelfUserId) {
                         continue;
                     }
-                    dwTargetId = tmpid;
+                    dwTargetId = userid;
                     break;
                 }
             } catch (Exception k) {
@@ -1935,12 +1935,12 @@ public class VideoJFrame extends JFrame implements AnyChatBaseEvent,
                 Iterator<String> keyset = keySet.iterator();
                 Iterator<String> iterator = keySet.iterator();
                 while (iterator.hasNext()) {
-                    String string = iterator.next();
-                    int tmpid = hashtable.get(string);
-                    if (tmpid == dwSelfUserId) {
+                    String name = iterator.next();
+                    int userid = hashtable.get(name);
+                    if (userid == dwSelfUserId) {
                         continue;
                     }
-                    dwTargetId = tmpid;
+                    dwTargetId = userid;
                     break;
                 }
             } catch (Exception k) {
