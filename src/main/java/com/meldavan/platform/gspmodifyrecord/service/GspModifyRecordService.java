@@ -1,5 +1,6 @@
 package com.meldavan.platform.gspmodifyrecord.service;
 
+import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.base.EOTEntity;
 import com.meldavan.platform.base.EOTException;
 import com.meldavan.platform.base.EntityProperty;
@@ -192,7 +193,7 @@ public class GspModifyRecordService extends AbstractEOTService {
 		variables.put("wf_view", "gspModifyRecordView");
 		startWorkflow(property, gspModifyRecord, variables);
 
-		gspModifyRecord.setWf_status(1L);
+		gspModifyRecord.setWf_status(EOTConstant.WF_STATUS_EXECUTING);
 		dao.update(gspModifyRecord);
 
 		return gspModifyRecord;
