@@ -45,8 +45,8 @@ public class SubsystemParamAuthorityTableForm extends EOTTableForm implements Ap
     protected EOTTableForm createChildForm(HierarchicalFormModel parentFormModel, ValueModel valueHolder, EventList masterList) {
        	// The child table gets a data store of its own, separate from the one this master table
        	// was built with.
-       	EOTDataStore	dataStore1 = new EOTDataStore();
-   	    SubsystemParamAuDtlTableForm	childForm = new SubsystemParamAuDtlTableForm(dataStore1, "subsystemParamAuDtl");
+       	EOTDataStore	childDataStore = new EOTDataStore();
+   	    SubsystemParamAuDtlTableForm	childForm = new SubsystemParamAuDtlTableForm(childDataStore, "subsystemParamAuDtl");
     	// Sets the same kind of edit form that SubsystemParamAuDtlTableForm.getPropertyForm would
     	// build, with the model id subsystemParamAuDtl.
     	childForm.setPropertyForm(new SubsystemParamAuDtlForm(new SubsystemParamAuDtl(), "subsystemParamAuDtl"));
