@@ -1320,9 +1320,9 @@ public abstract class EOTServerAction extends ActionSupport {
 				applyemp.setEmployeeName(startUserId);
 			}
 			// 抓取
-			HistoricActivityInstanceQuery actInsts=(HistoricActivityInstanceQuery)historyService.createHistoricActivityInstanceQuery().processInstanceId(processInstanceId)
+			HistoricActivityInstanceQuery actInsts=historyService.createHistoricActivityInstanceQuery().processInstanceId(processInstanceId)
 					.orderByHistoricActivityInstanceEndTime().asc();
-			 actInsts= (HistoricActivityInstanceQuery)actInsts.orderByHistoricActivityInstanceId().asc();
+			 actInsts= actInsts.orderByHistoricActivityInstanceId().asc();
 			List<HistoricActivityInstance> list = actInsts.list();
 
 			 
@@ -1418,7 +1418,7 @@ public abstract class EOTServerAction extends ActionSupport {
 		  beanWrapperImpl.setWrappedInstance(executionId);
 		  Object pkValue = beanWrapperImpl.getPropertyValue(pkName);
 		  
-		EOTEntity targetEntity = (EOTEntity) getService().findByPKWithLock(
+		EOTEntity targetEntity = getService().findByPKWithLock(
 				executionId.getClass(), pkName, pkValue);
 		return targetEntity;
 	}

@@ -104,7 +104,7 @@ public abstract class AbstractEOTDao implements EOTDao {
 
 	@Override
 	public SessionFactory getSessionFactory() {
-		return (SessionFactory) sessionFactory;
+		return sessionFactory;
 	}
 
 	protected Session getCurrentSession() {
@@ -112,7 +112,7 @@ public abstract class AbstractEOTDao implements EOTDao {
 		if (session == null) {
 			try {
 				// 拿当前线程的session
-				session = (Session) sessionFactory.getCurrentSession();
+				session = sessionFactory.getCurrentSession();
 			} catch (Exception ex) {
 				getLog().error("getCurrentSession failed:" + ex.getMessage());
 				throw new IllegalStateException(ex.getMessage(), ex);
@@ -130,7 +130,7 @@ public abstract class AbstractEOTDao implements EOTDao {
 		Session session = null;
 		try {
 			// 拿当前线程的session
-			session = (Session) sessionFactory.getCurrentSession();
+			session = sessionFactory.getCurrentSession();
 		} catch (Exception ex) {
 			getLog().error("getCurrentSession failed:" + ex.getMessage());
 			throw new IllegalStateException(ex.getMessage(), ex);
@@ -142,7 +142,7 @@ public abstract class AbstractEOTDao implements EOTDao {
 		Session session = null;
 		try {
 			// 拿当前线程的session
-			session = (Session) sessionFactory.getCurrentSession();
+			session = sessionFactory.getCurrentSession();
 		} catch (Exception ex) {
 			getLog().error("getCurrentSession failed:" + ex.getMessage());
 			throw new IllegalStateException(ex.getMessage(), ex);
@@ -164,8 +164,8 @@ public abstract class AbstractEOTDao implements EOTDao {
 			criteriaAlias = new HashMap();
 			for (HighQuery highQuery : Querylist) {
 				if (highQuery.isSelect()) {
-					Object value1 = (Object) highQuery.getValue1();
-					Object value2 = (Object) highQuery.getValue2();
+					Object value1 = highQuery.getValue1();
+					Object value2 = highQuery.getValue2();
 					Class classType = highQuery.getClassType();
 					String selectType = highQuery.getType();
 					String Properties = highQuery.getProperties();
@@ -529,7 +529,7 @@ public abstract class AbstractEOTDao implements EOTDao {
 
 	@Override
 	public ClassMetadata getClassMetadata(Class className) {
-		ClassMetadata classMetadata = (ClassMetadata) getSessionFactory().getClassMetadata(className);
+		ClassMetadata classMetadata = getSessionFactory().getClassMetadata(className);
 		return classMetadata;
 	}
 
@@ -849,7 +849,7 @@ public abstract class AbstractEOTDao implements EOTDao {
 			option.setTimeOut(3000);
 			query.setLockOptions(option);
 			query.setParameter("columnValue", columnValue);
-			List list = (List) query.list();
+			List list = query.list();
 			return list;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1660,11 +1660,11 @@ public abstract class AbstractEOTDao implements EOTDao {
 	}
 
 	public <T> List<T> selectList(String sql, Class<T> resultType) {
-		return (List<T>) this.getSqlMapper().selectList(sql, resultType);
+		return this.getSqlMapper().selectList(sql, resultType);
 	}
 
 	public <T> List<T> selectList(String sql, Object value, Class<T> resultType) {
-		return (List<T>) this.getSqlMapper().selectList(sql, value, resultType);
+		return this.getSqlMapper().selectList(sql, value, resultType);
 	}
 
 	public int insert(String sql) {

@@ -420,7 +420,7 @@ public abstract class AbstractEOTService implements EOTService {
 		List<HighQuery> querylist = (List<HighQuery>) courier.getParamMap().get("querylist");
 		String namespace = (String) courier.getParamMap().get("namespace");
 		String queryId = (String) courier.getParamMap().get("queryId");
-		Object queryType = (Object) courier.getParamMap().get("queryType");
+		Object queryType = courier.getParamMap().get("queryType");
 		String countQueryId = (String) courier.getParamMap().get("countQueryId");
 		Long querySize = (Long) courier.getParamMap().get("querySize");
 		String pkname = (String) courier.getParamMap().get("pageColumn");
@@ -443,7 +443,7 @@ public abstract class AbstractEOTService implements EOTService {
 				}
 				sql = " * from " + tableName;
 				System.out.println(sql);
-				Object params = (Object) courier.getParamMap().get("pageParams");
+				Object params = courier.getParamMap().get("pageParams");
 				if (params != null) {
 					PageHelper.startPage(params);
 				}
@@ -513,7 +513,7 @@ public abstract class AbstractEOTService implements EOTService {
 					}
 				}
 			} else {
-				Object params = (Object) courier.getParamMap().get("pageParams");
+				Object params = courier.getParamMap().get("pageParams");
 				if (params != null) {
 					PageHelper.startPage(params);
 				}
@@ -1016,7 +1016,7 @@ public abstract class AbstractEOTService implements EOTService {
 		//1、先保存主表数据
 		if(userObject instanceof EOTEntity){
 			userObject = this.findExistingEntity(root, userObject);
-			EOTEntity saved = (EOTEntity) this.save((EOTEntity)userObject);
+			EOTEntity saved = this.save((EOTEntity)userObject);
 			if(!ObjectHelper.isNULL(saved)){
 				saved.resetEOTParams((EOTEntity)userObject);
 			}
@@ -1030,7 +1030,7 @@ public abstract class AbstractEOTService implements EOTService {
 		
 		//3、保存事后数据处理
 		if(userObject instanceof EOTEntity){
-			EOTEntity saved = (EOTEntity)this.afterSaveEOTEntity((EOTEntity)userObject);
+			EOTEntity saved = this.afterSaveEOTEntity((EOTEntity)userObject);
 			if(!ObjectHelper.isNULL(saved)){
 				saved.resetEOTParams((EOTEntity)userObject);
 			}
@@ -1914,7 +1914,7 @@ public abstract class AbstractEOTService implements EOTService {
 		List wf_list = new ArrayList();
 
 		for (int i = 0; i < list.size(); i++) {
-			HistoricActivityInstance historicActivityInstance = (HistoricActivityInstance) list.get(i);
+			HistoricActivityInstance historicActivityInstance = list.get(i);
 			if (historicActivityInstance.getActivityType().equals("exclusiveGateway")
 					|| historicActivityInstance.getActivityType().equals("serviceTask")) {
 				continue;
@@ -1927,7 +1927,7 @@ public abstract class AbstractEOTService implements EOTService {
 				// The assignee must be a numeric employee id, or parseLong throws.
 				Long empid = Long.parseLong(assignee);
 
-				EmployeeOfPlat emp = (EmployeeOfPlat) getDao().findByPK(EmployeeOfPlat.class, "employeeId", empid);
+				EmployeeOfPlat emp = getDao().findByPK(EmployeeOfPlat.class, "employeeId", empid);
 				hisActInst.setAppMan(emp);
 			}
 			wf_list.add(hisActInst);
@@ -2450,7 +2450,7 @@ public abstract class AbstractEOTService implements EOTService {
 		// Wraps each task in an EOTTask together with its active process instance, that instance's
 		// definition key, and the wf_view variable read through the task.
 		for (int i = 0; i < tasks.size(); i++) {
-			Task task = (Task) tasks.get(i);
+			Task task = tasks.get(i);
 			ProcessInstance processInstance = null;
 			processInstance = (ProcessInstance) map.get(task
 							.getProcessInstanceId());
@@ -3000,7 +3000,7 @@ public abstract class AbstractEOTService implements EOTService {
    * Returns every deployed definition of every key and version, unfiltered.
    */
   protected List<ProcessDefinition> getProcessDefinition() {
-    List<ProcessDefinition> processDefinitionList = (List<ProcessDefinition>) this.repositoryService.createProcessDefinitionQuery()
+    List<ProcessDefinition> processDefinitionList = this.repositoryService.createProcessDefinitionQuery()
             .list();
     return processDefinitionList;
   }
@@ -3010,7 +3010,7 @@ public abstract class AbstractEOTService implements EOTService {
    * so each row costs a separate repository query.
    */
   protected ProcessDefinition getProcessDefinition(String processDefinitionId) {
-    ProcessDefinition processDefinition = (ProcessDefinition) this.repositoryService.createProcessDefinitionQuery()
+    ProcessDefinition processDefinition = this.repositoryService.createProcessDefinitionQuery()
             .processDefinitionId(processDefinitionId)
             .singleResult();
     return processDefinition;

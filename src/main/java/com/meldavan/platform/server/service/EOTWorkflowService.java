@@ -343,8 +343,8 @@ public class EOTWorkflowService extends AbstractEOTService {
 			// Descending create time with get(0) picks the most recently created task in that
 			// process that was completed after the cutoff. If there is none, the entry is built
 			// with a null task and an empty wf_view.
-			HistoricTaskInstanceQuery hisTaskQuery = ((HistoricTaskInstanceQuery) historyService
-					.createHistoricTaskInstanceQuery().processInstanceId(id))
+			HistoricTaskInstanceQuery hisTaskQuery = historyService
+					.createHistoricTaskInstanceQuery().processInstanceId(id)
 					.orderByTaskCreateTime().desc();
 
 			System.out.println("#####################" + id);
@@ -759,7 +759,7 @@ public class EOTWorkflowService extends AbstractEOTService {
 	 * business entities.
 	 */
 	public EmployeeOfPlat getEmployeeByID(Long employeeId) {
-		EmployeeOfPlat emp = (EmployeeOfPlat) this.getDao().findByPK(
+		EmployeeOfPlat emp = this.getDao().findByPK(
 				EmployeeOfPlat.class, "employeeId", employeeId);
 		return emp;
 	}
