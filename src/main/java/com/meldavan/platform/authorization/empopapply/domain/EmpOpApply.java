@@ -261,10 +261,10 @@ public class EmpOpApply extends EOTEntity {
 	@Override
 	public void distributeChild(String childFormId) {
 		@SuppressWarnings("unchecked")
-		List<EOTEntity> list = (List<EOTEntity>) this.getChilds().get(childFormId);
+		List<EOTEntity> list = this.getChilds().get(childFormId);
 
 		if ("empOpApplyDtl".equals(childFormId)) {
-			List<EmpOpApplyDtl> detailsData = (List<EmpOpApplyDtl>) this.getEmpOpApplyDtls();
+			List<EmpOpApplyDtl> detailsData = this.getEmpOpApplyDtls();
 			if (null == detailsData) {
 				detailsData = new ArrayList<EmpOpApplyDtl>();
 				this.setEmpOpApplyDtls(detailsData);

@@ -62,7 +62,7 @@ public class EmpOpApplyService extends AbstractEOTService {
 			Long opapplyid = oldempOpApply.getOpapplyid();
 			// The header is read through the locking finder, and the usestatus check below then
 			// rejects an application that has already been executed.
-			empOpApply = (EmpOpApply)dao.findByPKWithLock(EmpOpApply.class, "opapplyid", opapplyid);
+			empOpApply = dao.findByPKWithLock(EmpOpApply.class, "opapplyid", opapplyid);
 			if (ObjectHelper.isNULL(empOpApply)) {
 				throw new EOTException("ID为："+opapplyid+"的管控功能申请总单不存在");
 			}
@@ -106,7 +106,7 @@ public class EmpOpApplyService extends AbstractEOTService {
 			//针对每一个增加和减少的子集着重处理
 			if (grantlist!=null&&grantlist.size()>0) {//需要增加的权限子集
 				for(int k=0;k<grantlist.size();k++){//遍历子集
-					EmpOpApplyDtl empOpApplyDtl = (EmpOpApplyDtl)grantlist.get(k);
+					EmpOpApplyDtl empOpApplyDtl = grantlist.get(k);
 					Long opid = empOpApplyDtl.getOpid();//需要增加的权限id
 					// Each grant gets a fresh key from gsp_employee_op_seq. The insert does not
 					// look for an existing row with the same employee and opid.
@@ -147,7 +147,7 @@ public class EmpOpApplyService extends AbstractEOTService {
 			}
 			if (backlist!=null&&backlist.size()>0) {//需要减少的权限子集
 				for(int k=0;k<backlist.size();k++){//遍历子集
-					EmpOpApplyDtl empOpApplyDtl = (EmpOpApplyDtl)backlist.get(k);
+					EmpOpApplyDtl empOpApplyDtl = backlist.get(k);
 					Long opid = empOpApplyDtl.getOpid();//需要减少的权限id
 					//根据获取的opid和申请人确定当前的操作权限是否已经存在
 					//只有按人的管控

@@ -79,7 +79,7 @@ public class EquipControlService extends AbstractEOTService {
 	public void startEquip(EquipControl equipControl) {
 	   try{
 		Long equipid = equipControl.getEquipid();
-		EquipControl equip = (EquipControl)dao.findByPKWithLock(EquipControl.class, "equipid", equipid);
+		EquipControl equip = dao.findByPKWithLock(EquipControl.class, "equipid", equipid);
 		// A missing row and a null status are both rejected before any write, so update is reached
 		// only for an existing equipment with a known status.
 		if(ObjectHelper.isNULL(equip)){

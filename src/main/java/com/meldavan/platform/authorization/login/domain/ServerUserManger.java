@@ -122,7 +122,7 @@ public class ServerUserManger {
 
 	public synchronized ServerUserinfo getServerUserinfo(String authenticationStr) {
 		if (!ObjectHelper.isNULL(authenticationStr) && !ObjectHelper.isNULL(serverUserinfoMap)) {
-			return (ServerUserinfo) serverUserinfoMap.get(authenticationStr);
+			return serverUserinfoMap.get(authenticationStr);
 		}
 		return null;
 	}

@@ -112,7 +112,7 @@ public class ManageOpListTableForm extends EOTTableForm implements
 			opdPicker.showView();
 			// A null or empty result, for example when the picker is closed, skips creation and
 			// saving entirely.
-			List list = (List) opdPicker.getReultList();
+			List list = opdPicker.getReultList();
 			if (list != null && list.size() > 0) {
 				for (int i = 0; i < list.size(); i++) {
 					OpDefine sec = (OpDefine) list.get(i);

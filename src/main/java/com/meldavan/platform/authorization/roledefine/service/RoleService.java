@@ -269,7 +269,7 @@ public class RoleService extends AbstractEOTService {
 			if(list!=null && list.size()>0){
 				List returnList = new ArrayList();
 				for(int i=0;i<list.size();i++){
-					EOTSubsystemRoleOpParam roleoo = (EOTSubsystemRoleOpParam)list.get(i);
+					EOTSubsystemRoleOpParam roleoo = list.get(i);
 					EOTRoleOpParam sus1 = new EOTRoleOpParam(roleoo.getParamName(),roleoo.getValue(),roleoo.getInitValue(),roleoo.getDescription());
 					sus1.setTableFormId(roleoo.getTableFormId());
 					sus1.setOpid(roleoo.getOpid());

@@ -107,10 +107,10 @@ public class RoleOpTableForm extends EOTTableForm {
 		if (comp != null) {
 			d.add(comp);
 			d.setSize(600, 300);
-			int x = (int) (java.awt.Toolkit.getDefaultToolkit()
+			int x = (java.awt.Toolkit.getDefaultToolkit()
 					.getScreenSize().width - d.getSize().width) / 2;
 
-			int y = (int) (java.awt.Toolkit.getDefaultToolkit()
+			int y = (java.awt.Toolkit.getDefaultToolkit()
 					.getScreenSize().height - d.getSize().height) / 2;
 			d.setTitle(getMessage("roleopPrint"));
 			d.setModal(true);
@@ -245,11 +245,11 @@ public class RoleOpTableForm extends EOTTableForm {
 		Toolkit toolkit = Toolkit.getDefaultToolkit();
 		Dimension screenSize = toolkit.getScreenSize();
 		int screenResolution = toolkit.getScreenResolution();
-		float zoom = (float) ((float) screenResolution / (float) 72);
-		int height = (int) ((float) 550 * (float) zoom);
+		float zoom = (float) screenResolution / (float) 72;
+		int height = (int) ((float) 550 * zoom);
 		if (height > screenSize.getHeight())
 			height = (int) screenSize.getHeight();
-		int width = (int) ((float) 750 * (float) zoom);
+		int width = (int) ((float) 750 * zoom);
 		if (width > screenSize.getWidth())
 			width = (int) screenSize.getWidth();
 		Dimension dimension = new Dimension(width, height - 200);
@@ -376,11 +376,11 @@ public class RoleOpTableForm extends EOTTableForm {
 		Toolkit toolkit = Toolkit.getDefaultToolkit();
 		Dimension screenSize = toolkit.getScreenSize();
 		int screenResolution = toolkit.getScreenResolution();
-		float zoom = (float) ((float) screenResolution / (float) 72);
-		int height = (int) ((float) 550 * (float) zoom);
+		float zoom = (float) screenResolution / (float) 72;
+		int height = (int) ((float) 550 * zoom);
 		if (height > screenSize.getHeight())
 			height = (int) screenSize.getHeight();
-		int width = (int) ((float) 750 * (float) zoom);
+		int width = (int) ((float) 750 * zoom);
 		if (width > screenSize.getWidth())
 			width = (int) screenSize.getWidth();
 		Dimension dimension = new Dimension(width, height - 200);

@@ -146,7 +146,7 @@ public class RoleTableForm extends EOTTableForm {
 	    		// Row i is selected before the child list is read, because the code relies on the
 	    		// "roleop" child following the selected role.
 	    		this.setSelectedIndex(i);
-	    		EOTTableForm childForm =(EOTTableForm) this.getChildsFormMap().get("roleop");
+	    		EOTTableForm childForm =this.getChildsFormMap().get("roleop");
 	    		EventList childEventList = childForm.getFinalEventList();
 	    		for (int j = 0; j < childEventList.size(); j++) {
 	    			try {

@@ -33,7 +33,7 @@ public class SmsTypeService extends AbstractEOTService {
 	public SmsType startOrStop(SmsType smsType, Long tousestatus) throws Exception {
 		try {
 			//根据主键查询出DO对象
-			smsType = (SmsType) this.dao.findByPKWithLock(SmsType.class, "seqid", smsType.getSeqid());
+			smsType = this.dao.findByPKWithLock(SmsType.class, "seqid", smsType.getSeqid());
 
 			if (tousestatus.equals(1L)) {
 				Long usetatus = smsType.getUsestatus();
