@@ -253,7 +253,7 @@ public class EOTReqHelper implements Req {
 					// loginCommand, except for system_getUpdateList. The decoded courier is still
 					// returned afterwards. The session cookie is captured from this response only
 					// when no such tip applies.
-					String illegalUser = (String) respCourier.getParamMap().get((String)"illegalUserTips");
+					String illegalUser = (String) respCourier.getParamMap().get("illegalUserTips");
 					if(illegalUser != null && illegalUser.length() > 0 && !"system_getUpdateList".equals(action)){
 						//跳回登录主窗口
 						ApplicationWindow window = Application.instance().getActiveWindow();
@@ -438,7 +438,7 @@ public class EOTReqHelper implements Req {
 				Courier respCourier =null;
 				try {
 					respCourier = this.courierAnalyzer.analyerByteToCourier(bo.toByteArray());
-					String illegalUser = (String) respCourier.getParamMap().get((String)"illegalUserTips");
+					String illegalUser = (String) respCourier.getParamMap().get("illegalUserTips");
 					// Server-center replies can also force the login window, with the same
 					// system_getUpdateList exception, but here a clean reply changes no session
 					// state.
@@ -614,7 +614,7 @@ public class EOTReqHelper implements Req {
 				Courier respCourier =null;
 				try {
 					respCourier = this.courierAnalyzer.analyerByteToCourier(bo.toByteArray());
-					String illegalUser = (String) respCourier.getParamMap().get((String)"illegalUserTips");
+					String illegalUser = (String) respCourier.getParamMap().get("illegalUserTips");
 					// Two actions are exempt from the forced login here: system_getUpdateList and
 					// wmsNoticePush_getContentPushMessageFromCache. A clean reply refreshes the
 					// session cookie; if that fails, the catch below prints the trace and the
@@ -790,7 +790,7 @@ public class EOTReqHelper implements Req {
 				Courier respCourier =null;
 				try {
 					respCourier = this.courierAnalyzer.analyerByteToCourier(bo.toByteArray());
-					String illegalUser = (String) respCourier.getParamMap().get((String)"illegalUserTips");
+					String illegalUser = (String) respCourier.getParamMap().get("illegalUserTips");
 					// Only system_getUpdateList is exempt from the forced login on this path.
 					if(illegalUser != null && illegalUser.length() > 0 && !"system_getUpdateList".equals(action)){
 						//跳回登录主窗口
@@ -947,7 +947,7 @@ public class EOTReqHelper implements Req {
 				Courier respCourier =null;
 				try {
 					respCourier = this.courierAnalyzer.analyerByteToCourier(bo.toByteArray());
-					String illegalUser = (String) respCourier.getParamMap().get((String)"illegalUserTips");
+					String illegalUser = (String) respCourier.getParamMap().get("illegalUserTips");
 					if(illegalUser != null && illegalUser.length() > 0 && !"system_getUpdateList".equals(action)){
 						//跳回登录主窗口
 						ApplicationWindow window = Application.instance().getActiveWindow();
