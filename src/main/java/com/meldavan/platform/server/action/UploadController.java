@@ -1,5 +1,6 @@
 package com.meldavan.platform.server.action;
 
+import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.base.EOTException;
 import com.meldavan.platform.server.service.SystemService;
 import com.meldavan.platform.util.filemanage.domain.Opfile;
@@ -170,7 +171,7 @@ public class UploadController {
 					
 					opfile.setClassname(classname);
 					opfile.setSteclassname(parameters.get("steclassname"));
-					opfile.setUsestatus(0l);
+					opfile.setUsestatus(EOTConstant.USESTATUS_INITIAL);
 					opfile.setCredate(serverSysDate);
 					opfile.setModifydate(serverSysDate);
 					try {
@@ -193,7 +194,7 @@ public class UploadController {
 				
 				opfile.setClassname(classname);
 				opfile.setSteclassname(parameters.get("steclassname"));
-				opfile.setUsestatus(0l);
+				opfile.setUsestatus(EOTConstant.USESTATUS_INITIAL);
 				opfile.setCredate(serverSysDate);
 				opfile.setModifydate(serverSysDate);
 				try {

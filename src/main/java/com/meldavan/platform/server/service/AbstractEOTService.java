@@ -4933,7 +4933,7 @@ public abstract class AbstractEOTService implements EOTService {
 		System.out.println("档案分类================================"+classname);
 		opfile.setClassname(classname);
 		opfile.setSteclassname(steclassname);
-		opfile.setUsestatus(0L);
+		opfile.setUsestatus(EOTConstant.USESTATUS_INITIAL);
 		try {
 			this.save(opfile);
 		} catch (Exception e) {
