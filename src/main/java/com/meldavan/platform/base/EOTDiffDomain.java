@@ -48,7 +48,7 @@ public class EOTDiffDomain extends EOTEntity {
 	/**
 	 * Always reports the two objects as equal in order.
 	 */
-	public int compareTo(Object arg0) {
+	public int compareTo(Object o) {
 		return 0;
 	}
 

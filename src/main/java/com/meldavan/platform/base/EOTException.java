@@ -18,24 +18,24 @@ public class EOTException extends RuntimeException
         super();
     }
 
-    public EOTException(String arg0, Throwable arg1, boolean arg2, boolean arg3)
+    public EOTException(String message, Throwable cause, boolean enableSuppression, boolean writableStackTrace)
     {
-        super(arg0, arg1, arg2, arg3);
+        super(message, cause, enableSuppression, writableStackTrace);
     }
 
-    public EOTException(String arg0, Throwable arg1)
+    public EOTException(String message, Throwable cause)
     {
-        super(arg0, arg1);
+        super(message, cause);
     }
 
-    public EOTException(String arg0)
+    public EOTException(String message)
     {
-        super(arg0);
+        super(message);
     }
 
-    public EOTException(Throwable arg0)
+    public EOTException(Throwable cause)
     {
-        super(arg0);
+        super(cause);
     }
 
    

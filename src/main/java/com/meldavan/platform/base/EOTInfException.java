@@ -12,25 +12,25 @@ public class EOTInfException extends EOTException
         super();
     }
 
-    public EOTInfException(String arg0, Throwable arg1, boolean arg2,
-            boolean arg3)
+    public EOTInfException(String message, Throwable cause, boolean enableSuppression,
+            boolean writableStackTrace)
     {
-        super(arg0, arg1, arg2, arg3);
+        super(message, cause, enableSuppression, writableStackTrace);
     }
 
-    public EOTInfException(String arg0, Throwable arg1)
+    public EOTInfException(String message, Throwable cause)
     {
-        super(arg0, arg1);
+        super(message, cause);
     }
 
-    public EOTInfException(String arg0)
+    public EOTInfException(String message)
     {
-        super(arg0);
+        super(message);
     }
 
-    public EOTInfException(Throwable arg0)
+    public EOTInfException(Throwable cause)
     {
-        super(arg0);
+        super(cause);
     }
 
    

@@ -132,7 +132,7 @@ public class EOTRoleOpParam extends EOTEntity {
 
 
     @Override
-    public int compareTo(Object arg0)
+    public int compareTo(Object o)
     {
         return 0;
     }

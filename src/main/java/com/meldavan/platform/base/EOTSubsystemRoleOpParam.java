@@ -172,7 +172,7 @@ public class EOTSubsystemRoleOpParam extends EOTEntity {
      * their existing order.
      */
     @Override
-    public int compareTo(Object arg0)
+    public int compareTo(Object o)
     {
         return 0;
     }

@@ -18,6 +18,6 @@ public interface EOTWebService {
 	/**
 	 * 同步本地的帮助信息到服务器
 	 */
-	public String syncOpHelpToServer(@WebParam(name="arg0")String arg0);
+	public String syncOpHelpToServer(@WebParam(name="arg0")String json);
 	
 }

@@ -30,7 +30,7 @@ public class EmpOpApplyType extends EOTEntity {
     /**
      * Returns 0 for any argument, so all instances compare equal.
      */
-    public int compareTo(Object arg0)
+    public int compareTo(Object o)
     {
         return 0;
     }

@@ -143,7 +143,7 @@ public class ManageOpList extends EOTEntity {
 		this.inputMan = inputMan;
 	}
 
-	public int compareTo(Object arg0) {
+	public int compareTo(Object o) {
 		return 0;
 	}
 

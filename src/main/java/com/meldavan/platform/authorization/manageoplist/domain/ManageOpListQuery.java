@@ -66,7 +66,7 @@ public class ManageOpListQuery extends EOTEntity {
 		this.opid = opid;
 	}
 
-	public int compareTo(Object arg0) {
+	public int compareTo(Object o) {
 		return 0;
 	}
 

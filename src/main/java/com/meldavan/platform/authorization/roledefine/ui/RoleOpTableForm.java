@@ -84,15 +84,15 @@ public class RoleOpTableForm extends EOTTableForm {
 		return null;
 	}
 	@Override
-	public void onApplicationEvent(ApplicationEvent arg0) {
-		LifecycleApplicationEvent event = arg0 instanceof LifecycleApplicationEvent ? (LifecycleApplicationEvent) arg0 : null;
+	public void onApplicationEvent(ApplicationEvent applicationEvent) {
+		LifecycleApplicationEvent event = applicationEvent instanceof LifecycleApplicationEvent ? (LifecycleApplicationEvent) applicationEvent : null;
 		if (event != null && "printSetCommand".equals(event.getEventType())) {
 			openRoleopPrintDialog();
 		}
 
-		super.onApplicationEvent(arg0);
+		super.onApplicationEvent(applicationEvent);
 		if (this.getChildForm() != null)
-			this.getChildForm().onApplicationEvent(arg0);
+			this.getChildForm().onApplicationEvent(applicationEvent);
 
 	}
 	private void openRoleopPrintDialog() {

@@ -186,8 +186,8 @@ public class EotRoleOpSetPanel extends JPanel {
 		JTable table = new JTable(rowData,coloumName){
 
 			// Only the value column can be edited; the label column is read-only.
-			public boolean isCellEditable(int arg0, int arg1) {
-				if (arg1 == 0)
+			public boolean isCellEditable(int row, int column) {
+				if (column == 0)
 					return false;
 				return true;
 			}
@@ -243,8 +243,8 @@ public class EotRoleOpSetPanel extends JPanel {
 		
 		JTable table = new JTable(rowData,coloumName){
 
-			public boolean isCellEditable(int arg0, int arg1) {
-				if (arg1 == 0)
+			public boolean isCellEditable(int row, int column) {
+				if (column == 0)
 					return false;
 				return true;
 			}
