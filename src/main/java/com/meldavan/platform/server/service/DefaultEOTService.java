@@ -26,20 +26,20 @@ public class DefaultEOTService extends AbstractEOTService {
 	
 	@Autowired
 	@Qualifier(value="defaultEOTDao")
-	private EOTDao dao13 ;
+	private EOTDao dao ;
 
 	@Override
 	public EOTDao getDao() {
-		return dao13;
+		return dao;
 	}
 
 	public void setDao(EOTDao dao) {
-		this.dao13 = dao;
+		this.dao = dao;
 	}
 	
 	public void test(){
 		// The cast throws ClassCastException when the injected EOTDao is not a DefaultEOTDao.
-		DefaultEOTDao testdao = (DefaultEOTDao) dao13;
+		DefaultEOTDao testdao = (DefaultEOTDao) dao;
 		testdao.test();
 	}
 	

@@ -36,7 +36,7 @@ public class MybatisConfigService extends AbstractEOTService {
 	
 	@Autowired
 	@Qualifier("mybatisConfigDao")
-	private EOTDao dao14;
+	private EOTDao dao;
 
 	
 
@@ -250,7 +250,7 @@ public class MybatisConfigService extends AbstractEOTService {
 	 */
 	@Override
 	public EOTDao getDao() {
-		return dao14;
+		return dao;
 	}
 
 

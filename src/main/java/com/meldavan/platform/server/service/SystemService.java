@@ -36,17 +36,17 @@ import org.springframework.transaction.annotation.Transactional;
 @Service("systemService")
 @Transactional
 public class SystemService extends AbstractEOTService {
-	private EOTDao dao1;
+	private EOTDao dao;
 
 	@Override
 	public EOTDao getDao() {
-		return dao1;
+		return dao;
 	}
 
 	@Autowired
 	@Qualifier("systemDao")
 	public void setDao(EOTDao dao) {
-		dao1 = dao;
+		this.dao = dao;
 	}
 
 	@SuppressWarnings("unchecked")

@@ -34,15 +34,15 @@ public class RoleOpService extends AbstractEOTService {
 	 */
 	@Override
 	public EOTDao getDao() {
-		return dao3;
+		return dao;
 	}
 
-	private EOTDao dao3;
+	private EOTDao dao;
 
 	@Autowired
 	@Qualifier("roleOpDao")
 	public void setDao(EOTDao dao) {
-		this.dao3 = dao;
+		this.dao = dao;
 	}
 	
 	/**

@@ -40,16 +40,16 @@ public class RoleService extends AbstractEOTService {
 	 * Spring injects this DAO through setDao under the roleDao qualifier; findById and
 	 * findByOpRole cast it to RoleDao, so it must be that type.
 	 */
-	private EOTDao dao4;
+	private EOTDao dao;
 	
 	public EOTDao getDao(){
-		return this.dao4;
+		return this.dao;
 	}
 	
 	@Autowired
 	@Qualifier("roleDao")
 	public void setDao(EOTDao dao){
-		this.dao4 = dao;
+		this.dao = dao;
 	}
 	
 	
@@ -83,11 +83,11 @@ public class RoleService extends AbstractEOTService {
 	}
 	
 	public EOTEntity findById(Long id){
-		return ((RoleDao)this.dao4).findById(id);
+		return ((RoleDao)this.dao).findById(id);
 	}
 	
 	public List findByOpRole(Long opid,Long roleid){
-		RoleDao rd = (RoleDao)this.dao4;
+		RoleDao rd = (RoleDao)this.dao;
 		return rd.findByOpRole(opid,roleid);
 	}
 	
