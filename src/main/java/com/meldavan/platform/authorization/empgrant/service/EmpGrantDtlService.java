@@ -18,7 +18,7 @@ import org.springframework.transaction.annotation.Transactional;
 @Transactional
 public class EmpGrantDtlService extends AbstractEOTService {
 	
-	Logger logger2 = Logger.getLogger(EmpGrantDtlService.class);
+	Logger logger = Logger.getLogger(EmpGrantDtlService.class);
 
 	/**
 	 * Set only through setDao; with required=true, Spring fails the injection when no

@@ -28,7 +28,7 @@ import org.springframework.transaction.annotation.Transactional;
 @Transactional
 public class EmpGrantService extends AbstractEOTService {
 	
-	Logger logger3 = Logger.getLogger(EmpGrantService.class);
+	Logger logger = Logger.getLogger(EmpGrantService.class);
 
 	private EOTDao dao;
 

@@ -49,7 +49,7 @@ import org.springframework.web.context.request.ServletRequestAttributes;
 @Transactional
 public class LoginService  extends AbstractEOTService{
 
-	private Logger logger4 = LoggerFactory.getLogger(LoginService.class);
+	private Logger logger = LoggerFactory.getLogger(LoginService.class);
 
 	private static final SecureRandom AUTH_RANDOM = new SecureRandom();
 
@@ -94,13 +94,13 @@ public class LoginService  extends AbstractEOTService{
 	}
 
 	public Courier getRole(Courier reqCourier,Courier respCourier) throws Exception {
-		logger4.info("进入取角色方法");
+		logger.info("进入取角色方法");
 		EmployeeOfPlat employee = new EmployeeOfPlat();
 		String wheres = " 1=1 ";
 		Map reqParamMap = reqCourier.getParamMap();
 		   String account =(String) reqParamMap.get("account");
         boolean flag = PubUtil.isNum(account);
-        logger4.info("进入取角色方法,人员ID{}",account);
+        logger.info("进入取角色方法,人员ID{}",account);
 		String sql = "select * from pub_employee where";
 		if (flag) {
 			wheres += " and nvl(usestatus,0)<>-1 and ( employeeId= :account)";
@@ -111,14 +111,14 @@ public class LoginService  extends AbstractEOTService{
 		Map paramMap = new HashMap();
 		paramMap.put("account", account);
 		List<EmployeeOfPlat> emplist = selectForObjList(sql,paramMap,EmployeeOfPlat.class);
-		logger4.info("取得人员数据条数{}",emplist.size());
+		logger.info("取得人员数据条数{}",emplist.size());
 		if (emplist != null && emplist.size() > 0) {
 			employee = emplist.get(0);
 			Long employeeid = employee.getEmployeeId();
 			if (employeeid != null) {
-				logger4.info("取人员角色{}",employee.getEmployeeId());
+				logger.info("取人员角色{}",employee.getEmployeeId());
 				List executeHqlSelect = findRolesByEmployeeId(employeeid);
-				logger4.info("取得角色条数{}",executeHqlSelect.size());
+				logger.info("取得角色条数{}",executeHqlSelect.size());
 				respCourier.addObject("roleList",executeHqlSelect);
 			}
 		}
@@ -159,7 +159,7 @@ public class LoginService  extends AbstractEOTService{
 		
 		try {
 			HttpServletRequest request = ServletActionContext.getRequest();
-			logger4.info(request.getRemoteAddr());
+			logger.info(request.getRemoteAddr());
 			
 			login.getIp();
 			String mac = login.getMac();
@@ -299,7 +299,7 @@ public class LoginService  extends AbstractEOTService{
 						httpSession = ServletActionContext.getRequest().getSession();
 						if(httpSession !=null){
 							httpSession.setAttribute("eot_user", employee);
-							logger4.error("1将User加入到session==================================" + employee + ":"
+							logger.error("1将User加入到session==================================" + employee + ":"
 									+ httpSession.getId());
 
 						}
@@ -315,10 +315,10 @@ public class LoginService  extends AbstractEOTService{
 					e.printStackTrace();
 				}
 
-				logger4.error("httpSession==================================" + httpSession + ":"+ httpSession.getId());
+				logger.error("httpSession==================================" + httpSession + ":"+ httpSession.getId());
 				if(httpSession !=null){
 					httpSession.setAttribute("eot_user", employee);
-					logger4.error("2将User加入到session==================================" + employee + ":" + httpSession.getId());
+					logger.error("2将User加入到session==================================" + employee + ":" + httpSession.getId());
 				}
 				
 				initLoginOnServer(serverUserinfo);
@@ -387,7 +387,7 @@ public class LoginService  extends AbstractEOTService{
 			respCourier.addObject("anychatOutnetPort", anychatOutnetPort);
 			String fileServer = (String)getProperties().get("system.fileServer");
 			respCourier.addObject("fileServer", fileServer);
-			logger4.error("fileServer==================="+fileServer);
+			logger.error("fileServer==================="+fileServer);
 			String jarFileServer = (String)getProperties().get("system.jarFileServer");
 			respCourier.addObject("jarFileServer", jarFileServer);
 			
@@ -405,7 +405,7 @@ public class LoginService  extends AbstractEOTService{
 			
 			loginDao.save(login);
 		} catch (Exception e) {
-			logger4.error("检查用户合法性失败",e);
+			logger.error("检查用户合法性失败",e);
 			e.printStackTrace();
 			respCourier.addObject("checkResult", checkResult);
 			respCourier.addObject("exception", e.getMessage());
@@ -429,7 +429,7 @@ public class LoginService  extends AbstractEOTService{
 				}
 			}
 		} catch (Exception e) {
-			logger4.error("获取单位名称失败",e);
+			logger.error("获取单位名称失败",e);
 		}
 		
 		
@@ -526,7 +526,7 @@ public class LoginService  extends AbstractEOTService{
 	public Courier getSystemParams(Courier reqCourier, Courier respCourier) throws Exception{
 		String fileServer = (String)getProperties().get("system.fileServer");
 		respCourier.addObject("fileServer", fileServer);
-		logger4.error("fileServer==================="+fileServer);
+		logger.error("fileServer==================="+fileServer);
 		String jarFileServer = (String)getProperties().get("system.jarFileServer");
 		respCourier.addObject("jarFileServer", jarFileServer);
 		

@@ -16,7 +16,7 @@ import org.springframework.transaction.annotation.Transactional;
 @Service("groupService")
 @Transactional
 public class GroupService extends  AbstractEOTService { 
-	Logger logger5=Logger.getLogger(GroupService.class);
+	Logger logger=Logger.getLogger(GroupService.class);
 	private EOTDao dao;
 	
 

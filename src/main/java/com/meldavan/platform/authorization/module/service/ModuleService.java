@@ -16,7 +16,7 @@ import org.springframework.transaction.annotation.Transactional;
 @Service("moduleService")
 @Transactional
 public class ModuleService extends  AbstractEOTService { 
-	Logger logger6=Logger.getLogger(ModuleService.class);
+	Logger logger=Logger.getLogger(ModuleService.class);
 	private EOTDao dao;
 	
 
