@@ -228,14 +228,14 @@ public class RoleService extends AbstractEOTService {
 			List returnList = new ArrayList();
 			List rolelist = this.getRoleOpParams(roleopid);
 			for(int i=0;i<rolelist.size();i++){
-				EOTRoleOpParam roleoo = (EOTRoleOpParam)rolelist.get(i);
-				EOTSubsystemRoleOpParam sus1 = new EOTSubsystemRoleOpParam(roleoo.getParamName(),roleoo.getValue(),roleoo.getInitValue(),roleoo.getDescription());
-				sus1.setSubsystemid(subsystemid);
-				sus1.setTableFormId(roleoo.getTableFormId());
-				sus1.setOpid(roleoo.getOpid());
-				sus1.setRoleid(roleoo.getRoleid());
-				sus1.setRoleopid(roleoo.getRoleopid());
-				returnList.add(sus1);
+				EOTRoleOpParam roleParam = (EOTRoleOpParam)rolelist.get(i);
+				EOTSubsystemRoleOpParam subsystemParam = new EOTSubsystemRoleOpParam(roleParam.getParamName(),roleParam.getValue(),roleParam.getInitValue(),roleParam.getDescription());
+				subsystemParam.setSubsystemid(subsystemid);
+				subsystemParam.setTableFormId(roleParam.getTableFormId());
+				subsystemParam.setOpid(roleParam.getOpid());
+				subsystemParam.setRoleid(roleParam.getRoleid());
+				subsystemParam.setRoleopid(roleParam.getRoleopid());
+				returnList.add(subsystemParam);
 			}
 			return returnList;
 		} catch (Exception e) {
@@ -269,13 +269,13 @@ public class RoleService extends AbstractEOTService {
 			if(list!=null && list.size()>0){
 				List returnList = new ArrayList();
 				for(int i=0;i<list.size();i++){
-					EOTSubsystemRoleOpParam roleoo = list.get(i);
-					EOTRoleOpParam sus1 = new EOTRoleOpParam(roleoo.getParamName(),roleoo.getValue(),roleoo.getInitValue(),roleoo.getDescription());
-					sus1.setTableFormId(roleoo.getTableFormId());
-					sus1.setOpid(roleoo.getOpid());
-					sus1.setRoleid(roleoo.getRoleid());
-					sus1.setRoleopid(roleoo.getRoleopid());
-					returnList.add(sus1);
+					EOTSubsystemRoleOpParam subsystemParam = list.get(i);
+					EOTRoleOpParam roleParam = new EOTRoleOpParam(subsystemParam.getParamName(),subsystemParam.getValue(),subsystemParam.getInitValue(),subsystemParam.getDescription());
+					roleParam.setTableFormId(subsystemParam.getTableFormId());
+					roleParam.setOpid(subsystemParam.getOpid());
+					roleParam.setRoleid(subsystemParam.getRoleid());
+					roleParam.setRoleopid(subsystemParam.getRoleopid());
+					returnList.add(roleParam);
 				}
 				return returnList;
 			}
