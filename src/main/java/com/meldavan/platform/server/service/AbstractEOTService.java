@@ -1939,11 +1939,11 @@ public abstract class AbstractEOTService implements EOTService {
 
 					.activityInstanceId(historicActivityInstance.getId());
 
-			List<HistoricDetail> list2 = detailQuery.list();
-			for (int j = 0; j < list2.size(); j++) {
+			List<HistoricDetail> detailList = detailQuery.list();
+			for (int j = 0; j < detailList.size(); j++) {
 				// Every detail is cast as a variable update, so the history must hold no other
 				// kind of detail.
-				HistoricDetailVariableInstanceUpdateEntity historicDetail = (HistoricDetailVariableInstanceUpdateEntity) list2
+				HistoricDetailVariableInstanceUpdateEntity historicDetail = (HistoricDetailVariableInstanceUpdateEntity) detailList
 						.get(j);
 				String name = historicDetail.getName();
 				if (name.equalsIgnoreCase("wf_appresult")) {
@@ -3682,20 +3682,20 @@ public abstract class AbstractEOTService implements EOTService {
 					tableInputMeta.setSQL("select * from " + tableName + " where 1=2");
 
 					tableInputMeta.setDatabaseMeta(databaseMeta);
-					StepMeta s1 = new StepMeta();
-					s1.setStepID("Input");
-					s1.setName("input");
-					s1.setStepMetaInterface(tableInputMeta);
+					StepMeta inputStep = new StepMeta();
+					inputStep.setStepID("Input");
+					inputStep.setName("input");
+					inputStep.setStepMetaInterface(tableInputMeta);
 					StepMetaDataCombi combi = new StepMetaDataCombi();
-					combi.stepname = s1.getName();
+					combi.stepname = inputStep.getName();
 					combi.copy = 1;
-					combi.stepMeta = s1;
-					combi.meta = s1.getStepMetaInterface();
+					combi.stepMeta = inputStep;
+					combi.meta = inputStep.getStepMetaInterface();
 					StepDataInterface data = combi.meta.getStepData();
 					combi.data = data;
 					TransMeta transMeta = new TransMeta();
 					Trans trans = new Trans(transMeta);
-					StepInterface step = combi.meta.getStep(s1, data, 1, transMeta, trans);
+					StepInterface step = combi.meta.getStep(inputStep, data, 1, transMeta, trans);
 					step.init(combi.meta, combi.data);
 					step.processRow(combi.meta, combi.data);
 					step.dispose(combi.meta, combi.data);
@@ -3797,20 +3797,20 @@ public abstract class AbstractEOTService implements EOTService {
 						tableInputMeta.setSQL("select " + groupResult + " from " + tableName + " where 1=2 group by " + groupByClause);
 
 						tableInputMeta.setDatabaseMeta(databaseMeta);
-						StepMeta s1 = new StepMeta();
-						s1.setStepID("Input");
-						s1.setName("input");
-						s1.setStepMetaInterface(tableInputMeta);
+						StepMeta inputStep = new StepMeta();
+						inputStep.setStepID("Input");
+						inputStep.setName("input");
+						inputStep.setStepMetaInterface(tableInputMeta);
 						StepMetaDataCombi combi = new StepMetaDataCombi();
-						combi.stepname = s1.getName();
+						combi.stepname = inputStep.getName();
 						combi.copy = 1;
-						combi.stepMeta = s1;
-						combi.meta = s1.getStepMetaInterface();
+						combi.stepMeta = inputStep;
+						combi.meta = inputStep.getStepMetaInterface();
 						StepDataInterface data = combi.meta.getStepData();
 						combi.data = data;
 						TransMeta transMeta = new TransMeta();
 						Trans trans = new Trans(transMeta);
-						StepInterface step = combi.meta.getStep(s1, data, 1, transMeta, trans);
+						StepInterface step = combi.meta.getStep(inputStep, data, 1, transMeta, trans);
 						step.init(combi.meta, combi.data);
 						step.processRow(combi.meta, combi.data);
 						rowMeta = ((TableInput) step).getData().rowMeta;
@@ -3864,8 +3864,8 @@ public abstract class AbstractEOTService implements EOTService {
 	public Long getSeqValue(String seqName) throws Exception {
 		String sql = "select " + seqName + ".nextval value from dual";
 		List<Map> excuteSelect = getDao().excuteSelect(sql);
-		Map map0 = excuteSelect.get(0);
-		BigDecimal value = (BigDecimal) map0.get("VALUE");
+		Map firstRow = excuteSelect.get(0);
+		BigDecimal value = (BigDecimal) firstRow.get("VALUE");
 		return value.longValue();
 	}
 
@@ -4562,17 +4562,17 @@ public abstract class AbstractEOTService implements EOTService {
 					  if(!jrParameter.isSystemDefined()){
 						 String paramname=jrParameter.getName();
 						 StringBuffer paramValue=new StringBuffer();
-						 List list1=new ArrayList();
+						 List valueList=new ArrayList();
 						 
 						 for (int i = 0; i < objList.size(); i++) {
 							Object obj=objList.get(i);
 							Object value=EntityUtil.getPropertyValue(paramname.toLowerCase(), obj);
 							if(value!=null){
-								list1.add(value.toString());
+								valueList.add(value.toString());
 							}
 						}
-						if(list1!=null && list1.size()>0){
-							 parameters.put(paramname, list1);
+						if(valueList!=null && valueList.size()>0){
+							 parameters.put(paramname, valueList);
 						}else{
 							
 							if(paramname.equals("eot_userid")){
@@ -5289,8 +5289,8 @@ public abstract class AbstractEOTService implements EOTService {
 			} else if (rightExpression instanceof ExistsExpression) {
 				PlainSelect selectBody = (PlainSelect) ((SubSelect) ((ExistsExpression) rightExpression)
 						.getRightExpression()).getSelectBody();
-				Expression where2 = selectBody.getWhere();
-				arrayList.addAll(collectConditions(where2));
+				Expression subWhere = selectBody.getWhere();
+				arrayList.addAll(collectConditions(subWhere));
 			} else {
 				// 当前条件是已经拆分好的条件,加入到arrayList中
 				arrayList.add(rightExpression);
@@ -5364,8 +5364,8 @@ public abstract class AbstractEOTService implements EOTService {
 			} else if (rightExpression instanceof ExistsExpression) {
 				PlainSelect selectBody = (PlainSelect) ((SubSelect) ((ExistsExpression) rightExpression)
 						.getRightExpression()).getSelectBody();
-				Expression where2 = selectBody.getWhere();
-				arrayList.addAll(collectConditions(where2));
+				Expression subWhere = selectBody.getWhere();
+				arrayList.addAll(collectConditions(subWhere));
 			} else {
 				arrayList.add(rightExpression);
 			}
@@ -5436,16 +5436,16 @@ public abstract class AbstractEOTService implements EOTService {
 				PlainSelect selectBody = (PlainSelect) ((SubSelect) rightExpression)
 						.getSelectBody();
 				// 获取查询结果集条件
-				Expression where2 = selectBody.getWhere();
-				arrayList.addAll(collectConditions(where2));
+				Expression subWhere = selectBody.getWhere();
+				arrayList.addAll(collectConditions(subWhere));
 			}
 
 		} else if (where instanceof SubSelect) { // 子查询,继续分析子查询的条件
 			PlainSelect selectBody = (PlainSelect) ((SubSelect) where)
 					.getSelectBody();
 			// 获取查询结果集条件
-			Expression where2 = selectBody.getWhere();
-			arrayList.addAll(collectConditions(where2));
+			Expression subWhere = selectBody.getWhere();
+			arrayList.addAll(collectConditions(subWhere));
 
 		} else if (where instanceof EqualsTo) {
 			arrayList.add(where);
