@@ -400,21 +400,21 @@ public class EOTWorkflowService extends AbstractEOTService {
 		TaskQuery query = taskService.createTaskQuery().taskAssignee(userId)
 				.active().orderByTaskId().desc().orderByTaskCreateTime().desc();
 		List todoList = query.list();
-		TaskQuery query1 = null;
+		TaskQuery candidateQuery = null;
 		List unsignedTasks = null;
 		// When the flag is "1", candidate tasks are limited to processes whose subsystemid
 		// variable equals the given String value. Assigned tasks are never filtered by subsystem.
 		if (useSubsystemWFFlag != null && useSubsystemWFFlag.equals("1")) {
-			query1 = taskService.createTaskQuery().taskCandidateUser(userId)
+			candidateQuery = taskService.createTaskQuery().taskCandidateUser(userId)
 					.active().processVariableValueEquals("subsystemid",
 							subsystemid).orderByTaskId().desc()
 					.orderByTaskCreateTime().desc();
-			unsignedTasks = query1.list();
+			unsignedTasks = candidateQuery.list();
 		} else {
-			query1 = taskService.createTaskQuery().taskCandidateUser(userId)
+			candidateQuery = taskService.createTaskQuery().taskCandidateUser(userId)
 					.active().orderByTaskId().desc().orderByTaskCreateTime()
 					.desc();
-			unsignedTasks = query1.list();
+			unsignedTasks = candidateQuery.list();
 		}
 
 		if (todoList != null) {
@@ -476,19 +476,19 @@ public class EOTWorkflowService extends AbstractEOTService {
 		TaskQuery query = taskService.createTaskQuery().taskAssignee(userId)
 				.active().orderByTaskId().desc().orderByTaskCreateTime().desc();
 		List<Task> todoList = query.list();
-		TaskQuery query1 = null;
+		TaskQuery candidateQuery = null;
 		List<Task> unsignedTasks = null;
 		if (useSubsystemWFFlag != null && useSubsystemWFFlag.equals("1")) {
-			query1 = taskService.createTaskQuery().taskCandidateUser(userId)
+			candidateQuery = taskService.createTaskQuery().taskCandidateUser(userId)
 					.active().processVariableValueEquals("subsystemid",
 							subsystemid).orderByTaskId().desc()
 					.orderByTaskCreateTime().desc();
-			unsignedTasks = query1.list();
+			unsignedTasks = candidateQuery.list();
 		} else {
-			query1 = taskService.createTaskQuery().taskCandidateUser(userId)
+			candidateQuery = taskService.createTaskQuery().taskCandidateUser(userId)
 					.active().orderByTaskId().desc().orderByTaskCreateTime()
 					.desc();
-			unsignedTasks = query1.list();
+			unsignedTasks = candidateQuery.list();
 		}
 
 		if (todoList != null) {
@@ -522,7 +522,7 @@ public class EOTWorkflowService extends AbstractEOTService {
 		}
 		// count() runs each query again without paging, so the total covers all matching tasks,
 		// not just this page.
-		long totalCount = query.count() + query1.count();
+		long totalCount = query.count() + candidateQuery.count();
 		page.setTotalCount(totalCount);
 		page.setResult(results);
 		return results;
@@ -540,12 +540,12 @@ public class EOTWorkflowService extends AbstractEOTService {
 				.taskAssignee(userId).active().orderByTaskId().desc()
 				.orderByTaskCreateTime().desc();
 		List<Task> todoList = query.listPage(pageParams[0], pageParams[1]);
-		TaskQuery query1 = taskService
+		TaskQuery candidateQuery = taskService
 				.createTaskQuery()
 				.processDefinitionKey(property.getProcessDefinitionKey())
 				.taskCandidateUser(userId).active().orderByTaskId().desc()
 				.orderByTaskCreateTime().desc();
-		List<Task> unsignedTasks = query1
+		List<Task> unsignedTasks = candidateQuery
 				.listPage(pageParams[0], pageParams[1]);
 		tasks.addAll(todoList);
 		tasks.addAll(unsignedTasks);
@@ -566,7 +566,7 @@ public class EOTWorkflowService extends AbstractEOTService {
 			results.add(leave);
 		}
 
-		long totalCount = query.count() + query1.count();
+		long totalCount = query.count() + candidateQuery.count();
 		page.setTotalCount(totalCount);
 		page.setResult(results);
 		return results;
@@ -586,13 +586,13 @@ public class EOTWorkflowService extends AbstractEOTService {
 
 		List<Task> todoList = query.listPage(pageParams[0], pageParams[1]);
 
-		TaskQuery query1 = taskService
+		TaskQuery candidateQuery = taskService
 				.createTaskQuery()
 				.processDefinitionKey(property.getProcessDefinitionKey())
 				.executionId(executionId).taskCandidateUser(userId).active()
 				.orderByTaskId().desc().orderByTaskCreateTime().desc();
 
-		List<Task> unsignedTasks = query1
+		List<Task> unsignedTasks = candidateQuery
 				.listPage(pageParams[0], pageParams[1]);
 
 		tasks.addAll(todoList);
@@ -620,7 +620,7 @@ public class EOTWorkflowService extends AbstractEOTService {
 			results.add(leave);
 		}
 
-		long totalCount = query.count() + query1.count();
+		long totalCount = query.count() + candidateQuery.count();
 		page.setTotalCount(totalCount);
 		page.setResult(results);
 		return results;
