@@ -88,9 +88,9 @@ public class MybatisConfigService extends AbstractEOTService {
 			// each id is registered on its own.
 			int resultMapId =  registerResultMap(namespace,type,idElements,object.asXML());
 			
-			Iterator iterator2 = idElements.iterator();
-			while (iterator2.hasNext()) {
-				Element id = (Element) iterator2.next();
+			Iterator idIterator = idElements.iterator();
+			while (idIterator.hasNext()) {
+				Element id = (Element) idIterator.next();
 				String idasxml = id.asXML();
 				Attribute column = id.attribute("column");
 				Attribute jdbcType = id.attribute("jdbcType");
@@ -112,9 +112,9 @@ public class MybatisConfigService extends AbstractEOTService {
 			}
 			
 			List associationElements = object.elements("association");
-			Iterator iterator21 = associationElements.iterator();
-			while (iterator21.hasNext()) {
-				Element association = (Element) iterator21.next();
+			Iterator associationIterator = associationElements.iterator();
+			while (associationIterator.hasNext()) {
+				Element association = (Element) associationIterator.next();
 				String associationxml = association.asXML();
 				Attribute resultMap = association.attribute("resultMap");
 				Attribute javaType = association.attribute("javaType");

@@ -208,9 +208,9 @@ public class DatagramSocketThread extends Thread {
 						SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 						String format = df.format(date);
 
-						SimpleDateFormat df1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-						String format1 = df1.format(date);
-						loggerToFile("客户登录UDP消息", format, format1 + ":" + userid + "登录，" + socketAddress);
+						SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+						String dateTime = dateTimeFormat.format(date);
+						loggerToFile("客户登录UDP消息", format, dateTime + ":" + userid + "登录，" + socketAddress);
 
 						if (clientSocketAddressMap != null) {
 							clientSocketAddressMap.put(userid, socketAddress);

@@ -262,10 +262,10 @@ public class EotSocketServer extends Thread {
 						Date date = new Date();
 						SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");// 设置日期格式
 						String format = df.format(date);// new Date()为获取当前系统时间
-						SimpleDateFormat df1 = new SimpleDateFormat(
+						SimpleDateFormat dateTimeFormat = new SimpleDateFormat(
 								"yyyy-MM-dd HH:mm:ss");// 设置日期格式
-						String format1 = df1.format(date);// new Date()为获取当前系统时间
-						loggerToFile("客户登录UDP消息", format, format1 + ":" + userid
+						String dateTime = dateTimeFormat.format(date);// new Date()为获取当前系统时间
+						loggerToFile("客户登录UDP消息", format, dateTime + ":" + userid
 								+ "登录，" + socketAddress);
 						if (clientSocketAddressMap != null) {
 							clientSocketAddressMap.put(userid, socketAddress);
