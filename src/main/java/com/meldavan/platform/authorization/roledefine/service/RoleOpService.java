@@ -123,25 +123,25 @@ public class RoleOpService extends AbstractEOTService {
             }
 
             // no subsystem specific params yet: derive them from the role op params
-            List result2 = new ArrayList();
-            // If this call returns null, result3.size() throws and the catch below makes this
+            List returnList = new ArrayList();
+            // If this call returns null, roleParams.size() throws and the catch below makes this
             // method return null as well.
-            List result3 = getRoleOpParams(roleopid);
-            for (int i = 0; i < result3.size(); i++) {
-                EOTRoleOpParam object = (EOTRoleOpParam) result3.get(i);
+            List roleParams = getRoleOpParams(roleopid);
+            for (int i = 0; i < roleParams.size(); i++) {
+                EOTRoleOpParam roleParam = (EOTRoleOpParam) roleParams.get(i);
                 // Copies name, value, init value, description and ids, and stamps the normalised
                 // subsystemid, so a null request gives 0; these copies are returned but not saved.
-                EOTSubsystemRoleOpParam subsysteRoleOpParam = new EOTSubsystemRoleOpParam(
-                        object.getParamName(), object.getValue(),
-                        object.getInitValue(), object.getDescription());
-                subsysteRoleOpParam.setSubsystemid(subsystemid);
-                subsysteRoleOpParam.setTableFormId(object.getTableFormId());
-                subsysteRoleOpParam.setOpid(object.getOpid());
-                subsysteRoleOpParam.setRoleid(object.getRoleid());
-                subsysteRoleOpParam.setRoleopid(object.getRoleopid());
-                result2.add(subsysteRoleOpParam);
+                EOTSubsystemRoleOpParam subsystemParam = new EOTSubsystemRoleOpParam(
+                        roleParam.getParamName(), roleParam.getValue(),
+                        roleParam.getInitValue(), roleParam.getDescription());
+                subsystemParam.setSubsystemid(subsystemid);
+                subsystemParam.setTableFormId(roleParam.getTableFormId());
+                subsystemParam.setOpid(roleParam.getOpid());
+                subsystemParam.setRoleid(roleParam.getRoleid());
+                subsystemParam.setRoleopid(roleParam.getRoleopid());
+                returnList.add(subsystemParam);
             }
-            return result2;
+            return returnList;
         } catch (Exception e) {
             analyzeException(e);
             e.printStackTrace();
@@ -165,27 +165,27 @@ public class RoleOpService extends AbstractEOTService {
         try {
             List result = getDao().executeHqlSelect(hql, map);
             if (result != null && result.size() > 0) {
-                List result2 = new ArrayList();
+                List returnList = new ArrayList();
                 for (int i = 0; i < result.size(); i++) {
-                    EOTSubsystemRoleOpParam object = (EOTSubsystemRoleOpParam) result
+                    EOTSubsystemRoleOpParam subsystemParam = (EOTSubsystemRoleOpParam) result
                             .get(i);
-                    EOTRoleOpParam subsysteRoleOpParam = new EOTRoleOpParam(
-                            object.getParamName(), object.getValue(),
-                            object.getInitValue(), object.getDescription());
-                    subsysteRoleOpParam.setTableFormId(object.getTableFormId());
-                    subsysteRoleOpParam.setOpid(object.getOpid());
-                    subsysteRoleOpParam.setRoleid(object.getRoleid());
-                    subsysteRoleOpParam.setRoleopid(object.getRoleopid());
-                    result2.add(subsysteRoleOpParam);
+                    EOTRoleOpParam roleParam = new EOTRoleOpParam(
+                            subsystemParam.getParamName(), subsystemParam.getValue(),
+                            subsystemParam.getInitValue(), subsystemParam.getDescription());
+                    roleParam.setTableFormId(subsystemParam.getTableFormId());
+                    roleParam.setOpid(subsystemParam.getOpid());
+                    roleParam.setRoleid(subsystemParam.getRoleid());
+                    roleParam.setRoleopid(subsystemParam.getRoleopid());
+                    returnList.add(roleParam);
                 }
 
-                return result2;
+                return returnList;
             }
 
             // With no subsystem rows, the plain params are returned directly, and this can be null
             // if that query failed.
-            List result3 = getRoleOpParams(roleopid);
-            return result3;
+            List roleParams = getRoleOpParams(roleopid);
+            return roleParams;
         } catch (Exception e) {
             analyzeException(e);
             e.printStackTrace();
