@@ -1355,9 +1355,9 @@ public abstract class EOTServerAction extends ActionSupport {
 				wf_list.add(hisActInst);
 				// detail赋值
 				HistoricDetailQuery createHistoricDetailQuery = historyService.createHistoricDetailQuery().processInstanceId(processInstanceId).activityInstanceId(historicActivityInstance.getId());
-				List<HistoricDetail> list2 = createHistoricDetailQuery.list();
-				for (int j = 0; j < list2.size(); j++) {
-					HistoricDetailVariableInstanceUpdateEntity historicDetail = (HistoricDetailVariableInstanceUpdateEntity) list2.get(j);
+				List<HistoricDetail> detailList = createHistoricDetailQuery.list();
+				for (int j = 0; j < detailList.size(); j++) {
+					HistoricDetailVariableInstanceUpdateEntity historicDetail = (HistoricDetailVariableInstanceUpdateEntity) detailList.get(j);
 
 					String name = historicDetail.getName();
 					if (name.equalsIgnoreCase("wf_appresult")) {

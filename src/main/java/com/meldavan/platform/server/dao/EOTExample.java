@@ -463,20 +463,20 @@ public class EOTExample {
 				buf.append(" or ");
 			buf.append("(");
 			for (int j = 0; j < allCriteria.size(); j++) {
-				Criterion criterion2 = allCriteria.get(j);
-				String sqlValue = toSqlValue(criterion2.getValue());
-				String sqlSecValue = toSqlValue(criterion2.getSecondValue());
+				Criterion criterion = allCriteria.get(j);
+				String sqlValue = toSqlValue(criterion.getValue());
+				String sqlSecValue = toSqlValue(criterion.getSecondValue());
 				if (j != 0)
 					buf.append(" and ");
-				if (criterion2.isNoValue()) {
-					buf.append(criterion2.condition);
-				} else if (criterion2.isSingleValue())
-					buf.append(criterion2.getCondition() + " " + sqlValue);
-				else if (criterion2.isBetweenValue()) {
-					buf.append(criterion2.getCondition() + " " + sqlValue + " and " + sqlSecValue);
-				} else if (criterion2.isListValue()) {
-					buf.append(criterion2.getCondition() + " ");
-					List list = (List) criterion2.getValue();
+				if (criterion.isNoValue()) {
+					buf.append(criterion.condition);
+				} else if (criterion.isSingleValue())
+					buf.append(criterion.getCondition() + " " + sqlValue);
+				else if (criterion.isBetweenValue()) {
+					buf.append(criterion.getCondition() + " " + sqlValue + " and " + sqlSecValue);
+				} else if (criterion.isListValue()) {
+					buf.append(criterion.getCondition() + " ");
+					List list = (List) criterion.getValue();
 					buf.append("(");
 					for (int i2 = 0; i2 < list.size(); i2++) {
 						Object object = list.get(i2);
