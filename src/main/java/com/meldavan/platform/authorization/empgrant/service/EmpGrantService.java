@@ -71,8 +71,8 @@ public class EmpGrantService extends AbstractEOTService {
 						"insert into act_id_membership (user_id_,group_id_) values (:user_id_,:group_id_)";
 					// The map is passed as a one-element batch, so the insert runs once; the cast
 					// holds because paraValues was created as a HashMap.
-					int[] dd = executeBatchUpdate(sql,new HashMap[]{(HashMap) paraValues});
-					System.out.println(dd);
+					int[] updateCounts = executeBatchUpdate(sql,new HashMap[]{(HashMap) paraValues});
+					System.out.println(updateCounts);
 				}
 			}
 		}

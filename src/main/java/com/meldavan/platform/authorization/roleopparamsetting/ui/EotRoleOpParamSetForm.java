@@ -110,7 +110,7 @@ public class EotRoleOpParamSetForm {
 		
 		Set entrySet = childsForm.entrySet();
 		
-		JComponent ss = new JPanel();
+		JComponent childPane = new JPanel();
 		for (Iterator iterator = entrySet.iterator(); iterator.hasNext();) {
 			Map.Entry type = (Map.Entry) iterator.next();
 			EotRoleOpParamSetForm object = (EotRoleOpParamSetForm)type.getValue();
@@ -118,15 +118,15 @@ public class EotRoleOpParamSetForm {
 			// Calling getControl on the child recurses, so grandchildren are nested inside the
 			// child's own split pane.
 			JComponent control = object.getControl();
-			if (ss instanceof JideTabbedPane){
-				JideTabbedPane tabss = (JideTabbedPane)ss;
-				tabss.add(control,EOTSourceHelper.getMessage(object.getId()+".title"));
+			if (childPane instanceof JideTabbedPane){
+				JideTabbedPane tabbedPane = (JideTabbedPane)childPane;
+				tabbedPane.add(control,EOTSourceHelper.getMessage(object.getId()+".title"));
 			}else {
-				ss.add(control);
+				childPane.add(control);
 			}
 			
 		}
-    	return ss;
+    	return childPane;
 	}
 	/**
 	 * 获取用户权限项的默认按钮权限参数

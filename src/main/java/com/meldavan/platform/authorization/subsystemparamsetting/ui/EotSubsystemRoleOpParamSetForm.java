@@ -104,19 +104,19 @@ public class EotSubsystemRoleOpParamSetForm {
 	protected JComponent createChildControl() {
 		Set entrySet = childsForm.entrySet();
 		
-		JComponent ss;
+		JComponent childPane;
 		JSplitPane split = new JSplitPane(JSplitPane.VERTICAL_SPLIT);
 		// One or more children share one tabbed pane; with none, null is returned.
 		if (entrySet.size() > 1 ){
-			ss = new JideTabbedPane(JideTabbedPane.TOP);
+			childPane = new JideTabbedPane(JideTabbedPane.TOP);
 		}else if(entrySet.size() == 1 ){
-			ss = new JideTabbedPane(JideTabbedPane.TOP);
+			childPane = new JideTabbedPane(JideTabbedPane.TOP);
 		}else {
 			return null;
 		}
 		
 		
-		split.add(ss);
+		split.add(childPane);
 		for (Iterator iterator = entrySet.iterator(); iterator.hasNext();) {
 			Map.Entry type = (Map.Entry) iterator.next();
 			EotSubsystemRoleOpParamSetForm object = (EotSubsystemRoleOpParamSetForm)type.getValue();
@@ -124,12 +124,12 @@ public class EotSubsystemRoleOpParamSetForm {
 			// createControl, not getControl, is used so the child gets no split of its own; its
 			// children are handled just below.
 			JComponent control = object.createControl();
-			if (ss instanceof JideTabbedPane){
-				JideTabbedPane tabss = (JideTabbedPane)ss;
+			if (childPane instanceof JideTabbedPane){
+				JideTabbedPane tabbedPane = (JideTabbedPane)childPane;
 				// The tab title is the message for the child's id + ".title".
-				tabss.add(control,EOTSourceHelper.getMessage(object.getId()+".title"));
+				tabbedPane.add(control,EOTSourceHelper.getMessage(object.getId()+".title"));
 			}else {
-				ss.add(control);
+				childPane.add(control);
 			}
 			Map childsForm2 = object.getChildsForm();
 			
