@@ -46,17 +46,17 @@ public class LoginInterceptor extends AbstractInterceptor {
 		String result = null;
 		EOTServerAction action = (EOTServerAction) invocation.getAction();
 		logger.info("进入过滤器======================================="+action.getClass()+";"+invocation.getProxy().getMethod()+";"+invocation.getProxy().getActionName());
-		boolean finshedLoginFlag = true;//是否需要登录校验
+		boolean loginCheckNeeded = true;//是否需要登录校验
 		if(action instanceof LoginAction
 				||action instanceof SystemAction
 				||action instanceof OpHelpAction
 				||action instanceof EOTJasperUtilAction
 				){
-			finshedLoginFlag = false;
+			loginCheckNeeded = false;
 		}
 		Courier reqCourier = action.getReqCourier();
         EmployeeOfPlat currentUser = null;
-        if(finshedLoginFlag){
+        if(loginCheckNeeded){
         	if(reqCourier!=null){
         		 //获取到authenticationStr并验证
          		String authenticationStr = (String)reqCourier.getParamMap().get("authenticationStr");
@@ -125,7 +125,7 @@ public class LoginInterceptor extends AbstractInterceptor {
         }
 	
 		//非法用户
-		if(currentUser==null&&finshedLoginFlag){
+		if(currentUser==null&&loginCheckNeeded){
 			logger.info("非法用户");
 			Courier respCourier = new Courier();
 			respCourier.addObject("illegalUserTips", "illegal user,please login");
