@@ -58,10 +58,10 @@ public class GroupTableForm extends EOTTableForm implements ApplicationListener 
 	@Override
 	public EOTEntity beforeNew() {
 		// New groups start as USESTATUS_INITIAL and EOTSTATUS_NEW before any editing.
-		Group eoo=new Group();
-		eoo.setUsestatus(EOTConstant.USESTATUS_INITIAL);
-		eoo.setEotstatus(EOTConstant.EOTSTATUS_NEW);
-		return   eoo;
+		Group group=new Group();
+		group.setUsestatus(EOTConstant.USESTATUS_INITIAL);
+		group.setEotstatus(EOTConstant.EOTSTATUS_NEW);
+		return   group;
 	 }
 
 	@Override

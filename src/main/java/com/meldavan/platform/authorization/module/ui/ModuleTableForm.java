@@ -64,10 +64,10 @@ public class ModuleTableForm extends EOTTableForm implements ApplicationListener
 	@Override
 	public EOTEntity beforeNew() {
 		// New modules start as USESTATUS_INITIAL and EOTSTATUS_NEW before any editing.
-		Module eoo=new Module();
-		eoo.setUsestatus(EOTConstant.USESTATUS_INITIAL);
-		eoo.setEotstatus(EOTConstant.EOTSTATUS_NEW);
-		return   eoo;
+		Module module=new Module();
+		module.setUsestatus(EOTConstant.USESTATUS_INITIAL);
+		module.setEotstatus(EOTConstant.EOTSTATUS_NEW);
+		return   module;
 	 }
 
 	@Override
