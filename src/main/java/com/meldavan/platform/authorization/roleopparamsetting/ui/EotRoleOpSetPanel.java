@@ -152,12 +152,12 @@ public class EotRoleOpSetPanel extends JPanel {
 			//按钮ID
 			String action = actionCommand.getId();
 			
-			EOTRoleOpParam re = null ;
+			EOTRoleOpParam savedParam = null ;
 			if (form.getParamsMapFromDB() != null ){
 				
 				// The key is the form id directly followed by the button id; for example, id user
 				// and button save give usersave.
-				re = (EOTRoleOpParam)form.getParamsMapFromDB().get(form.getId()+""+action);
+				savedParam = (EOTRoleOpParam)form.getParamsMapFromDB().get(form.getId()+""+action);
 			}
 			
 			//处理easyform form中id带有null 例如 :_Null_subSystemService 为了防止表单自带
@@ -168,8 +168,8 @@ public class EotRoleOpSetPanel extends JPanel {
 			// default state of 0 or 2 leaves the box unchecked.
 			rowData[i][1] = "1";
 			rowData[i][0] = columnNames;
-			if (re != null){
-				rowData[i][1] = re.getValue();
+			if (savedParam != null){
+				rowData[i][1] = savedParam.getValue();
 			}else {
 				if (actionCommand.getDefaultState() == 0 ){
 					rowData[i][1] = "";
@@ -213,16 +213,16 @@ public class EotRoleOpSetPanel extends JPanel {
 			
 			String initValue = roleOpParam.get(i).getInitValue();
 			
-			EOTRoleOpParam re = null ;
+			EOTRoleOpParam savedParam = null ;
 			if (form.getParamsMapFromDB() != null ){
-				re = (EOTRoleOpParam)form.getParamsMapFromDB().get(form.getId()+""+paramName);
+				savedParam = (EOTRoleOpParam)form.getParamsMapFromDB().get(form.getId()+""+paramName);
 				
 				// An empty or null saved value is replaced by the default in the saved record
 				// itself, so the map held by the form changes too.
-				if (re != null){
-					String value = re.getValue();
+				if (savedParam != null){
+					String value = savedParam.getValue();
 					if (value == null || value.length() <= 0)
-						re.setValue(initValue);
+						savedParam.setValue(initValue);
 				}
 			}
 			
@@ -236,8 +236,8 @@ public class EotRoleOpSetPanel extends JPanel {
 			// The row shows the saved value when a record exists, otherwise the default initValue.
 			rowData[i][1] = initValue ;
 			
-			if (re != null){
-				rowData[i][1] = re.getValue();
+			if (savedParam != null){
+				rowData[i][1] = savedParam.getValue();
 			}
 		}
 		
