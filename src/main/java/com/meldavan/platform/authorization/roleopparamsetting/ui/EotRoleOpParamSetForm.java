@@ -112,15 +112,15 @@ public class EotRoleOpParamSetForm {
 		
 		JComponent childPane = new JPanel();
 		for (Iterator iterator = entrySet.iterator(); iterator.hasNext();) {
-			Map.Entry type = (Map.Entry) iterator.next();
-			EotRoleOpParamSetForm object = (EotRoleOpParamSetForm)type.getValue();
+			Map.Entry entry = (Map.Entry) iterator.next();
+			EotRoleOpParamSetForm childForm = (EotRoleOpParamSetForm)entry.getValue();
 			
 			// Calling getControl on the child recurses, so grandchildren are nested inside the
 			// child's own split pane.
-			JComponent control = object.getControl();
+			JComponent control = childForm.getControl();
 			if (childPane instanceof JideTabbedPane){
 				JideTabbedPane tabbedPane = (JideTabbedPane)childPane;
-				tabbedPane.add(control,EOTSourceHelper.getMessage(object.getId()+".title"));
+				tabbedPane.add(control,EOTSourceHelper.getMessage(childForm.getId()+".title"));
 			}else {
 				childPane.add(control);
 			}

@@ -118,23 +118,23 @@ public class EotSubsystemRoleOpParamSetForm {
 		
 		split.add(childPane);
 		for (Iterator iterator = entrySet.iterator(); iterator.hasNext();) {
-			Map.Entry type = (Map.Entry) iterator.next();
-			EotSubsystemRoleOpParamSetForm object = (EotSubsystemRoleOpParamSetForm)type.getValue();
+			Map.Entry entry = (Map.Entry) iterator.next();
+			EotSubsystemRoleOpParamSetForm childForm = (EotSubsystemRoleOpParamSetForm)entry.getValue();
 			
 			// createControl, not getControl, is used so the child gets no split of its own; its
 			// children are handled just below.
-			JComponent control = object.createControl();
+			JComponent control = childForm.createControl();
 			if (childPane instanceof JideTabbedPane){
 				JideTabbedPane tabbedPane = (JideTabbedPane)childPane;
 				// The tab title is the message for the child's id + ".title".
-				tabbedPane.add(control,EOTSourceHelper.getMessage(object.getId()+".title"));
+				tabbedPane.add(control,EOTSourceHelper.getMessage(childForm.getId()+".title"));
 			}else {
 				childPane.add(control);
 			}
-			Map childsForm2 = object.getChildsForm();
+			Map grandchildForms = childForm.getChildsForm();
 			
-			if (childsForm2 != null && childsForm.keySet().size()>0){
-				JComponent createChildControl = object.createChildControl();
+			if (grandchildForms != null && childsForm.keySet().size()>0){
+				JComponent createChildControl = childForm.createChildControl();
 				if (createChildControl != null) {
 					JComponent bottom = (JComponent) split.getBottomComponent();
 					if (bottom == null) {
