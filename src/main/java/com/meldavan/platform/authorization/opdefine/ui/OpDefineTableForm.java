@@ -268,11 +268,11 @@ public class OpDefineTableForm extends EOTTableForm implements ApplicationListen
 		JTable buttonTable = form.getButtonTable();
 		TableModel model = buttonTable.getModel();
 		for(int i=0;i<model.getRowCount();i++){
-			String value0 = (String)model.getValueAt(i,0);
-			String value1 = (String)model.getValueAt(i,1);
+			String label = (String)model.getValueAt(i,0);
+			String paramValue = (String)model.getValueAt(i,1);
 			//通过tableForm字段映射过来的列名
-			String object = (String)form.getColumnMap().get(value0);
-			EOTRoleOpParam param = new EOTRoleOpParam(object,value1,"1","button");
+			String paramName = (String)form.getColumnMap().get(label);
+			EOTRoleOpParam param = new EOTRoleOpParam(paramName,paramValue,"1","button");
 			param.setTableFormId(form.getId());
 			param.setRoleid(selectData.getRole().getRoleid());
 			param.setOpid(selectData.getOp().getOpid());
@@ -282,14 +282,14 @@ public class OpDefineTableForm extends EOTTableForm implements ApplicationListen
 		//设置自定义参数表格中的权限
 		model = form.getParamTable().getModel();
 		for(int i=0;i<model.getRowCount();i++){
-			String value0 = (String)model.getValueAt(i,0);
-			String value1 = (String)model.getValueAt(i,1);
+			String label = (String)model.getValueAt(i,0);
+			String paramValue = (String)model.getValueAt(i,1);
 			//通过tableForm字段映射过来的列名
-			String object = (String)form.getColumnMap().get(value0);
-			if(object==null){
-				object = value0; 
+			String paramName = (String)form.getColumnMap().get(label);
+			if(paramName==null){
+				paramName = label; 
 			}
-			EOTRoleOpParam param = new EOTRoleOpParam(object,value1,"1","");
+			EOTRoleOpParam param = new EOTRoleOpParam(paramName,paramValue,"1","");
 			param.setTableFormId(form.getId());
 			param.setRoleid(selectData.getRole().getRoleid());
 			param.setOpid(selectData.getOp().getOpid());

@@ -453,43 +453,43 @@ public class RoleOpTableForm extends EOTTableForm {
 		Map childsForm = form.getChildsForm();
 		Set entrySet = childsForm.entrySet();
 		for (Iterator iterator = entrySet.iterator(); iterator.hasNext();) {
-			java.util.Map.Entry object = (java.util.Map.Entry) iterator.next();
-			EotSubsystemRoleOpParamSetForm value = (EotSubsystemRoleOpParamSetForm) object.getValue();
+			java.util.Map.Entry entry = (java.util.Map.Entry) iterator.next();
+			EotSubsystemRoleOpParamSetForm childForm = (EotSubsystemRoleOpParamSetForm) entry.getValue();
 
-			if (value != null)
-				collectSubsystemParams(value, paramList);
+			if (childForm != null)
+				collectSubsystemParams(childForm, paramList);
 		}
 
 		JTable buttonTable = form.getButtonTable();
 		TableModel model = buttonTable.getModel();
 		for (int i = 0; i < model.getRowCount(); i++) {
-			String value0 = (String) model.getValueAt(i, 0);
-			String value1 = (String) model.getValueAt(i, 1);
-			String object = (String) form.getColumnMap().get(value0);
-			EOTSubsystemRoleOpParam param = new EOTSubsystemRoleOpParam(object, value1, "1", "button");
+			String label = (String) model.getValueAt(i, 0);
+			String paramValue = (String) model.getValueAt(i, 1);
+			String paramName = (String) form.getColumnMap().get(label);
+			EOTSubsystemRoleOpParam param = new EOTSubsystemRoleOpParam(paramName, paramValue, "1", "button");
 			param.setTableFormId(form.getId());
 			param.setSubsystemid(ClientUserinfo.getInstance().getUser().getSubsystemid());
 			param.setRoleid(selectData.getRole().getRoleid());
 			param.setOpid(selectData.getOp().getOpid());
 			param.setRoleopid(selectData.getRoleopid());
-			param.setParamsname_zh_cn(value0);
+			param.setParamsname_zh_cn(label);
 			paramList.add(param);
 		}
 
 		model = form.getParamTable().getModel();
 		for (int i = 0; i < model.getRowCount(); i++) {
-			String value0 = (String) model.getValueAt(i, 0);
-			String value1 = (String) model.getValueAt(i, 1);
-			String object = (String) form.getColumnMap().get(value0);
-			if (object == null)
-				object = value0;
-			EOTSubsystemRoleOpParam param = new EOTSubsystemRoleOpParam(object, value1, "1", "");
+			String label = (String) model.getValueAt(i, 0);
+			String paramValue = (String) model.getValueAt(i, 1);
+			String paramName = (String) form.getColumnMap().get(label);
+			if (paramName == null)
+				paramName = label;
+			EOTSubsystemRoleOpParam param = new EOTSubsystemRoleOpParam(paramName, paramValue, "1", "");
 			param.setTableFormId(form.getId());
 			param.setSubsystemid(ClientUserinfo.getInstance().getUser().getSubsystemid());
 			param.setRoleid(selectData.getRole().getRoleid());
 			param.setOpid(selectData.getOp().getOpid());
 			param.setRoleopid(selectData.getRoleopid());
-			param.setParamsname_zh_cn(value0);
+			param.setParamsname_zh_cn(label);
 			paramList.add(param);
 		}
 
@@ -515,41 +515,41 @@ public class RoleOpTableForm extends EOTTableForm {
 		Map childsForm = form.getChildsForm();
 		Set entrySet = childsForm.entrySet();
 		for (Iterator iterator = entrySet.iterator(); iterator.hasNext();) {
-			java.util.Map.Entry object = (java.util.Map.Entry) iterator.next();
-			EotRoleOpParamSetForm value = (EotRoleOpParamSetForm) object.getValue();
+			java.util.Map.Entry entry = (java.util.Map.Entry) iterator.next();
+			EotRoleOpParamSetForm childForm = (EotRoleOpParamSetForm) entry.getValue();
 
-			if (value != null)
-				collectRoleOpParams(value, paramList);
+			if (childForm != null)
+				collectRoleOpParams(childForm, paramList);
 		}
 
 		JTable buttonTable = form.getButtonTable();
 		TableModel model = buttonTable.getModel();
 		for (int i = 0; i < model.getRowCount(); i++) {
-			String value0 = (String) model.getValueAt(i, 0);
-			String value1 = (String) model.getValueAt(i, 1);
-			String object = (String) form.getColumnMap().get(value0);
-			EOTRoleOpParam param = new EOTRoleOpParam(object, value1, "1", "button");
+			String label = (String) model.getValueAt(i, 0);
+			String paramValue = (String) model.getValueAt(i, 1);
+			String paramName = (String) form.getColumnMap().get(label);
+			EOTRoleOpParam param = new EOTRoleOpParam(paramName, paramValue, "1", "button");
 			param.setTableFormId(form.getId());
 			param.setRoleid(selectData.getRole().getRoleid());
 			param.setOpid(selectData.getOp().getOpid());
 			param.setRoleopid(selectData.getRoleopid());
-			param.setParamsname_zh_cn(value0);
+			param.setParamsname_zh_cn(label);
 			paramList.add(param);
 		}
 
 		model = form.getParamTable().getModel();
 		for (int i = 0; i < model.getRowCount(); i++) {
-			String value0 = (String) model.getValueAt(i, 0);
-			String value1 = (String) model.getValueAt(i, 1);
-			String object = (String) form.getColumnMap().get(value0);
-			if (object == null)
-				object = value0;
-			EOTRoleOpParam param = new EOTRoleOpParam(object, value1, "1", "");
+			String label = (String) model.getValueAt(i, 0);
+			String paramValue = (String) model.getValueAt(i, 1);
+			String paramName = (String) form.getColumnMap().get(label);
+			if (paramName == null)
+				paramName = label;
+			EOTRoleOpParam param = new EOTRoleOpParam(paramName, paramValue, "1", "");
 			param.setTableFormId(form.getId());
 			param.setRoleid(selectData.getRole().getRoleid());
 			param.setOpid(selectData.getOp().getOpid());
 			param.setRoleopid(selectData.getRoleopid());
-			param.setParamsname_zh_cn(value0);
+			param.setParamsname_zh_cn(label);
 			paramList.add(param);
 		}
 
