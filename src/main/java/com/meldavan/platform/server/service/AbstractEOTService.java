@@ -2053,8 +2053,7 @@ public abstract class AbstractEOTService implements EOTService {
 		if (!doBeforeWfStart(entity)) { // 工作流启动前的操作
 			EOTEntity entityOfDB = reloadEOTEntityWithLock(entity);
 			entityOfDB.setFaildMsg("不需审批,操作成功！");
-			successFlag = true;
-			return successFlag;
+			return true;
 		}
 
 		EOTEntity entityOfDB = reloadEOTEntityWithLock(entity); // 只有加锁后才能更新状态
