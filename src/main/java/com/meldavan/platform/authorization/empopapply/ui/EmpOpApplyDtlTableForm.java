@@ -212,9 +212,9 @@ public class EmpOpApplyDtlTableForm extends EOTTableForm implements ApplicationL
 						 query.setSelect(true);
 						 querylist.add(query);
 						 //附加上宏观可添加的权限的查询
-						 HighQuery query1 = new HighQuery();
-						 query1.setProperties("sql_wheres");
-						 query1.setValue1("  exists (select p.opid\n" + 
+						 HighQuery roleOpQuery = new HighQuery();
+						 roleOpQuery.setProperties("sql_wheres");
+						 roleOpQuery.setValue1("  exists (select p.opid\n" + 
 							"  from eot_employee_role er,\n" + 
 							"     eot_role r, eot_role_op p, pub_employee e\n" + 
 							" where er.roleid = r.roleid\n" + 
@@ -223,10 +223,10 @@ public class EmpOpApplyDtlTableForm extends EOTTableForm implements ApplicationL
 							"   and e.employeeid ="+applymanid+
 							" and p.opid={alias}.opid"+
 							")");
-						 query1.setType("=");
-						 query1.setClassType(String.class);
-						 query1.setSelect(true);
-						 querylist.add(query1);
+						 roleOpQuery.setType("=");
+						 roleOpQuery.setClassType(String.class);
+						 roleOpQuery.setSelect(true);
+						 querylist.add(roleOpQuery);
 					}else if (optype.equals(2L)) {
 						//根据人来分类    查看人的岗位权限控制    根据岗位点定权限 根据当前人查询的权限表ID
 						 query.setProperties("sql_wheres");

@@ -63,11 +63,11 @@ public class RoleOpForm extends EOTForm {
 		Role role = op.getRole();
 		if("op.opid".equals(propertyName)){
 			List<HighQuery> querylist = new ArrayList<HighQuery>();
-			HighQuery q1 = new HighQuery();
-			q1.setProperties("sql_wheres");
-			q1.setValue1("not exists (select 1 from eot_role_op m where {alias}.opid = m.opid and m.roleid="+role.getRoleid()+")");
-			q1.setSelect(true);
-			querylist.add(q1);
+			HighQuery query = new HighQuery();
+			query.setProperties("sql_wheres");
+			query.setValue1("not exists (select 1 from eot_role_op m where {alias}.opid = m.opid and m.roleid="+role.getRoleid()+")");
+			query.setSelect(true);
+			querylist.add(query);
 			return querylist;
 		}
 		return super.getPickerOtherWheres(propertyName);
