@@ -495,7 +495,7 @@ public class EntityUtil {
 		//根据类获取反射。
 		Class<?> classType = entity.getClass();
 		//得到Entity的所有属性。
-		Field[] fields = (Field[]) classType.getDeclaredFields();
+		Field[] fields = classType.getDeclaredFields();
 		for (Field field : fields)
 		{
 			//如果是HighQuery 则取出数据

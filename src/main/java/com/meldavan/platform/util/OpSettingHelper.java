@@ -355,7 +355,7 @@ public class OpSettingHelper {
             for (int j = 0; j < colList.size(); j++) {
                 Cell cell = tableLayoutBuilder.getOccupier(i, j);
                 if (cell != null) {
-                    JComponent component = (JComponent) cell.getComponent();
+                    JComponent component = cell.getComponent();
                     // Only JLabel or JPanel components with a non-empty Swing name count, and that
                     // name becomes the column name stored in the setting.
                     if (component instanceof JLabel || component instanceof JPanel) {
@@ -370,7 +370,7 @@ public class OpSettingHelper {
         Iterator cells = labeScar.iterator();
         while (cells.hasNext()) {
             Cell cell = (Cell) cells.next();
-            JComponent component = (JComponent) cell.getComponent();
+            JComponent component = cell.getComponent();
             String columnName = component.getName();
             // formColTypes maps each column name to the component's runtime class; if a name
             // repeats, the last class written wins.
@@ -2277,7 +2277,7 @@ public class OpSettingHelper {
             for (int j= 0; j < colList.size(); j++) {
                 Cell cell = tableLayoutBuilder.getOccupier(i, j);
                 if(cell!=null){
-                    JComponent component = (JComponent)cell.getComponent();
+                    JComponent component = cell.getComponent();
                     if(component instanceof JLabel||component instanceof JPanel){
                         if(component.getName()!=null&&component.getName().length()>0)
                             labeScar.add(cell);
@@ -2289,7 +2289,7 @@ public class OpSettingHelper {
         Iterator cells = labeScar.iterator();
         while(cells.hasNext()){
             Cell cell = (Cell)cells.next();
-            JComponent component = (JComponent)cell.getComponent();
+            JComponent component = cell.getComponent();
             String columnName = component.getName();
             opSetting_v1.addFormCol(columnName);
             opSetting_v1.getFormColTypes().put(columnName, component.getClass());
@@ -2379,7 +2379,7 @@ public class OpSettingHelper {
             for (int j= 0; j < colList.size(); j++) {
                 Cell cell = tableLayoutBuilder.getOccupier(i, j);
                 if(cell!=null){
-                    JComponent component = (JComponent)cell.getComponent();
+                    JComponent component = cell.getComponent();
                     if(component instanceof JLabel||component instanceof JPanel){
                         if(component.getName()!=null&&component.getName().length()>0)
                             labeScar.add(cell);
@@ -2391,7 +2391,7 @@ public class OpSettingHelper {
         Iterator cells = labeScar.iterator();
         while(cells.hasNext()){
             Cell cell = (Cell)cells.next();
-            JComponent component = (JComponent)cell.getComponent();
+            JComponent component = cell.getComponent();
             String columnName = component.getName();
             opSetting_v1.addFormCol(columnName);
             opSetting_v1.getFormColTypes().put(columnName, component.getClass());

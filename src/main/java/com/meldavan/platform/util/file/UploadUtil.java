@@ -61,7 +61,7 @@ public class UploadUtil {
 			Collections.sort(keys, String.CASE_INSENSITIVE_ORDER);
 			for (Iterator<String> iterator = keys.iterator(); iterator.hasNext();) {
 				String key = iterator.next();
-				Object object = (Object) mediaInfoMap.get(key);
+				Object object = mediaInfoMap.get(key);
 				if (object != null && !StringUtils.isEmpty(object.toString()))
 					mpEntity.addPart(key, new StringBody((object.toString()),
 							Charset.forName("UTF-8")));

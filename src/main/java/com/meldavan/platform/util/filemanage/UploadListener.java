@@ -130,8 +130,8 @@ public class UploadListener implements ActionListener{
 					fileChooser.setMultiSelectionEnabled(true);
 					// Centers the chooser by halving the space left between the screen size and
 					// the chooser size.
-					int x=(int)(java.awt.Toolkit.getDefaultToolkit().getScreenSize().width -fileChooser.getSize().width)/2;
-			        int y=(int)(java.awt.Toolkit.getDefaultToolkit().getScreenSize().height -fileChooser.getSize().height)/2;
+					int x=(java.awt.Toolkit.getDefaultToolkit().getScreenSize().width -fileChooser.getSize().width)/2;
+			        int y=(java.awt.Toolkit.getDefaultToolkit().getScreenSize().height -fileChooser.getSize().height)/2;
 			        fileChooser.setLocation(x, y);
 					int result = fileChooser.showOpenDialog(null);
 					File[] tempfiles = fileChooser.getSelectedFiles();
@@ -192,8 +192,8 @@ public class UploadListener implements ActionListener{
 		if(comp!=null){
 				dialog.add(comp); 
 				dialog.setSize(700,500);
-				int x=(int)(java.awt.Toolkit.getDefaultToolkit().getScreenSize().width -dialog.getSize().width)/2;
-		        int y=(int)(java.awt.Toolkit.getDefaultToolkit().getScreenSize().height -dialog.getSize().height)/2;
+				int x=(java.awt.Toolkit.getDefaultToolkit().getScreenSize().width -dialog.getSize().width)/2;
+		        int y=(java.awt.Toolkit.getDefaultToolkit().getScreenSize().height -dialog.getSize().height)/2;
 				dialog.setTitle(getMessage("uploadtilte"));
 		        // Because the dialog is modal, setVisible below blocks until the dialog is hidden.
 		        dialog.setModal(true);

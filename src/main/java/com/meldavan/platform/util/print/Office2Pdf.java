@@ -31,7 +31,7 @@ public class Office2Pdf {
 		try {
 			app = new ActiveXComponent("Word.Application");
 			app.setProperty("Visible", false);
-			Dispatch docs = (Dispatch) app.getProperty("Documents")
+			Dispatch docs = app.getProperty("Documents")
 					.toDispatch();
             // The extra Open arguments are ConfirmConversions=false and ReadOnly=true.
             Dispatch doc = Dispatch.call(docs, "Open", filename, false, true).toDispatch();
@@ -61,7 +61,7 @@ public class Office2Pdf {
 		try {
 			app = new ActiveXComponent("Word.Application");
 			app.setProperty("Visible", false);
-			Dispatch docs = (Dispatch) app.getProperty("Documents")
+			Dispatch docs = app.getProperty("Documents")
 					.toDispatch();
             Dispatch doc = Dispatch.call(docs, "Open", filename, false, true).toDispatch();
 			
