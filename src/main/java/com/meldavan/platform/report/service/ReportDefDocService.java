@@ -53,7 +53,7 @@ public class ReportDefDocService extends AbstractEOTService {
 		sql.append(" for update ");
 		this.getDao().executeSelect(sql.toString());
 		// 取得数据库值
-		reportDefDoc = (ReportDefDoc)this.getDao().findByPK(ReportDefDoc.class,"reportdefid",reportdefid);
+		reportDefDoc = this.getDao().findByPK(ReportDefDoc.class,"reportdefid",reportdefid);
 		// 数据库状态值
 		long dbstate = reportDefDoc.getUsestatus();
 		// A null usestatus throws NullPointerException when unboxed above. Values other than 1 and

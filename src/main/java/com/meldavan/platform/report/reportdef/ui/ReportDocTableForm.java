@@ -115,7 +115,7 @@ public class ReportDocTableForm extends EOTTableForm implements ApplicationListe
 		// model id.
 		final ReportDoc selectData = (ReportDoc) getSelectData();
 
-        EOTTableForm eotTableForm = (EOTTableForm) getChildsFormMap().get("reportDtl");
+        EOTTableForm eotTableForm = getChildsFormMap().get("reportDtl");
 
         EventList finalEventList = eotTableForm.getFinalEventList();
 		Map propertyMap = new HashMap();
