@@ -46,7 +46,7 @@ public class ApproveManageService extends AbstractEOTService {
 		Long approveid = approveManage.getApproveid();
 		// Only the approveid of the argument is used, and the stored record replaces it. This
 		// lookup sits outside the try, so its own exceptions propagate unwrapped.
-		approveManage = (ApproveManage) getDao()
+		approveManage = getDao()
 							.findByPK(ApproveManage.class, "approveid", approveid);
 		
 		try {

@@ -47,7 +47,7 @@ public class ApproveTermService extends AbstractEOTService {
 		Long termid = approveTerm.getTermid();
 		// Only termid is read from the argument, and this lookup is outside the try, so its
 		// exceptions pass through unwrapped.
-		approveTerm = (ApproveTerm) getDao()
+		approveTerm = getDao()
 							.findByPK(ApproveTerm.class, "termid", termid);
 		
 		try {
@@ -56,7 +56,7 @@ public class ApproveTermService extends AbstractEOTService {
 				throw new EOTException("没有找到ID为" + termid + "的条件信息");
 			}else{
 				Long approveid = approveTerm.getApproveid();
-				ApproveManage approveManage = (ApproveManage)
+				ApproveManage approveManage =
 										getDao().findByPK(ApproveManage.class, "approveid", approveid);
 				if(approveManage == null){
 					throw new EOTException("没有找到ID为" + approveid + "的审批信息");
