@@ -322,7 +322,7 @@ public class AbstractTrans implements TransInterface {
 			combi.stepname = stepMeta.getName();
 			combi.copy = 1;
 			combi.stepMeta = stepMeta;
-			combi.meta =  (StepMetaInterface) stepMeta.getStepMetaInterface();	
+			combi.meta =  stepMeta.getStepMetaInterface();	
 			StepDataInterface data = combi.meta.getStepData();
 			combi.data = data;
 			TransMeta transMeta = new TransMeta();
@@ -362,7 +362,7 @@ public class AbstractTrans implements TransInterface {
 			combi.stepname = stepMeta.getName();
 			combi.copy = 1;
 			combi.stepMeta = stepMeta;
-			combi.meta =  (StepMetaInterface) stepMeta.getStepMetaInterface();	
+			combi.meta =  stepMeta.getStepMetaInterface();	
 			StepDataInterface data = combi.meta.getStepData();
 			combi.data = data;
 			TransMeta transMeta = new TransMeta();
@@ -464,7 +464,7 @@ public class AbstractTrans implements TransInterface {
 		combi.stepname = stepMeta.getName();
 		combi.copy = 1;
 		combi.stepMeta = stepMeta;
-		combi.meta =  (StepMetaInterface) stepMeta.getStepMetaInterface();	
+		combi.meta =  stepMeta.getStepMetaInterface();	
 		StepDataInterface data = combi.meta.getStepData();
 		combi.data = data;	
 		TransMeta transMeta = new TransMeta();
@@ -728,7 +728,7 @@ public class AbstractTrans implements TransInterface {
 		combi.stepname = stepMeta.getName();
 		combi.copy = 1;
 		combi.stepMeta = stepMeta;
-		combi.meta =  (StepMetaInterface) stepMeta.getStepMetaInterface();	
+		combi.meta =  stepMeta.getStepMetaInterface();	
 		StepDataInterface data = combi.meta.getStepData();
 		combi.data = data;
 		TransMeta transMeta = new TransMeta();

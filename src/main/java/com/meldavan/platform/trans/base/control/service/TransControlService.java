@@ -45,7 +45,7 @@ public class TransControlService extends AbstractEOTService {
 		try {
 			TransControl transControl=(TransControl)entity;
 			Long jobid=transControl.getJobid();
-			transControl=(TransControl)this.getDao().findByPKWithLock(TransControl.class, "jobid", jobid);
+			transControl=this.getDao().findByPKWithLock(TransControl.class, "jobid", jobid);
 			if(!ObjectHelper.isNULL(transControl)){
 				Long oldStatus=(null==transControl.getStatus())?0l:transControl.getStatus();
 				if(status.equals(1l)&&oldStatus.equals(1l)){

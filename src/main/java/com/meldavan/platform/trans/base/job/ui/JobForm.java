@@ -82,7 +82,7 @@ public class JobForm extends EOTForm {
 		// Each value is parsed from its toString form, so Long and numeric String inputs both
 		// work; text that is not a number makes the BigDecimal constructor throw
 		// NumberFormatException.
-		Object hourObj = (Object) getPropertyValue("hour");
+		Object hourObj = getPropertyValue("hour");
 		if (hourObj != null) {
 			BigDecimal hour = new BigDecimal(hourObj.toString());
 			// Accepts 0 through 23. An hour of 24 gives compareTo(23) > 0, shows the message and
@@ -93,7 +93,7 @@ public class JobForm extends EOTForm {
 			}
 		}
 
-		Object minutesObj = (Object) getPropertyValue("minutes");
+		Object minutesObj = getPropertyValue("minutes");
 		if (minutesObj != null) {
 			BigDecimal minutes = new BigDecimal(minutesObj.toString());
 			if ((minutes.compareTo(BigDecimal.ZERO) < 0) || (minutes.compareTo(new BigDecimal(59)) > 0)) {
@@ -102,7 +102,7 @@ public class JobForm extends EOTForm {
 			}
 		}
 
-		Object dayOfMonthObj = (Object) getPropertyValue("dayOfMonth");
+		Object dayOfMonthObj = getPropertyValue("dayOfMonth");
 		if (dayOfMonthObj != null) {
 			BigDecimal dayOfMonth = new BigDecimal(dayOfMonthObj.toString());
 			// Day of month is limited to 1 through 31; null fields are not checked at all.
