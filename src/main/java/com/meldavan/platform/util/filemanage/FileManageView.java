@@ -301,7 +301,7 @@ public class FileManageView extends AbstractView {
             	int count = fileManageTable.getSelectDataList().size();
                 if(count>0){
                 	int n = JOptionPane.showConfirmDialog(dialog, "确认删除吗?","确认删除",JOptionPane.YES_NO_OPTION);
-                	if(n==0){
+                	if(n==JOptionPane.YES_OPTION){
                 		 fileManageTable.doDelete();
                          fileManageTable.save();
                          

@@ -9,6 +9,7 @@ package com.meldavan.platform.util.filemanage;
 
 import ca.odell.glazedlists.EventList;
 
+import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.base.EOTDataStore;
 import com.meldavan.platform.base.EOTEntity;
 import com.meldavan.platform.base.communication.Courier;
@@ -69,7 +70,7 @@ public class UploadTable extends EOTAbstractObjectTable {
 		// Entities with db status 1 are skipped and every other entity is sent.
 		EOTEntity[] entitys = this.dataStore.getAllDatas();
 		for (int i = 0; i < entitys.length; i++) {
-			if (entitys[i].getDbStatus() != 1) {
+			if (entitys[i].getDbStatus() != EOTConstant.DBSTATUS_SAVED.intValue()) {
 				list.add(entitys[i]);
 			}
 		}

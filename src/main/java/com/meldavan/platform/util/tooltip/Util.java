@@ -64,7 +64,7 @@ public class Util {
 		frame.addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyPressed(KeyEvent e) {
-				if (e.getKeyCode() == 27) // 客户按退出键结束程序。
+				if (e.getKeyCode() == KeyEvent.VK_ESCAPE) // 客户按退出键结束程序。
 					System.exit(0);
 			}
 		});
