@@ -4,6 +4,7 @@
  */
 package com.meldavan.platform.wf.ui;
 
+import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.base.EOTEntity;
 import com.meldavan.platform.base.WF_Info;
 import com.meldavan.platform.gui.baseui.EOTForm;
@@ -42,7 +43,7 @@ public class WF_Form extends EOTForm {
 		WF_Info winfo=(WF_Info)this.getFormObject();
 		// Example: result 2 with no memo shows the message and returns false; result 1 passes
 		// whatever the memo holds.
-		if(!winfo.getWf_appresult().equals(1L))
+		if(!winfo.getWf_appresult().equals(EOTConstant.WF_APPRES_PASSED))
 		{
 			if(winfo.getWf_appmemo()==null||winfo.getWf_appmemo().length()<=0)
 			{
