@@ -1466,8 +1466,7 @@ public class OpSettingHelper {
 
             // The whole JSON is mapped onto the version class; a parse error is caught below and
             // null is returned.
-            opSetting1 = (OpSetting) FastJsonUtil.toJavaObject(result, clazz);
-            opSetting = opSetting1;
+            opSetting = (OpSetting) FastJsonUtil.toJavaObject(result, clazz);
         } catch (Exception e) {
             logger.error("读取配置文件错误", e);
             e.printStackTrace();
@@ -1627,8 +1626,7 @@ public class OpSettingHelper {
                 e.printStackTrace();
             }
 
-            opSetting1 = (OpSetting) FastJsonUtil.toJavaObject(result, clazz);
-            opSetting = opSetting1;
+            opSetting = (OpSetting) FastJsonUtil.toJavaObject(result, clazz);
         } catch (Exception e) {
             logger.error("读取配置文件错误", e);
             e.printStackTrace();
@@ -1884,8 +1882,7 @@ public class OpSettingHelper {
                 e.printStackTrace();
             }
 
-            opSetting1 = (OpSetting) FastJsonUtil.toJavaObject(result, clazz);
-            opSetting = opSetting1;
+            opSetting = (OpSetting) FastJsonUtil.toJavaObject(result, clazz);
         } catch (Exception e) {
             logger.error("读取配置文件错误", e);
             e.printStackTrace();
@@ -2103,8 +2100,7 @@ public class OpSettingHelper {
             e.printStackTrace();
         }
 
-        opSetting1 = (OpSetting) FastJsonUtil.toJavaObject(result, clazz);
-        opSetting = opSetting1;
+        opSetting = (OpSetting) FastJsonUtil.toJavaObject(result, clazz);
 
         return opSetting;
     }
