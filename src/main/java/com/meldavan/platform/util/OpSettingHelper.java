@@ -2115,9 +2115,8 @@ public class OpSettingHelper {
 
         String className = eotTableForm.getClass().getName();
         int lastindex = className.lastIndexOf(".");
-        String filenameInDir = className.substring(lastindex + 1);
 
-        String resourceName = filenameInDir;
+        String resourceName = className.substring(lastindex + 1);
         if (eotTableForm instanceof PickerTable) {
             resourceName = "TableForm_" + eotTableForm.getId();
         } else if (eotTableForm instanceof SimpleOpTableForm) {

@@ -13,7 +13,6 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.Iterator;
 import java.util.List;
 
@@ -51,11 +50,9 @@ public class MybatisConfigService {
 			File f = new File(path,fileName);
 			FileInputStream is = new FileInputStream(f);
 			
-			InputStream in = is; 
-			
 			Document doc;
 			try {
-				doc = reader.read(in);
+				doc = reader.read(is);
 			} finally {
 				try {
 					is.close();
