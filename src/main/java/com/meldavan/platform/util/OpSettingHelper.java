@@ -2144,8 +2144,7 @@ public class OpSettingHelper {
         params.put("roleopid", roleopid);
         List returnList = null;
         Courier reqCourier = OpSettingHelper.sendRequestWithId("roleop", "getRoleOpParams", new ArrayList(), params);
-        List eotEntity1List = (List) reqCourier.getParamMap().get("entitys");
-        returnList = eotEntity1List;
+        returnList = (List) reqCourier.getParamMap().get("entitys");
         return returnList;
     }
 
@@ -2215,8 +2214,7 @@ public class OpSettingHelper {
         params.put("roleopid", roleopid);
         List returnList = null;
         Courier reqCourier = OpSettingHelper.sendRequestWithId("roleop", "getFinalRoleOpParams", new ArrayList(), params);
-        List eotEntity1List = (List) reqCourier.getParamMap().get("entitys");
-        returnList = eotEntity1List;
+        returnList = (List) reqCourier.getParamMap().get("entitys");
         return returnList;
     }
 
