@@ -175,11 +175,11 @@ public class OpSettingHelper {
                 if (ddlList.size() >= 0 && attribute.getKeyWord() != null && attribute.getKeyWord().trim().length() > 0) {
                     List ddls = new ArrayList();
                     for (int m = 0; m < ddlList.size(); m++) {
-                        Object obj1 = ddlList.get(m);
-                        if (!(obj1 instanceof SysDdlAll)) {
+                        Object ddl = ddlList.get(m);
+                        if (!(ddl instanceof SysDdlAll)) {
                             ddls.add(ddlList.get(m));
                         } else {
-                            ddls.add(((SysDdlAll) obj1).changeToComboxItem());
+                            ddls.add(((SysDdlAll) ddl).changeToComboxItem());
                         }
 
                     }
@@ -309,9 +309,9 @@ public class OpSettingHelper {
     public static String getUniqueId(Object obj) {
 
         if (EOTTableForm.class.isAssignableFrom(obj.getClass())) {
-            String rsult = ((EOTTableForm) obj).getUniqueName();
-            if (rsult != null) {
-                return rsult;
+            String uniqueName = ((EOTTableForm) obj).getUniqueName();
+            if (uniqueName != null) {
+                return uniqueName;
             }
         }
         String uniqueId = obj.getClass().getName();
@@ -345,7 +345,7 @@ public class OpSettingHelper {
         opSetting_v1.getFormColTypes().clear();
         // A TreeSet orders the collected cells by Cell's natural ordering and drops cells that
         // compare equal, so Cell must be Comparable or add() throws ClassCastException.
-        Set labeScar = new TreeSet();
+        Set namedCells = new TreeSet();
 
         // Every (i, j) position the builder reports is visited; positions with no occupier return
         // null and are skipped.
@@ -360,14 +360,14 @@ public class OpSettingHelper {
                     // name becomes the column name stored in the setting.
                     if (component instanceof JLabel || component instanceof JPanel) {
                         if (component.getName() != null && component.getName().length() > 0) {
-                            labeScar.add(cell);
+                            namedCells.add(cell);
                         }
                     }
                 }
 
             }
         }
-        Iterator cells = labeScar.iterator();
+        Iterator cells = namedCells.iterator();
         while (cells.hasNext()) {
             Cell cell = (Cell) cells.next();
             JComponent component = cell.getComponent();
@@ -1025,13 +1025,13 @@ public class OpSettingHelper {
             // keyword. initViewComboboxDatas is then called twice, and the list returned by the
             // second call replaces that one.
             for (int i = 0; i < uninitAttList.size(); i++) {
-                EOTAttribute attribute21 = uninitAttList.get(i);
-                List<LocalComboBoxItemSim> ddls = (List<LocalComboBoxItemSim>) (List) EOTCacheOnClient.getSysddlMap().get(attribute21.getKeyWord());
-                attribute21.setDdls(ddls);
-                ConfigureHelper.getInstance().initViewComboboxDatas(nodeid, attribute21.getAttributeName(), attribute21.getKeyWord());
+                EOTAttribute uninitAttribute = uninitAttList.get(i);
+                List<LocalComboBoxItemSim> ddls = (List<LocalComboBoxItemSim>) (List) EOTCacheOnClient.getSysddlMap().get(uninitAttribute.getKeyWord());
+                uninitAttribute.setDdls(ddls);
+                ConfigureHelper.getInstance().initViewComboboxDatas(nodeid, uninitAttribute.getAttributeName(), uninitAttribute.getKeyWord());
 
-                List<LocalComboBoxItemSim> ddls2 = ConfigureHelper.getInstance().initViewComboboxDatas(nodeid, attribute21.getAttributeName(), attribute21.getKeyWord());
-                attribute21.setDdls(ddls2);
+                List<LocalComboBoxItemSim> viewDdls = ConfigureHelper.getInstance().initViewComboboxDatas(nodeid, uninitAttribute.getAttributeName(), uninitAttribute.getKeyWord());
+                uninitAttribute.setDdls(viewDdls);
             }
 
         }
@@ -1115,14 +1115,14 @@ public class OpSettingHelper {
             //一次性加载所有未初始化的下拉框
             PubUtil.getSysDdlAllList(uninitKeywords);
             for (int i = 0; i < uninitAttList.size(); i++) {
-                EOTAttribute attribute21 = uninitAttList.get(i);
-                List<LocalComboBoxItemSim> ddls = (List<LocalComboBoxItemSim>) (List) EOTCacheOnClient.getSysddlMap().get(attribute21.getKeyWord());
-                attribute21.setDdls(ddls);
+                EOTAttribute uninitAttribute = uninitAttList.get(i);
+                List<LocalComboBoxItemSim> ddls = (List<LocalComboBoxItemSim>) (List) EOTCacheOnClient.getSysddlMap().get(uninitAttribute.getKeyWord());
+                uninitAttribute.setDdls(ddls);
                 //给combobox添加下拉框
-                ConfigureHelper.getInstance().initViewComboboxDatas(nodeid, attribute21.getAttributeName(), attribute21.getKeyWord());
+                ConfigureHelper.getInstance().initViewComboboxDatas(nodeid, uninitAttribute.getAttributeName(), uninitAttribute.getKeyWord());
 
-                List<LocalComboBoxItemSim> ddls2 = ConfigureHelper.getInstance().initViewComboboxDatas(nodeid, attribute21.getAttributeName(), attribute21.getKeyWord());
-                attribute21.setDdls(ddls2);
+                List<LocalComboBoxItemSim> viewDdls = ConfigureHelper.getInstance().initViewComboboxDatas(nodeid, uninitAttribute.getAttributeName(), uninitAttribute.getKeyWord());
+                uninitAttribute.setDdls(viewDdls);
             }
 
         }
@@ -1231,14 +1231,14 @@ public class OpSettingHelper {
             //一次性加载所有未初始化的下拉框
             PubUtil.getSysDdlAllList(uninitKeywords);
             for (int i = 0; i < uninitAttList.size(); i++) {
-                EOTAttribute attribute21 = uninitAttList.get(i);
-                List<LocalComboBoxItemSim> ddls = (List<LocalComboBoxItemSim>) (List) EOTCacheOnClient.getSysddlMap().get(attribute21.getKeyWord());
-                attribute21.setDdls(ddls);
+                EOTAttribute uninitAttribute = uninitAttList.get(i);
+                List<LocalComboBoxItemSim> ddls = (List<LocalComboBoxItemSim>) (List) EOTCacheOnClient.getSysddlMap().get(uninitAttribute.getKeyWord());
+                uninitAttribute.setDdls(ddls);
                 //给combobox添加下拉框
-                ConfigureHelper.getInstance().initViewComboboxDatas(nodeid, attribute21.getAttributeName(), attribute21.getKeyWord());
+                ConfigureHelper.getInstance().initViewComboboxDatas(nodeid, uninitAttribute.getAttributeName(), uninitAttribute.getKeyWord());
 
-                List<LocalComboBoxItemSim> ddls2 = ConfigureHelper.getInstance().initViewComboboxDatas(nodeid, attribute21.getAttributeName(), attribute21.getKeyWord());
-                attribute21.setDdls(ddls2);
+                List<LocalComboBoxItemSim> viewDdls = ConfigureHelper.getInstance().initViewComboboxDatas(nodeid, uninitAttribute.getAttributeName(), uninitAttribute.getKeyWord());
+                uninitAttribute.setDdls(viewDdls);
             }
 
         }
@@ -1295,10 +1295,10 @@ public class OpSettingHelper {
             }
             Class clazz = OpSettingHelper.getClassByVersion(version);
             Class attClass = EOTAttribute.class;
-            OpSetting opSetting1 = null;
+            OpSetting blankSetting = null;
             try {
-                opSetting1 = (OpSetting) clazz.newInstance();
-                attClass = opSetting1.getEOTAttributeVersionClass(opSetting1.getEOTAttributeVersion());
+                blankSetting = (OpSetting) clazz.newInstance();
+                attClass = blankSetting.getEOTAttributeVersionClass(blankSetting.getEOTAttributeVersion());
             } catch (InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
@@ -1358,10 +1358,10 @@ public class OpSettingHelper {
             }
             Class clazz = OpSettingHelper.getClassByVersion(version);
             Class attClass = EOTAttribute.class;
-            OpSetting opSetting1 = null;
+            OpSetting blankSetting = null;
             try {
-                opSetting1 = (OpSetting) clazz.newInstance();
-                attClass = opSetting1.getEOTAttributeVersionClass(opSetting1.getEOTAttributeVersion());
+                blankSetting = (OpSetting) clazz.newInstance();
+                attClass = blankSetting.getEOTAttributeVersionClass(blankSetting.getEOTAttributeVersion());
             } catch (InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
@@ -1454,10 +1454,10 @@ public class OpSettingHelper {
             Class clazz = OpSettingHelper.getClassByVersion(version);
 
             Class attClass = EOTAttribute.class;
-            OpSetting opSetting1 = null;
+            OpSetting blankSetting = null;
             try {
-                opSetting1 = (OpSetting) clazz.newInstance();
-                attClass = opSetting1.getEOTAttributeVersionClass(opSetting1.getEOTAttributeVersion());
+                blankSetting = (OpSetting) clazz.newInstance();
+                attClass = blankSetting.getEOTAttributeVersionClass(blankSetting.getEOTAttributeVersion());
             } catch (InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
@@ -1575,8 +1575,8 @@ public class OpSettingHelper {
                 if (url == null) {
                     // With no bundled resource, the typed file name is read from the custom
                     // directory the save writes it to (getCustomPath), relative to the working directory.
-                    String path11 = getCustomPath(obj) + File.separator + resourceName;
-                    result = JsonUtil.readJson(path11);
+                    String customFilePath = getCustomPath(obj) + File.separator + resourceName;
+                    result = JsonUtil.readJson(customFilePath);
                 } else {
                     String filepath = url.getPath();
                     try {
@@ -1616,10 +1616,10 @@ public class OpSettingHelper {
             Class clazz = OpSettingHelper.getClassByVersion(version);
 
             Class attClass = EOTAttribute.class;
-            OpSetting opSetting1 = null;
+            OpSetting blankSetting = null;
             try {
-                opSetting1 = (OpSetting) clazz.newInstance();
-                attClass = opSetting1.getEOTAttributeVersionClass(opSetting1.getEOTAttributeVersion());
+                blankSetting = (OpSetting) clazz.newInstance();
+                attClass = blankSetting.getEOTAttributeVersionClass(blankSetting.getEOTAttributeVersion());
             } catch (InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
@@ -1778,17 +1778,17 @@ public class OpSettingHelper {
         // The remote path starts with "//", followed by the same fixed segment, "custom" and the
         // window id; the first argument is the same fixed root that getCustomOpSettingFromFile
         // uses in its read path.
-        int falgFileInfo1 = DownloadUtil.downLoad("客户界面方案", "//" + "电子档案管理" + File.separator + "custom" + File.separator + windowID, customFile.getName());
+        int downloadResult = DownloadUtil.downLoad("客户界面方案", "//" + "电子档案管理" + File.separator + "custom" + File.separator + windowID, customFile.getName());
 
 
         String resourceNameNoType = getResourceNameNoType(obj);
         customFile = new File(customDirRoot.getParent(), resourceNameNoType);
         //服务器上下一份
         windowID = getWindowID(customFile.getPath());
-        int falgFileInfo2 = DownloadUtil.downLoad("客户界面方案", "//" + "电子档案管理" + File.separator + "custom" + File.separator + windowID, customFile.getName());
+        int noTypeDownloadResult = DownloadUtil.downLoad("客户界面方案", "//" + "电子档案管理" + File.separator + "custom" + File.separator + windowID, customFile.getName());
         // A return of 0 counts as success, and one successful download out of the two is enough
         // for the success message; otherwise the dialog says there is no customised screen.
-        if (falgFileInfo1 == 0 || falgFileInfo2 == 0) {
+        if (downloadResult == 0 || noTypeDownloadResult == 0) {
             JOptionPane.showMessageDialog(null, "下载成功，请清空缓存并重新打开界面");
 
         } else {
@@ -1872,10 +1872,10 @@ public class OpSettingHelper {
             Class clazz = OpSettingHelper.getClassByVersion(version);
 
             Class attClass = EOTAttribute.class;
-            OpSetting opSetting1 = null;
+            OpSetting blankSetting = null;
             try {
-                opSetting1 = (OpSetting) clazz.newInstance();
-                attClass = opSetting1.getEOTAttributeVersionClass(opSetting1.getEOTAttributeVersion());
+                blankSetting = (OpSetting) clazz.newInstance();
+                attClass = blankSetting.getEOTAttributeVersionClass(blankSetting.getEOTAttributeVersion());
             } catch (InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
@@ -1927,9 +1927,9 @@ public class OpSettingHelper {
 
         resourceName = filenameInDir;
         if (EOTTableForm.class.isAssignableFrom(obj.getClass())) {
-            String rsult = ((EOTTableForm) obj).getUniqueName();
-            if (rsult != null) {
-                resourceName = rsult;
+            String uniqueName = ((EOTTableForm) obj).getUniqueName();
+            if (uniqueName != null) {
+                resourceName = uniqueName;
             }
         }
 
@@ -2090,10 +2090,10 @@ public class OpSettingHelper {
         Class clazz = OpSettingHelper.getClassByVersion(version);
 
         Class attClass = EOTAttribute.class;
-        OpSetting opSetting1 = null;
+        OpSetting blankSetting = null;
         try {
-            opSetting1 = (OpSetting) clazz.newInstance();
-            attClass = opSetting1.getEOTAttributeVersionClass(opSetting1.getEOTAttributeVersion());
+            blankSetting = (OpSetting) clazz.newInstance();
+            attClass = blankSetting.getEOTAttributeVersionClass(blankSetting.getEOTAttributeVersion());
         } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -2262,7 +2262,7 @@ public class OpSettingHelper {
 
         opSetting_v1.getFormCols().clear();
         opSetting_v1.getFormColTypes().clear();
-        Set labeScar = new TreeSet();
+        Set namedCells = new TreeSet();
 
         for (int i = 0; i < occuplist.size(); i++) {
 
@@ -2273,13 +2273,13 @@ public class OpSettingHelper {
                     JComponent component = cell.getComponent();
                     if(component instanceof JLabel||component instanceof JPanel){
                         if(component.getName()!=null&&component.getName().length()>0)
-                            labeScar.add(cell);
+                            namedCells.add(cell);
                     }
                 }
 
             }
         }
-        Iterator cells = labeScar.iterator();
+        Iterator cells = namedCells.iterator();
         while(cells.hasNext()){
             Cell cell = (Cell)cells.next();
             JComponent component = cell.getComponent();
@@ -2289,11 +2289,11 @@ public class OpSettingHelper {
 
         }
         StringBuffer stringBuffer = new StringBuffer();
-        OpSetting opSetting2 = ((EOTForm) obj).getOpSetting();
-        if (opSetting2 == null) {
-            opSetting2 = new OpSetting();
+        OpSetting formSetting = ((EOTForm) obj).getOpSetting();
+        if (formSetting == null) {
+            formSetting = new OpSetting();
         }
-        String result = saveSettingWithUpload(obj, opSetting2, true);
+        String result = saveSettingWithUpload(obj, formSetting, true);
     }
 
     /**
@@ -2364,7 +2364,7 @@ public class OpSettingHelper {
 
         opSetting_v1.getFormCols().clear();
         opSetting_v1.getFormColTypes().clear();
-        Set labeScar = new TreeSet();
+        Set namedCells = new TreeSet();
 
         for (int i = 0; i < occuplist.size(); i++) {
 
@@ -2375,13 +2375,13 @@ public class OpSettingHelper {
                     JComponent component = cell.getComponent();
                     if(component instanceof JLabel||component instanceof JPanel){
                         if(component.getName()!=null&&component.getName().length()>0)
-                            labeScar.add(cell);
+                            namedCells.add(cell);
                     }
                 }
 
             }
         }
-        Iterator cells = labeScar.iterator();
+        Iterator cells = namedCells.iterator();
         while(cells.hasNext()){
             Cell cell = (Cell)cells.next();
             JComponent component = cell.getComponent();
@@ -2391,11 +2391,11 @@ public class OpSettingHelper {
 
         }
         StringBuffer stringBuffer = new StringBuffer();
-        OpSetting opSetting2 = ((EOTForm) obj).getOpSetting();
-        if (opSetting2 == null) {
-            opSetting2 = new OpSetting();
+        OpSetting formSetting = ((EOTForm) obj).getOpSetting();
+        if (formSetting == null) {
+            formSetting = new OpSetting();
         }
-        String result = saveSettingLocally(obj, opSetting2);
+        String result = saveSettingLocally(obj, formSetting);
     }
 
     //清除自定义配置
