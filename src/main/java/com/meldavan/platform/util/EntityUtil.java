@@ -202,8 +202,8 @@ public class EntityUtil {
 		try {
 			// 进行列名的转换：数据库字段转换为属性名
 			propertyname = EntityUtil.corvertProperyname(obj, propertyname);
-			BeanWrapperImpl beanWarpper = new BeanWrapperImpl(obj);
-			value = beanWarpper.getPropertyValue(propertyname);
+			BeanWrapperImpl wrapper = new BeanWrapperImpl(obj);
+			value = wrapper.getPropertyValue(propertyname);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -308,8 +308,8 @@ public class EntityUtil {
 		propertyname = EntityUtil.corvertProperyname(obj, propertyname);
 		try {
 			// 设置属性值
-			BeanWrapperImpl beanWarpper = new BeanWrapperImpl(obj);
-			beanWarpper.setPropertyValue(propertyname, propertyvalue);
+			BeanWrapperImpl wrapper = new BeanWrapperImpl(obj);
+			wrapper.setPropertyValue(propertyname, propertyvalue);
 			objRtn = obj;
 		} catch (BeansException ex) {
 			ex.printStackTrace();
@@ -596,8 +596,8 @@ public class EntityUtil {
 	 * Upper-cases the first byte by ASCII arithmetic, so "deptName" gives "DeptName". It expects a
 	 * lowercase ASCII first letter and throws ArrayIndexOutOfBoundsException on an empty name.
 	 */
-	public static String getMethodName(String fildeName) throws Exception{  
-        byte[] items = fildeName.getBytes();  
+	public static String getMethodName(String fieldName) throws Exception{  
+        byte[] items = fieldName.getBytes();  
         items[0] = (byte) ((char) items[0] - 'a' + 'A');  
         return new String(items);  
     }

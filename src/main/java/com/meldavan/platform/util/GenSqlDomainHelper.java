@@ -320,13 +320,13 @@ public class GenSqlDomainHelper extends JDialog implements ActionListener,FocusL
 			for(int i1=0;i1<cols.size();i1++){
 				DBColumn col =cols.get(i1);
 				String caseName = col.getColumn_name().toLowerCase();
-				String caseName2 = caseName.substring(0,1).toUpperCase()+caseName.substring(1);
-				out.println("   public "+col.getDBType()+" get"+caseName2+"() {");
+				String capitalizedName = caseName.substring(0,1).toUpperCase()+caseName.substring(1);
+				out.println("   public "+col.getDBType()+" get"+capitalizedName+"() {");
 				out.println("      return "+caseName+";");
 				out.println("   }");
 				out.println();
 	
-				out.println("   public void set"+caseName2+"("+col.getDBType()+" "+caseName+") {");
+				out.println("   public void set"+capitalizedName+"("+col.getDBType()+" "+caseName+") {");
 				out.println("      this."+caseName+" = "+caseName+";");
 				out.println("   }");
 				out.println();
@@ -363,10 +363,10 @@ public class GenSqlDomainHelper extends JDialog implements ActionListener,FocusL
 	}
 	
 	@Override
-	public void focusGained(FocusEvent arg0) {
+	public void focusGained(FocusEvent event) {
 	}
 	@Override
-	public void focusLost(FocusEvent arg0) {
+	public void focusLost(FocusEvent event) {
 	}
 	@Override
 	public void actionPerformed(ActionEvent event) {

@@ -105,8 +105,8 @@ public class FileManageTable extends EOTTableForm  {
         String queryId = getQueryId();
         EOTForm propertyForm = getPropertyForm();
         Object formObject = propertyForm.getFormObject();
-        Class<?> class1 = formObject.getClass();
-        String simpleName = class1.getSimpleName();
+        Class<?> formObjectClass = formObject.getClass();
+        String simpleName = formObjectClass.getSimpleName();
         // Blank namespace or query id are filled from defaults; getNamespace is overridden below
         // to a fixed mapper name, so only the query id default, built from the form object's
         // simple class name (Opfile), can apply.
@@ -185,7 +185,7 @@ public class FileManageTable extends EOTTableForm  {
    
 
     @Override
-    protected EOTTableForm createChildForm(HierarchicalFormModel parentFormModel, ValueModel valueHolder, EventList finalEventList2) {
+    protected EOTTableForm createChildForm(HierarchicalFormModel parentFormModel, ValueModel valueHolder, EventList finalEventList) {
         return null;
 
     }

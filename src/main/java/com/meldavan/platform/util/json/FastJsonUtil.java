@@ -28,19 +28,19 @@ public class FastJsonUtil {
 	 * Null or empty input returns null before the parser runs; toJavaObject below behaves the same
 	 * way.
 	 */
-	public static<T> T deserial(String s,Class<T> clzss){
+	public static<T> T deserial(String s,Class<T> clazz){
 		if(s == null || s.length() ==0)
 			return null;
 		
-		return JSON.parseObject(s,clzss);
+		return JSON.parseObject(s,clazz);
 	}
 	
 	
-	public static<T> T toJavaObject(String s,Class<T> clzss){
+	public static<T> T toJavaObject(String s,Class<T> clazz){
 		if(s == null || s.length() ==0)
 			return null;
 		
-		return JSON.parseObject(s,clzss);
+		return JSON.parseObject(s,clazz);
 	}
 	
 

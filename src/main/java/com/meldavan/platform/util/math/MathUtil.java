@@ -16,8 +16,8 @@ public class MathUtil {
 		if(chushu == 0)
 			return 0.0;
 		Double houshu = beichushu / chushu;
-		int tt = (int)Math.ceil(houshu);
-		return tt * chushu;
+		int stepCount = (int)Math.ceil(houshu);
+		return stepCount * chushu;
 	}
 	
 	public static int ceil(Double a){
@@ -32,8 +32,8 @@ public class MathUtil {
 		if(chushu == 0)
 			return 0.0;
 		Double houshu = beichushu / chushu;
-		int tt = (int)Math.floor(houshu);
-		return tt * chushu;
+		int stepCount = (int)Math.floor(houshu);
+		return stepCount * chushu;
 	}
 	
 	public static int floor(Double a){
