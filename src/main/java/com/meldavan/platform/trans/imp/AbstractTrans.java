@@ -117,7 +117,7 @@ public class AbstractTrans implements TransInterface {
 				// 需要传输
 				Object[] row = null;
 				while ((row = rowSet.getRow()) != null) {
-					RowMetaAndData rdt = new RowMetaAndData(rowSet.getRowMeta(), row);
+					RowMetaAndData rowMetaAndData = new RowMetaAndData(rowSet.getRowMeta(), row);
 					// Position of serialnumber in the row meta; the row array is changed in place.
 					// With columns employeeid, employeename, sex, serialnumber, idx is 3, so
 					// row[3] gets the new serial.
@@ -166,8 +166,8 @@ public class AbstractTrans implements TransInterface {
 						// employeeid with "-1" as the fallback.
 						while (errorRowSet != null && (row = errorRowSet.getRow()) != null) {
 							
-							RowMetaAndData rdt = new RowMetaAndData(errorRowSet.getRowMeta(), row);
-							String employeeid = rdt.getString("employeeid", "-1");
+							RowMetaAndData rowMetaAndData = new RowMetaAndData(errorRowSet.getRowMeta(), row);
+							String employeeid = rowMetaAndData.getString("employeeid", "-1");
 							
 							sql = "update "+getTableName()+" t set t.transresult=-1 where t.employeeid=?";
 							PreparedStatement ps = database.prepareUpdate(sql);
