@@ -63,7 +63,7 @@ public class EOTHisActInstance extends EOTEntity{
 	 * keeps the input order.
 	 */
 	@Override
-	public int compareTo(Object arg0) {
+	public int compareTo(Object o) {
 		return 0;
 	}
 	@Override

@@ -39,7 +39,7 @@ public class EOTHisActDetail extends EOTEntity {
 		this.variableTypeName = variableTypeName;
 	}
 
-	public int compareTo(Object arg0) {
+	public int compareTo(Object o) {
 		return 0;
 	}
 }

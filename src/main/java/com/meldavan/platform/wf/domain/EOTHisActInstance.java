@@ -68,7 +68,7 @@ public class EOTHisActInstance extends EOTEntity {
 		this.applyMan = applyMan;
 	}
 
-	public int compareTo(Object arg0) {
+	public int compareTo(Object o) {
 		return 0;
 	}
 

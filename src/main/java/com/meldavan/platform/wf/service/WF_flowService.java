@@ -239,7 +239,7 @@ public class WF_flowService implements EOTService{
 	}
 
 	@Override
-	public EOTEntity findByPKWithLock(Class<? extends EOTEntity> class1, String pkName, Object pkValue) {
+	public EOTEntity findByPKWithLock(Class<? extends EOTEntity> domainClass, String pkName, Object pkValue) {
 		return null;
 	}
 
