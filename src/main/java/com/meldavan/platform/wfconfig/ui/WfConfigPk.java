@@ -13,7 +13,7 @@ public class WfConfigPk extends EOTEntity {
 	/**
 	 * Always returns 0, so any two instances compare as equal.
 	 */
-	public int compareTo(Object arg0) {
+	public int compareTo(Object o) {
 		return 0;
 	}
 
