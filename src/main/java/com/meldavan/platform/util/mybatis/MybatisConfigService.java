@@ -83,23 +83,23 @@ public class MybatisConfigService {
 		List elements = root.elements("resultMap");
 		Iterator iterator = elements.iterator();
 		while (iterator.hasNext()) {
-			Element object = (Element) iterator.next();
+			Element resultMapElement = (Element) iterator.next();
 			
 			// Attributes are passed on as dom4j Attribute objects, which are null when the element
 			// lacks them.
-			Attribute type = object.attribute("type");
+			Attribute type = resultMapElement.attribute("type");
 			
-			object.attribute("id");
+			resultMapElement.attribute("id");
 
 			//处理resultMap元素内的xml
-			List idElements = object.elements("id");
+			List idElements = resultMapElement.elements("id");
 			// handleResultMap receives the whole resultMap XML and its id children before those
 			// children are handled one by one below.
-			handleResultMap(namespace,type, idElements, object.asXML());
+			handleResultMap(namespace,type, idElements, resultMapElement.asXML());
 			
-			Iterator iterator2 = idElements.iterator();
-			while (iterator2.hasNext()) {
-				Element id = (Element) iterator2.next();	
+			Iterator idIterator = idElements.iterator();
+			while (idIterator.hasNext()) {
+				Element id = (Element) idIterator.next();	
 				String asXML = id.asXML(); 
 				System.out.println("id:" + asXML);
 				
@@ -113,7 +113,7 @@ public class MybatisConfigService {
 				handleId(namespace, column, jdbcType, property, id.asXML(), 0);
 			}
 			
-			List result = object.elements("result");
+			List result = resultMapElement.elements("result");
 			for (int i = 0; i < result.size(); i++) {
 				//handleResult
 				Element element = (Element) result.get(i);
@@ -127,50 +127,50 @@ public class MybatisConfigService {
 				handleResult(namespace, column, jdbcType, property, element.asXML(), 1);
 			}
 			
-			List association = object.elements("association");
-			Iterator iterator3 = association.iterator();
-			while (iterator3.hasNext()) {
+			List association = resultMapElement.elements("association");
+			Iterator associationIterator = association.iterator();
+			while (associationIterator.hasNext()) {
 				//handleAssociation
-				Element association2 = (Element) iterator3.next();
-				String asXML = association2.asXML(); 
+				Element associationElement = (Element) associationIterator.next();
+				String asXML = associationElement.asXML(); 
 				System.out.println("association" + asXML);
 				
-				Attribute resultMap = association2.attribute("resultMap");
-				Attribute javaType = association2.attribute("javaType");
-				Attribute property = association2.attribute("property");
+				Attribute resultMap = associationElement.attribute("resultMap");
+				Attribute javaType = associationElement.attribute("javaType");
+				Attribute property = associationElement.attribute("property");
 				
 				// Associations are handled without a namespace or item type, unlike ids and
 				// results.
-				handleAssociation(resultMap, javaType, property, association2.asXML());
+				handleAssociation(resultMap, javaType, property, associationElement.asXML());
 				
 			}
 		}
 			
 			List  sqls = root.elements("sql");
-			Iterator iterator5 = sqls.iterator();
-			while (iterator5.hasNext()) {
-				Element sql = (Element) iterator5.next();
-				Attribute attribute1 = sql.attribute("id");
+			Iterator sqlIterator = sqls.iterator();
+			while (sqlIterator.hasNext()) {
+				Element sql = (Element) sqlIterator.next();
+				Attribute idAttribute = sql.attribute("id");
 				sql.asXML();
 				// Each sql fragment is passed with its id attribute, which is the name a MyBatis
 				// include refers to through refid.
-				handleSql(attribute1,sql.asXML());
+				handleSql(idAttribute,sql.asXML());
 			}
 			
 			List  selects = root.elements("select");
-			Iterator iterator6 = selects.iterator();
-			while (iterator6.hasNext()) {
-				Element select = (Element) iterator6.next();
-				Attribute attribute1 = select.attribute("id");
+			Iterator selectIterator = selects.iterator();
+			while (selectIterator.hasNext()) {
+				Element select = (Element) selectIterator.next();
+				Attribute idAttribute = select.attribute("id");
 				
 				// The int returned for a select is passed to handleInclude for every include
 				// inside that select, which links the includes to their select.
-				int seqid = handleSelect(attribute1,select.asXML());
+				int seqid = handleSelect(idAttribute,select.asXML());
 				
 				List  includes = select.elements("include");
-				Iterator iterator7 = includes.iterator();
-				while (iterator7.hasNext()) {
-					Element include = (Element) iterator7.next();
+				Iterator includeIterator = includes.iterator();
+				while (includeIterator.hasNext()) {
+					Element include = (Element) includeIterator.next();
 					Attribute refid = include.attribute("refid");
 					refid.getValue();
 					handleInclude(namespace,seqid,refid,include.asXML());
@@ -184,12 +184,12 @@ public class MybatisConfigService {
 		
 	}
 
-	private static int handleSelect(Attribute attribute1, String asXML) {
+	private static int handleSelect(Attribute idAttribute, String asXML) {
 		
 		return 0;
 	}
 
-	private static void handleSql(Attribute attribute1, String asXML) {
+	private static void handleSql(Attribute idAttribute, String asXML) {
 		
 	}
 
@@ -235,18 +235,18 @@ public class MybatisConfigService {
 			
 			
 			Document d1 = DocumentHelper.parseText(xml1);
-			Element rootElement = d1.getRootElement();
-			rootElement.asXML();
+			Element firstResultMap = d1.getRootElement();
+			firstResultMap.asXML();
 			
 			Document d2 = DocumentHelper.parseText(xml2);
-			Element rootElement2 = d2.getRootElement();
+			Element secondResultMap = d2.getRootElement();
 			
-			Element rootElement3 = doc.getRootElement();
+			Element mapperElement = doc.getRootElement();
 			
 			// Both fragments are identical strings, so the output holds two resultMaps with the
 			// same id under one mapper element.
-			rootElement3.add(rootElement);
-			rootElement3.add(rootElement2);
+			mapperElement.add(firstResultMap);
+			mapperElement.add(secondResultMap);
 			
 			
 			
