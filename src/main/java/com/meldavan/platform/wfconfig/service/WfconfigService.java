@@ -71,10 +71,10 @@ public class WfconfigService extends AbstractEOTService {
 	 */
 	public void cleanByPkid(String wfname, Long pkid) throws Exception {
 
-		String sqlStr1 = "{call deletewfinstancebybuskey_pro(?,?)}";
+		String callSql = "{call deletewfinstancebybuskey_pro(?,?)}";
 		try (Connection conn = SessionFactoryUtils.getDataSource(dao.getSessionFactory())
 				.getConnection();
-				CallableStatement call = conn.prepareCall(sqlStr1)) {
+				CallableStatement call = conn.prepareCall(callSql)) {
 			call.setString(1, String.valueOf(pkid));
 			call.setString(2, wfname);
 			call.execute();
@@ -117,27 +117,27 @@ public class WfconfigService extends AbstractEOTService {
 			// For example, tablename ORDERS and pkname ID give " select * from ORDERS t where
 			// t.ID=:business_key_". The table and column go into the SQL text, and only the key is
 			// bound as a parameter.
-			String sql2 = new StringBuilder(" select * from ").append(
+			String businessSql = new StringBuilder(" select * from ").append(
 					this.getMapValue(dblist.get(i), "tablename")).append(
 					" t where t.").append(
 					this.getMapValue(dblist.get(i), "pkname")).append("=:business_key_")
 					.toString();
-			Map<String,Object> param2 = new HashMap<String,Object>();
-			param2.put("business_key_", this.getMapValue(dblist.get(i), "business_key_"));
+			Map<String,Object> businessParams = new HashMap<String,Object>();
+			businessParams.put("business_key_", this.getMapValue(dblist.get(i), "business_key_"));
 			
-			List<Map> dblist2 = this.getDao().executeSelect(sql2, param2);
+			List<Map> businessRows = this.getDao().executeSelect(businessSql, businessParams);
 			// No matching row means the business record is gone. Only then is a warning
 			// considered.
-			if (ObjectHelper.isNULL(dblist2) || dblist2.size() == 0) {
+			if (ObjectHelper.isNULL(businessRows) || businessRows.size() == 0) {
 				
 				// Checks for an existing warning with the same table and key. A repeated run
 				// therefore adds no second row for the same pair.
-				String sql3="select business_key_ from eot_wf_warn_data where tablename=:tablename and business_key_=:business_key_ ";
+				String warnSql="select business_key_ from eot_wf_warn_data where tablename=:tablename and business_key_=:business_key_ ";
 				Map<String,Object> param = new HashMap<String,Object>();
 				param.put("business_key_", this.getMapValue(dblist.get(i), "business_key_"));
 				param.put("tablename", this.getMapValue(dblist.get(i), "tablename"));
-				List<Map> dblist3 = this.getDao().executeSelect(sql3,param);
-				if (ObjectHelper.isNULL(dblist3) || dblist3.size() <= 0) {
+				List<Map> warnRows = this.getDao().executeSelect(warnSql,param);
+				if (ObjectHelper.isNULL(warnRows) || warnRows.size() <= 0) {
 					
 					// StringBuilder.append(Object) turns a null map value into the text "null".
 					// Only name_ and id_ can still be null at this point.
@@ -151,14 +151,14 @@ public class WfconfigService extends AbstractEOTService {
 					Object wfid=this.getMapValue(dblist.get(i), "wfid");
 					// warnid is taken from eot_wf_warn_data_seq.nextval, so the caller never
 					// supplies it.
-					String sql4 = "insert into eot_wf_warn_data (warnid,name_, id_,tablename,business_key_,pkname,wfid) values(eot_wf_warn_data_seq.nextval,?,?,?,?,?,?)";
+					String insertSql = "insert into eot_wf_warn_data (warnid,name_, id_,tablename,business_key_,pkname,wfid) values(eot_wf_warn_data_seq.nextval,?,?,?,?,?,?)";
 					javax.sql.DataSource dataSource = SessionFactoryUtils.getDataSource(dao.getSessionFactory());
 					// DataSourceUtils hands back the connection bound to the current Spring
 					// transaction, if there is one. The matching releaseConnection leaves that
 					// connection open for the transaction.
 					Connection conn = DataSourceUtils.getConnection(dataSource);
 					try {
-						PreparedStatement ps = conn.prepareStatement(sql4);
+						PreparedStatement ps = conn.prepareStatement(insertSql);
 						try {
 							ps.setString(1, name_);
 							ps.setString(2, id_);

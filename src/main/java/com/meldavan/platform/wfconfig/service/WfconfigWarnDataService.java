@@ -44,10 +44,10 @@ public class WfconfigWarnDataService extends AbstractEOTService {
 		// The key is parsed as a Long, so a non-numeric key throws NumberFormatException before
 		// any database call. Leading zeros are dropped: "00042" reaches the procedure as "42".
 		Long pkid=Long.valueOf(obj.getBusiness_key_());
-		String sqlStr1 = "{call deletewfinstancebybuskey_pro(?,?)}";
+		String callSql = "{call deletewfinstancebybuskey_pro(?,?)}";
 		try (Connection conn = SessionFactoryUtils.getDataSource(dao.getSessionFactory())
 				.getConnection();
-				CallableStatement call = conn.prepareCall(sqlStr1)) {
+				CallableStatement call = conn.prepareCall(callSql)) {
 			call.setString(1, String.valueOf(pkid));
 			call.setString(2, wfname);
 			call.execute();
