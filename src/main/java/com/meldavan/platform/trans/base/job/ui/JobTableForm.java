@@ -48,11 +48,11 @@ public class JobTableForm extends EOTTableForm implements ApplicationListener {
 	}
 
 	public EOTEntity beforeNew() {
-		Job tl = new Job();
+		Job job = new Job();
 		// Same status pair as JobDtlTableForm.beforeNew.
-		tl.setUsestatus(EOTConstant.USESTATUS_INITIAL);
-		tl.setEotstatus(EOTConstant.EOTSTATUS_NEW);
-		return tl;
+		job.setUsestatus(EOTConstant.USESTATUS_INITIAL);
+		job.setEotstatus(EOTConstant.EOTSTATUS_NEW);
+		return job;
 	}
 
 	@Override

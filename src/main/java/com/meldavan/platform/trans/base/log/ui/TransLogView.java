@@ -61,9 +61,9 @@ public class TransLogView extends AbstractMasterView {
 
   @Override
   public EOTForm createQueryForm() {
-    TransLogQueryForm trancationLogQueryForm =
+    TransLogQueryForm transLogQueryForm =
         new TransLogQueryForm(new TransLogQuery(), getModelId());
-    return trancationLogQueryForm;
+    return transLogQueryForm;
   }
 
 }
