@@ -174,11 +174,11 @@ public class ConfigureHelper {
 	 * 可完成其他功能
 	 * @param viewId 视图ID 必输
 	 * @param viewkeyName 用于显示的keyName 必输
-	 * @param pickerMmap 用于设置需要赋予filed的值的多个key及对应的keyName  必输
+	 * @param pickerMappings 用于设置需要赋予filed的值的多个key及对应的keyName  必输
 	 * @param pickerColName EOTPField用于  实际查询的  字段名称  可以与viewkeyName相同 但必须输入
 	 * @param className 显示内容的类型，通常为全名 必输
 	 * */
-	public void putPickerMap(String viewId,String viewkeyName,Map pickerMmap ,String pickerColName,String className){
+	public void putPickerMap(String viewId,String viewkeyName,Map pickerMappings ,String pickerColName,String className){
 		EOTAttribute attr = new EOTAttribute();
 		attr.setViewId(viewId);
 		attr.setAttributeName(viewkeyName);
@@ -187,7 +187,7 @@ public class ConfigureHelper {
 		// The later setColName call wins, so the mapping's column name ends up as pickerColName
 		// and not viewkeyName.
 		pickerMapping.setColName(viewkeyName);
-		pickerMapping.setMappings(pickerMmap);
+		pickerMapping.setMappings(pickerMappings);
 		pickerMapping.setClassName(className);
 		pickerMapping.setColName(pickerColName);
 		attr.setQueryPick(pickerMapping);
@@ -263,7 +263,7 @@ public class ConfigureHelper {
 		if(pickermap == null) {
 			return null;
 		}
-		// This is the map passed to putPickerMap as pickerMmap, returned as stored.
+		// This is the map passed to putPickerMap as pickerMappings, returned as stored.
 		Map pickermmap = pickermap.getMappings();
 		return pickermmap;
 	}

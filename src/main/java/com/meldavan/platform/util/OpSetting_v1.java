@@ -36,14 +36,14 @@ public class OpSetting_v1 extends OpSetting {
 	}
 
 	@Override
- public void addNecessaryCol(String neccesaycol){
-		if(!necessaryCols.contains(neccesaycol)){
-			necessaryCols.add(neccesaycol);
+ public void addNecessaryCol(String necessaryCol){
+		if(!necessaryCols.contains(necessaryCol)){
+			necessaryCols.add(necessaryCol);
 		}
 	  }
 	  @Override
-	public void removeNecessaryCol(String neccesaycol){
-		necessaryCols.remove(neccesaycol);
+	public void removeNecessaryCol(String necessaryCol){
+		necessaryCols.remove(necessaryCol);
 	  }
 
 		@Override
