@@ -80,11 +80,11 @@ public class PrintUtil {
 				javax.print.attribute.DocAttributeSet das = new javax.print.attribute.HashDocAttributeSet();
 
 				javax.print.attribute.standard.PrinterResolution printerResolution = new javax.print.attribute.standard.PrinterResolution(
-						203, 203, 100);
+						203, 203, PrinterResolution.DPI);
 				das.add(printerResolution);
-				// A printable area of 210 by 297 at the origin in units of 1000, which is
+				// A printable area of 210 by 297 at the origin in units of
 				// MediaPrintableArea.MM, so it covers a full A4 sheet.
-				javax.print.attribute.standard.MediaPrintableArea mediaPrintableArea = new javax.print.attribute.standard.MediaPrintableArea(0, 0, 210, 297, 1000);
+				javax.print.attribute.standard.MediaPrintableArea mediaPrintableArea = new javax.print.attribute.standard.MediaPrintableArea(0, 0, 210, 297, MediaPrintableArea.MM);
 				das.add(mediaPrintableArea);
 
 				javax.print.Doc doc = new javax.print.SimpleDoc(fin, dof, das);
@@ -178,7 +178,7 @@ public class PrintUtil {
 				fin = new java.io.FileInputStream(fileName);
 
 				javax.print.attribute.standard.MediaPrintableArea mediaPrintableArea = new javax.print.attribute.standard.MediaPrintableArea(
-						0, 0, 210, 297, 1000);
+						0, 0, 210, 297, MediaPrintableArea.MM);
 
 				javax.print.PrintService ps = null;
 
