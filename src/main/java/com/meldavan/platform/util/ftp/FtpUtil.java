@@ -159,7 +159,7 @@ public class FtpUtil {
         boolean flag = false;
         // 连接
         if (f.getPort() == null)// 默认参数
-            ftpClient.connect(f.getIpAddr(), 21);
+            ftpClient.connect(f.getIpAddr(), FTP.DEFAULT_PORT);
         else {
             ftpClient.connect(f.getIpAddr(), f.getPort());
         }
