@@ -335,15 +335,15 @@ public class FtpUtil {
             ftpClient.changeWorkingDirectory(f.getName());
             String[] files = f.list();
             for (String fstr : files) {
-                File file1 = new File(f.getPath() + File.separator + fstr);
-                if (file1.isDirectory()) {
-                    upload1(file1, ".");
+                File child = new File(f.getPath() + File.separator + fstr);
+                if (child.isDirectory()) {
+                    upload1(child, ".");
                     ftpClient.changeToParentDirectory();
                 } else {
-                    File file2 = new File(f.getPath() + File.separator + fstr);
-                    FileInputStream input = new FileInputStream(file2);
+                    File childFile = new File(f.getPath() + File.separator + fstr);
+                    FileInputStream input = new FileInputStream(childFile);
                     try {
-                        success = ftpClient.storeFile(new String(file2.getName().getBytes("GBK"),
+                        success = ftpClient.storeFile(new String(childFile.getName().getBytes("GBK"),
                                 "iso-8859-1"), input);
                     } finally {
                         input.close();
@@ -359,11 +359,11 @@ public class FtpUtil {
             }
         } else {
             // A single file is stored under its own name in the directory reached above.
-            File file2 = new File(f.getPath());
+            File singleFile = new File(f.getPath());
             System.out.println(ftpClient.getReplyString());
-            FileInputStream input = new FileInputStream(file2);
+            FileInputStream input = new FileInputStream(singleFile);
             try {
-                success = ftpClient.storeFile(new String(file2.getName().getBytes("GBK"),
+                success = ftpClient.storeFile(new String(singleFile.getName().getBytes("GBK"),
                         "iso-8859-1"), input);
             } finally {
                 input.close();
