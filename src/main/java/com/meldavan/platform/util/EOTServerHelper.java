@@ -85,33 +85,33 @@ public class EOTServerHelper {
           Date serverDate=null;
           boolean isNeedSysc=isClockDrifted();
           if(EOTCacheOnClient.serverDate==null || isNeedSysc){
-              Date clientDate1=new Date();
+              Date requestSentDate=new Date();
               Courier rCourier=sendSystemRequest("getServerDate",null);
               serverDate=(Date) rCourier.getParamMap().get("serverDate");//系统服务器时间
 
-              Date clientDate2=new Date();
-              Calendar curCal1=Calendar.getInstance();
-              curCal1.setTime(clientDate2);
-              Long lowerBound=clientDate2.getTime()-clientDate1.getTime();//请求往返耗时
+              Date replyReceivedDate=new Date();
+              Calendar replyCal=Calendar.getInstance();
+              replyCal.setTime(replyReceivedDate);
+              Long roundTripMillis=replyReceivedDate.getTime()-requestSentDate.getTime();//请求往返耗时
 
-              Calendar curCal2=Calendar.getInstance();
-              curCal2.setTime(serverDate);
+              Calendar serverCal=Calendar.getInstance();
+              serverCal.setTime(serverDate);
               // Assumes the server stamped its time halfway through the round trip: with 301 ms
               // elapsed, integer division adds 150 ms.
-              curCal2.add(Calendar.MILLISECOND,lowerBound.intValue()/2);
-              EOTCacheOnClient.serverDate=curCal2.getTime();
+              serverCal.add(Calendar.MILLISECOND,roundTripMillis.intValue()/2);
+              EOTCacheOnClient.serverDate=serverCal.getTime();
               // Both fields get the same instant, so the drift check restarts from zero.
-              EOTCacheOnClient.hisSyscServerDate=curCal2.getTime();
+              EOTCacheOnClient.hisSyscServerDate=serverCal.getTime();
               if(serverClockTimer==null){
                   serverClockTimer= new Timer(1000, new ActionListener() {
                       @Override
                       public void actionPerformed(ActionEvent e) {
                           // Runs on the Swing event thread each second and replaces the shared
                           // cached date with one a second later.
-                          Calendar curCal2 = Calendar.getInstance();
-                          curCal2.setTime(EOTCacheOnClient.serverDate);
-                          curCal2.add(Calendar.MILLISECOND,1000);//服务器时间按1秒递增
-                          EOTCacheOnClient.serverDate=curCal2.getTime();
+                          Calendar serverCal = Calendar.getInstance();
+                          serverCal.setTime(EOTCacheOnClient.serverDate);
+                          serverCal.add(Calendar.MILLISECOND,1000);//服务器时间按1秒递增
+                          EOTCacheOnClient.serverDate=serverCal.getTime();
                       }
                   });
                   serverClockTimer.start();
