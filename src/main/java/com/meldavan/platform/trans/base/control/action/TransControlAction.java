@@ -10,6 +10,7 @@ import com.meldavan.platform.base.EOTEntity;
 import com.meldavan.platform.server.action.EOTServerAction;
 import com.meldavan.platform.server.service.EOTService;
 import com.meldavan.platform.trans.base.control.service.TransControlService;
+import com.meldavan.platform.trans.constrant.JobStatus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +55,7 @@ public class TransControlAction extends EOTServerAction{
 				EOTEntity oldEntity = entity;
 				// The entity returned by the service replaces the request's entity, and the
 				// original is passed to resetEOTParams on it.
-				entity = ((TransControlService) service).changeStatus(oldEntity , 1L);
+				entity = ((TransControlService) service).changeStatus(oldEntity , JobStatus.START);
 				entity.resetEOTParams(oldEntity);
 				entity.setSuccessMsg("启用成功");
 				okCount++;
@@ -91,7 +92,7 @@ public class TransControlAction extends EOTServerAction{
 			entity = (EOTEntity) entitys.get(i);
 			try {
 				EOTEntity oldEntity = entity;
-				entity = ((TransControlService) service).changeStatus(oldEntity,2L);
+				entity = ((TransControlService) service).changeStatus(oldEntity,JobStatus.STOPPED);
 				entity.resetEOTParams(oldEntity);
 				entity.setSuccessMsg("停用成功");
 				okCount++;

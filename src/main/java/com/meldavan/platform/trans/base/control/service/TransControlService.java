@@ -11,6 +11,7 @@ import com.meldavan.platform.base.EOTException;
 import com.meldavan.platform.server.dao.EOTDao;
 import com.meldavan.platform.server.service.AbstractEOTService;
 import com.meldavan.platform.trans.base.control.domain.TransControl;
+import com.meldavan.platform.trans.constrant.JobStatus;
 import com.meldavan.platform.util.ObjectHelper;
 
 import org.slf4j.Logger;
@@ -48,9 +49,9 @@ public class TransControlService extends AbstractEOTService {
 			transControl=this.getDao().findByPKWithLock(TransControl.class, "jobid", jobid);
 			if(!ObjectHelper.isNULL(transControl)){
 				Long oldStatus=(null==transControl.getStatus())?0l:transControl.getStatus();
-				if(status.equals(1l)&&oldStatus.equals(1l)){
+				if(status.equals(JobStatus.START)&&oldStatus.equals(JobStatus.START)){
 					throw new EOTException("已经启用了~");
-				}else if(status.equals(2l)&&oldStatus.equals(2l)){
+				}else if(status.equals(JobStatus.STOPPED)&&oldStatus.equals(JobStatus.STOPPED)){
 					throw new EOTException("已经停用了~");
 				}
 				transControl.setStatus(status);

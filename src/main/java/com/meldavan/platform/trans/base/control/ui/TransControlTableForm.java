@@ -124,7 +124,7 @@ public class TransControlTableForm extends EOTTableForm implements
 				Long status = (null == transControl.getStatus()) ? 0l
 						: transControl.getStatus();
 
-				if (status.equals(2l)) {
+				if (status.equals(JobStatus.STOPPED)) {
 					transControl.setFaildMsg("已经停止了");
 					continue;
 				}
@@ -157,7 +157,7 @@ public class TransControlTableForm extends EOTTableForm implements
 				Long status = (null == transControl.getStatus()) ? 0l
 						: transControl.getStatus();
 
-				if (status.equals(1l)) {
+				if (status.equals(JobStatus.START)) {
 					transControl.setFaildMsg("已经启动了");
 					continue;
 				} else {

@@ -14,6 +14,7 @@ import com.meldavan.platform.base.EOTEntity;
 import com.meldavan.platform.gui.baseui.EOTForm;
 import com.meldavan.platform.gui.baseui.EOTTableForm;
 import com.meldavan.platform.trans.base.transform.domain.Transform;
+import com.meldavan.platform.trans.constrant.TransformStatus;
 
 import org.springframework.binding.form.HierarchicalFormModel;
 import org.springframework.binding.value.ValueModel;
@@ -50,7 +51,7 @@ public class TransformTableForm extends EOTTableForm implements ApplicationListe
         Transform t = new Transform();
         t.setUsestatus(EOTConstant.USESTATUS_INITIAL);
         t.setEotstatus(EOTConstant.EOTSTATUS_NEW);
-        t.setStatus(1l);
+        t.setStatus(TransformStatus.NORMAL);
         return t;
     }
 
