@@ -48,11 +48,11 @@ public class TransformTableForm extends EOTTableForm implements ApplicationListe
      */
     @Override
     public EOTEntity beforeNew() {
-        Transform t = new Transform();
-        t.setUsestatus(EOTConstant.USESTATUS_INITIAL);
-        t.setEotstatus(EOTConstant.EOTSTATUS_NEW);
-        t.setStatus(TransformStatus.NORMAL);
-        return t;
+        Transform transform = new Transform();
+        transform.setUsestatus(EOTConstant.USESTATUS_INITIAL);
+        transform.setEotstatus(EOTConstant.EOTSTATUS_NEW);
+        transform.setStatus(TransformStatus.NORMAL);
+        return transform;
     }
 
 
