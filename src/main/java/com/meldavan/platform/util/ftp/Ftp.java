@@ -1,7 +1,7 @@
 /*
  * Holds the connection details for one FTP server (host, port, login name, password and starting
  * directory) as a plain mutable bean. FtpUtil fills one from server-side configuration and hands
- * it to connectFtp1.
+ * it to connectFtp.
  */
 package com.meldavan.platform.util.ftp;
 
@@ -12,7 +12,7 @@ package com.meldavan.platform.util.ftp;
 public class Ftp {
     private String ipAddr;
     /**
-     * Kept as Integer so it can stay null, which connectFtp1 treats as the standard port 21.
+     * Kept as Integer so it can stay null, which connectFtp treats as the standard port 21.
      */
     private Integer port;
     private String userName;

@@ -1,10 +1,10 @@
 /*
  * Moves files between this machine and an FTP server through one static FTPClient that every
- * static method shares. connection1 asks the server for the FTP configuration of a business user
- * type and passes it to connectFtp1, which replaces the shared client, logs in, switches to binary
- * mode and sets timeouts. upload1, startDown1 and the recursive downloadFtpFile then work relative
+ * static method shares. connection asks the server for the FTP configuration of a business user
+ * type and passes it to connectFtp, which replaces the shared client, logs in, switches to binary
+ * mode and sets timeouts. upload, startDown and the recursive downloadFtpFile then work relative
  * to that client's current working directory, so a connection must be opened before they run and
- * closeFtp1 must come after. File names are re-encoded from GBK bytes into ISO-8859-1 strings so
+ * closeFtp must come after. File names are re-encoded from GBK bytes into ISO-8859-1 strings so
  * that Chinese names reach the server as their GBK bytes. The instance methods instead hand off to
  * DownloadUtil and UploadUtil and report success as a boolean.
  */
@@ -46,7 +46,7 @@ public class FtpUtil {
     private static Logger log = Logger.getLogger(FtpUtil.class);
 
     /**
-     * Replaced by every connectFtp1 call; only connection1 is synchronized, so concurrent callers
+     * Replaced by every connectFtp call; only connection is synchronized, so concurrent callers
      * share one connection and one working directory.
      */
     private static FTPClient ftpClient;
@@ -94,7 +94,7 @@ public class FtpUtil {
      * @param userType 用户登录的业务类型
      * @return
      */
-    public static synchronized boolean connection1(Long userType) {
+    public static synchronized boolean connection(Long userType) {
         // Sends two filters, usestatus >= EOTConstant.USESTATUS_INITIAL and usetype equal to
         // userType, as "querylist" to ftpConfig_findByQueryObject; any exception along the way is
         // printed and ends in false.
@@ -143,7 +143,7 @@ public class FtpUtil {
             f.setPwd(pwd);
             f.setPort(port);
             currentFtp = f;
-            return connectFtp1(f);
+            return connectFtp(f);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -152,7 +152,7 @@ public class FtpUtil {
     }
 
     @Deprecated
-    public static boolean connectFtp1(Ftp f) throws Exception {
+    public static boolean connectFtp(Ftp f) throws Exception {
         // Active mode makes the server open data connections back to this machine.
         ftpClient = new FTPClient();
         ftpClient.enterLocalActiveMode();
@@ -193,7 +193,7 @@ public class FtpUtil {
      * 关闭Ftp连接
      */
     @Deprecated
-    public static void closeFtp1() {
+    public static void closeFtp() {
         // Does nothing when no client was ever created or it is already disconnected; an
         // IOException from logout or disconnect is only printed.
         if (ftpClient != null && ftpClient.isConnected()) {
@@ -260,7 +260,7 @@ public class FtpUtil {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            closeFtp1();
+            closeFtp();
         }
         return false;
     }
@@ -305,7 +305,7 @@ public class FtpUtil {
      * @throws Exception
      */
     @Deprecated
-    public static boolean upload1(File f, String goalPath) throws Exception {
+    public static boolean upload(File f, String goalPath) throws Exception {
         boolean success = false;
 
         // The GBK bytes of the path are wrapped one per character into an ISO-8859-1 string, so
@@ -337,7 +337,7 @@ public class FtpUtil {
             for (String fstr : files) {
                 File child = new File(f.getPath() + File.separator + fstr);
                 if (child.isDirectory()) {
-                    upload1(child, ".");
+                    upload(child, ".");
                     ftpClient.changeToParentDirectory();
                 } else {
                     File childFile = new File(f.getPath() + File.separator + fstr);
@@ -387,7 +387,7 @@ public class FtpUtil {
      * @throws Exception
      */
     @Deprecated
-    public static boolean startDown1(String localBaseDir, String remoteBaseDir,
+    public static boolean startDown(String localBaseDir, String remoteBaseDir,
                                      String... filenames) throws Exception {
         boolean success = false;
         boolean failed = false;

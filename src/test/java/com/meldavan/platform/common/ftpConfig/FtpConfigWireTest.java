@@ -61,7 +61,7 @@ public class FtpConfigWireTest extends ScreenWire {
 
 	@AfterClass
 	public static void stopFtpServer() {
-		FtpUtil.closeFtp1();
+		FtpUtil.closeFtp();
 		if (ftpServer != null) {
 			ftpServer.stop();
 		}
@@ -86,21 +86,21 @@ public class FtpConfigWireTest extends ScreenWire {
 
 		File folder = Files.createTempDirectory("h9-upload").toFile();
 		Files.write(new File(folder, "note.txt").toPath(), "电子档案".getBytes(StandardCharsets.UTF_8));
-		assertTrue(FtpUtil.connection1(91L));
-		assertTrue(FtpUtil.upload1(folder, "archive\\2024"));
+		assertTrue(FtpUtil.connection(91L));
+		assertTrue(FtpUtil.upload(folder, "archive\\2024"));
 		File stored = new File(home, "archive/2024/" + folder.getName() + "/note.txt");
 		assertEquals("电子档案", new String(Files.readAllBytes(stored.toPath()), StandardCharsets.UTF_8));
 
 		File down = Files.createTempDirectory("h9-down").toFile();
-		assertTrue(FtpUtil.startDown1(down.getAbsolutePath(), "/archive/2024/" + folder.getName(), "NOTE.TXT"));
+		assertTrue(FtpUtil.startDown(down.getAbsolutePath(), "/archive/2024/" + folder.getName(), "NOTE.TXT"));
 		assertEquals("电子档案", new String(Files.readAllBytes(new File(down, "note.txt").toPath()), StandardCharsets.UTF_8));
-		FtpUtil.closeFtp1();
+		FtpUtil.closeFtp();
 
-		// connection1 only takes settings in use (usestatus >= initial)
+		// connection only takes settings in use (usestatus >= initial)
 		saved.setUsestatus(EOTConstant.USESTATUS_INVALIDED);
 		saved.setDbStatus(EOTConstant.DBSTATUS_MODIFIED);
 		assertEquals("success", save("ftpConfig", saved).get("result"));
-		assertFalse(FtpUtil.connection1(91L));
+		assertFalse(FtpUtil.connection(91L));
 
 		saved.setDbStatus(EOTConstant.DBSTATUS_DELETE);
 		assertEquals("success", save("ftpConfig", saved).get("result"));
@@ -112,7 +112,7 @@ public class FtpConfigWireTest extends ScreenWire {
 		assertEquals("success", save("ftpConfig", config(92L, "not-the-password")).get("result"));
 		FtpConfig saved = (FtpConfig) query("ftpConfig", "usetype", 92L).get(0);
 		try {
-			assertFalse(FtpUtil.connection1(92L));
+			assertFalse(FtpUtil.connection(92L));
 		} finally {
 			saved.setDbStatus(EOTConstant.DBSTATUS_DELETE);
 			save("ftpConfig", saved);

@@ -75,7 +75,7 @@ public class FtpUtilTest extends ScreenWire {
 
 	@AfterClass
 	public static void stopFtpServer() {
-		FtpUtil.closeFtp1();
+		FtpUtil.closeFtp();
 		ftpServer.stop();
 	}
 
@@ -85,15 +85,15 @@ public class FtpUtilTest extends ScreenWire {
 		local.getParentFile().mkdirs();
 		Files.write(local.toPath(), "出库单 1".getBytes(StandardCharsets.UTF_8));
 
-		assertTrue(FtpUtil.connection1(BUSINESS_TYPE));
-		assertTrue(FtpUtil.upload1(local, "efiles\\2024"));
-		FtpUtil.closeFtp1();
+		assertTrue(FtpUtil.connection(BUSINESS_TYPE));
+		assertTrue(FtpUtil.upload(local, "efiles\\2024"));
+		FtpUtil.closeFtp();
 		assertArrayEquals(Files.readAllBytes(local.toPath()),
 				Files.readAllBytes(new File(ftpRoot, "efiles/2024/order-1.txt").toPath()));
 
-		assertTrue(FtpUtil.connection1(BUSINESS_TYPE));
-		assertTrue(FtpUtil.startDown1("h11-ftp-down", "efiles/2024", "ORDER-1.TXT"));
-		FtpUtil.closeFtp1();
+		assertTrue(FtpUtil.connection(BUSINESS_TYPE));
+		assertTrue(FtpUtil.startDown("h11-ftp-down", "efiles/2024", "ORDER-1.TXT"));
+		FtpUtil.closeFtp();
 		assertArrayEquals(Files.readAllBytes(local.toPath()),
 				Files.readAllBytes(new File("h11-ftp-down/order-1.txt").toPath()));
 	}
@@ -106,9 +106,9 @@ public class FtpUtilTest extends ScreenWire {
 		Files.write(new File(folder, "scans/page-1.txt").toPath(), "第一页".getBytes(StandardCharsets.UTF_8));
 		Files.write(new File(folder, "index.txt").toPath(), "目录".getBytes(StandardCharsets.UTF_8));
 
-		assertTrue(FtpUtil.connection1(BUSINESS_TYPE));
-		assertTrue(FtpUtil.upload1(folder, "efiles\\folders"));
-		FtpUtil.closeFtp1();
+		assertTrue(FtpUtil.connection(BUSINESS_TYPE));
+		assertTrue(FtpUtil.upload(folder, "efiles\\folders"));
+		FtpUtil.closeFtp();
 		assertArrayEquals("第一页".getBytes(StandardCharsets.UTF_8),
 				Files.readAllBytes(new File(ftpRoot, "efiles/folders/h11-ftp-folder/scans/page-1.txt").toPath()));
 		assertArrayEquals("目录".getBytes(StandardCharsets.UTF_8),
@@ -117,6 +117,6 @@ public class FtpUtilTest extends ScreenWire {
 
 	@Test
 	public void typeWithoutConfigurationDoesNotConnect() {
-		assertFalse(FtpUtil.connection1(BUSINESS_TYPE + 1));
+		assertFalse(FtpUtil.connection(BUSINESS_TYPE + 1));
 	}
 }
