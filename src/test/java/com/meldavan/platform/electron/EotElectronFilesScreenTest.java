@@ -52,7 +52,7 @@ public class EotElectronFilesScreenTest extends ScreenSupport {
 		prefix.setDbStatus(EOTConstant.DBSTATUS_NEW);
 		save("eotElectronFiles", prefix);
 
-		File folder = new File("h11-efiles").getAbsoluteFile();
+		File folder = new File("test-efiles").getAbsoluteFile();
 		org.apache.commons.io.FileUtils.deleteDirectory(folder);
 		folder.mkdirs();
 		settled(new File(folder, "CF_88.pdf"), "处方 88");

@@ -58,7 +58,7 @@ public class GspModifyRecordScreenTest extends ScreenSupport {
 		record.setPkname("groupid");
 		record.setPkvalue(-System.nanoTime());
 		record.setColname("groupname");
-		record.setNewvalue("h9");
+		record.setNewvalue("test");
 		record.setDbStatus(EOTConstant.DBSTATUS_NEW);
 		assertEquals("success", save("gspModifyRecord", record).get("result"));
 

@@ -78,11 +78,11 @@ public class GspModifyRecordWireTest extends ScreenWire {
 
 	@Test
 	public void agreeWritesTheNewValueIntoTheRowOnce() {
-		SqlGroup group = group("h9-gsp-old-" + System.nanoTime());
-		GspModifyRecord record = record(group, "h9-gsp-new");
+		SqlGroup group = group("test-gsp-old-" + System.nanoTime());
+		GspModifyRecord record = record(group, "test-gsp-new");
 		Map<String, Object> reply = command("gspModifyRecord_agree", null, record);
 		assertEquals("成功【1】条，失败【0】条！", reply.get("message"));
-		assertEquals("h9-gsp-new", ((SqlGroup) query("sqlGroup", "groupid", group.getGroupid()).get(0)).getGroupname());
+		assertEquals("test-gsp-new", ((SqlGroup) query("sqlGroup", "groupid", group.getGroupid()).get(0)).getGroupname());
 		assertEquals(Long.valueOf(1), reloaded(record).getUsestatus());
 
 		reply = command("gspModifyRecord_agree", null, record);
@@ -91,8 +91,8 @@ public class GspModifyRecordWireTest extends ScreenWire {
 
 	@Test
 	public void blankOutVoidsATemporaryRecordOnly() {
-		SqlGroup group = group("h9-gsp-void-" + System.nanoTime());
-		GspModifyRecord record = record(group, "h9-never");
+		SqlGroup group = group("test-gsp-void-" + System.nanoTime());
+		GspModifyRecord record = record(group, "test-never");
 		assertEquals("成功【1】条，失败【0】条！", command("gspModifyRecord_blankOut", null, record).get("message"));
 		assertEquals(Long.valueOf(2), reloaded(record).getUsestatus());
 		assertEquals(group.getGroupname(), ((SqlGroup) query("sqlGroup", "groupid", group.getGroupid()).get(0)).getGroupname());
@@ -106,8 +106,8 @@ public class GspModifyRecordWireTest extends ScreenWire {
 
 	@Test
 	public void songshenStartsTheApprovalProcessOnce() {
-		SqlGroup group = group("h9-gsp-app-" + System.nanoTime());
-		GspModifyRecord record = record(group, "h9-approved");
+		SqlGroup group = group("test-gsp-app-" + System.nanoTime());
+		GspModifyRecord record = record(group, "test-approved");
 		Map<String, Object> reply = command("gspModifyRecord_songshen", null, record);
 		assertEquals("成功【1】条，失败【0】条！", reply.get("message"));
 		GspModifyRecord sent = reloaded(record);
@@ -130,10 +130,10 @@ public class GspModifyRecordWireTest extends ScreenWire {
 	 */
 	@Test
 	public void aSentRecordWaitsForTheApproversWhoRejectItToTheSubmitterOrPassIt() {
-		SqlGroup group = group("h9-gsp-wait-" + System.nanoTime());
+		SqlGroup group = group("test-gsp-wait-" + System.nanoTime());
 		loginAs("zhangsan", "123456", 2L);
 		try {
-			GspModifyRecord record = record(group, "h9-passed");
+			GspModifyRecord record = record(group, "test-passed");
 			assertEquals("成功【1】条，失败【0】条！", command("gspModifyRecord_songshen", null, record).get("message"));
 			String instance = reloaded(record).getProcessInstanceId();
 			assertNull(WorkflowWireTest.todo(101L, instance));
@@ -154,7 +154,7 @@ public class GspModifyRecordWireTest extends ScreenWire {
 			assertEquals(group.getGroupname(), ((SqlGroup) query("sqlGroup", "groupid", group.getGroupid()).get(0)).getGroupname());
 			WorkflowWireTest.approve(reloaded(record), 1L, "同意");
 			assertNull(WorkflowWireTest.todo(instance));
-			assertEquals("h9-passed", ((SqlGroup) query("sqlGroup", "groupid", group.getGroupid()).get(0)).getGroupname());
+			assertEquals("test-passed", ((SqlGroup) query("sqlGroup", "groupid", group.getGroupid()).get(0)).getGroupname());
 			assertEquals(Long.valueOf(1), reloaded(record).getUsestatus());
 		} finally {
 			loginAsAdmin();

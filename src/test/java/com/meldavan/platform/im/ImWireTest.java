@@ -54,7 +54,7 @@ public class ImWireTest extends ServerTestSupport {
 		}
 		admin.addAsyncStanzaListener(stanza -> received.add(stanza), new StanzaTypeFilter(Message.class));
 		admin.addAsyncStanzaListener(stanza -> received.add(stanza), new StanzaTypeFilter(Presence.class));
-		admin.login("0", "0", "h11");
+		admin.login("0", "0", "test");
 		// where an earlier test left the server a friend of the account, prosody answers the server's friend request
 		// itself and passes it on no more: that friendship is ended first
 		Roster roster = Roster.getInstanceFor(admin);

@@ -26,8 +26,8 @@ public class OperationlogWireTest extends ScreenWire {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("commandid", "enable");
 		params.put("commandname", "启用");
-		params.put("memo", "h9");
-		params.put("batchno", "h9-batch-1");
+		params.put("memo", "test");
+		params.put("batchno", "test-batch-1");
 		params.put("type", "1");
 		params.put("tableformid", "sysDdlDtl");
 		params.put("tableformname", "数据字典明细");
@@ -37,7 +37,7 @@ public class OperationlogWireTest extends ScreenWire {
 		}
 		assertEquals("success", post("sysDdlDtl_recordExecuteCommand", courier).getParamMap().get("result"));
 
-		List<?> rows = query("operationlog", "batchno", "h9-batch-1");
+		List<?> rows = query("operationlog", "batchno", "test-batch-1");
 		Operationlog row = (Operationlog) rows.get(rows.size() - 1);
 		assertEquals("enable", row.getCommandid());
 		assertEquals(Long.valueOf(0), row.getEmployeeid());

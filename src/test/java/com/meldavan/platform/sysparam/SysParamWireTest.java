@@ -33,7 +33,7 @@ public class SysParamWireTest extends ScreenWire {
 	@Test
 	public void systemParameterWithItsFunctionsIsSavedAndEditedUnderParamAuthority() {
 		EotSysParam param = new EotSysParam();
-		param.setKey("h9PrintMode");
+		param.setKey("testPrintMode");
 		param.setValue("1");
 		param.setDbStatus(EOTConstant.DBSTATUS_NEW);
 		EotSysParamDtl function = new EotSysParamDtl();
@@ -44,7 +44,7 @@ public class SysParamWireTest extends ScreenWire {
 		Map<String, Object> reply = saveWithDetails("eotSysParam", param, "eotSysParamDtl", "seqid", "seqid", function);
 		assertEquals(String.valueOf(reply.get("message")), "success", reply.get("result"));
 
-		EotSysParam saved = (EotSysParam) query("eotSysParam", "key", "h9PrintMode").get(0);
+		EotSysParam saved = (EotSysParam) query("eotSysParam", "key", "testPrintMode").get(0);
 		List<?> functions = query("eotSysParamDtl", "seqid", saved.getSeqid());
 		assertEquals(1, functions.size());
 		assertEquals("printplanView", ((EotSysParamDtl) functions.get(0)).getFunction());
@@ -69,7 +69,7 @@ public class SysParamWireTest extends ScreenWire {
 	public void subsystemParameterWithItsFunctionsIsSavedAndEditedUnderBothScreens() {
 		SubsystemParamAuthority param = new SubsystemParamAuthority();
 		param.setSubsystemid(12L);
-		param.setKey("h9useSubsystemWFFlag");
+		param.setKey("testuseSubsystemWFFlag");
 		param.setValue("0");
 		param.setDbStatus(EOTConstant.DBSTATUS_NEW);
 		SubsystemParamAuDtl function = new SubsystemParamAuDtl();
@@ -79,7 +79,7 @@ public class SysParamWireTest extends ScreenWire {
 		Map<String, Object> reply = saveWithDetails("subsystemParamAuthority", param, "subsystemParamAuDtl", "seqid", "seqid", function);
 		assertEquals(String.valueOf(reply.get("message")), "success", reply.get("result"));
 
-		SubsystemParamAuthority saved = (SubsystemParamAuthority) query("subsystemParamAuthority", "key", "h9useSubsystemWFFlag").get(0);
+		SubsystemParamAuthority saved = (SubsystemParamAuthority) query("subsystemParamAuthority", "key", "testuseSubsystemWFFlag").get(0);
 		assertEquals(1, query("subsystemParamAuDtl", "seqid", saved.getSeqid()).size());
 
 		// EotSubSystemParamView edits the same EOT_SUBSYSTEM_PARAM rows

@@ -43,8 +43,8 @@ public class EmpGrantWireTest extends ScreenWire {
 	public static void employeeWithoutRole() throws Exception {
 		loginAsAdmin();
 		sql("merge into pub_employee (employeeid, employeename, opcode, usestatus, deptid) key (employeeid) values ("
-				+ EMPLOYEE + ", 'h8 employee', 'h8emp', 1, 1)");
-		sql("merge into act_id_user (id_, rev_, first_) key (id_) values ('" + EMPLOYEE + "', 1, 'h8 employee')");
+				+ EMPLOYEE + ", 'test employee', 'testemp', 1, 1)");
+		sql("merge into act_id_user (id_, rev_, first_) key (id_) values ('" + EMPLOYEE + "', 1, 'test employee')");
 	}
 
 	private static Connection database() throws Exception {
@@ -122,7 +122,7 @@ public class EmpGrantWireTest extends ScreenWire {
 		assertTrue(!pickableEmployees(role.getRoleid()).contains(EMPLOYEE));
 		assertEquals(1L, sql("select count(*) from act_id_membership where user_id_='" + EMPLOYEE + "' and group_id_='" + role.getRoleid() + "'"));
 		Courier courier = new Courier();
-		courier.addObject("account", "h8emp");
+		courier.addObject("account", "testemp");
 		assertEquals(1, ((List<?>) post("login_getRole", courier).getParamMap().get("roleList")).size());
 
 		EmpGrantDtl granted = null;

@@ -67,7 +67,7 @@ public class EmpOpApplyWireTest extends ScreenWire {
 
 	@Test
 	public void grantedApplicationIsListedInTheGrantRecordsAndCannotRunTwice() {
-		Long opid = newOperation("h8Grant");
+		Long opid = newOperation("testGrant");
 		EmpOpApply doc = apply(opid, 1L);
 		List<?> docs = mybatisQuery("empOpApply", SYSTEM_MAPPER, "selectEmpOpApplyByExample", HighQuery.createHighQuery("warehid", WAREHID),
 				HighQuery.createHighQuery("opapplyid", doc.getOpapplyid()));
@@ -91,7 +91,7 @@ public class EmpOpApplyWireTest extends ScreenWire {
 
 	@Test
 	public void revokeApplicationRemovesTheGrant() {
-		Long opid = newOperation("h8Revoke");
+		Long opid = newOperation("testRevoke");
 		command("empOpApply_doGrant", null, apply(opid, 1L));
 		assertEquals(1, grants(opid).size());
 		Map<String, Object> reply = command("empOpApply_doGrant", null, apply(opid, 2L));
@@ -101,7 +101,7 @@ public class EmpOpApplyWireTest extends ScreenWire {
 
 	@Test
 	public void revokeInAnotherLogisticsCentreKeepsThisCentresGrant() {
-		Long opid = newOperation("h2RevokeOther");
+		Long opid = newOperation("testRevokeOther");
 		command("empOpApply_doGrant", null, apply(opid, 1L));
 		command("empOpApply_doGrant", null, apply(opid, 1L, WAREHID + 1));
 		Map<String, Object> reply = command("empOpApply_doGrant", null, apply(opid, 2L, WAREHID + 1));
@@ -111,7 +111,7 @@ public class EmpOpApplyWireTest extends ScreenWire {
 
 	@Test
 	public void applicationWithoutOperationTypeIsRefused() {
-		Long opid = newOperation("h8NoType");
+		Long opid = newOperation("testNoType");
 		Map<String, Object> reply = command("empOpApply_doGrant", null, apply(opid, null));
 		assertTrue(String.valueOf(reply.get("message")).startsWith("成功【0】条，失败【1】条"));
 		assertTrue(((EOTEntity) ((List<?>) reply.get("entitys")).get(0)).getEot_message().contains("没有操作类型"));

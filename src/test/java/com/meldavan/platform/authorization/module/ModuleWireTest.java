@@ -38,21 +38,21 @@ public class ModuleWireTest extends ScreenWire {
 	@Test
 	public void moduleWithNewGroupSavedEditedAndDeleted() {
 		Module module = new Module();
-		module.setModulename("h8 module");
+		module.setModulename("test module");
 		module.setSortno(99L);
 		Group group = new Group();
-		group.setGroupname("h8 group");
+		group.setGroupname("test group");
 		Module saved = saved(save("module", row(module, EOTConstant.DBSTATUS_NEW,
 				form("group", "moduleid", "moduleid", row(group, EOTConstant.DBSTATUS_NEW)))));
 		assertNotNull(saved.getModuleid());
 		List<?> groups = query("group", HighQuery.createHighQuery("moduleid", saved.getModuleid()));
 		assertEquals(1, groups.size());
-		assertEquals("h8 group", ((Group) groups.get(0)).getGroupname());
+		assertEquals("test group", ((Group) groups.get(0)).getGroupname());
 
-		saved.setModulename("h8 module edited");
+		saved.setModulename("test module edited");
 		saved(save("module", row(saved, EOTConstant.DBSTATUS_MODIFIED)));
 		Module edited = (Module) query("module", HighQuery.createHighQuery("moduleid", saved.getModuleid())).get(0);
-		assertEquals("h8 module edited", edited.getModulename());
+		assertEquals("test module edited", edited.getModulename());
 
 		saved(save("group", row((Group) groups.get(0), EOTConstant.DBSTATUS_DELETE)));
 		saved(save("module", row(edited, EOTConstant.DBSTATUS_DELETE)));
@@ -63,7 +63,7 @@ public class ModuleWireTest extends ScreenWire {
 	/** New groups take their ids from eot_group_seq (from 1000 on), clear of the seeded groups. */
 	@Test
 	public void newGroupsAreSavedBesideTheSeededOnes() {
-		for (String name : new String[] { "h17 group a", "h17 group b" }) {
+		for (String name : new String[] { "test group a", "test group b" }) {
 			Group group = new Group();
 			group.setGroupname(name);
 			group.setModuleid(10L);

@@ -40,8 +40,8 @@ public class OpDefineWireTest extends ScreenWire {
 	@Test
 	public void operationWithParamSavedEditedAndDeleted() {
 		OpDefine op = new OpDefine();
-		op.setOpchname("h8 op");
-		op.setOpenname("h8OpView");
+		op.setOpchname("test op");
+		op.setOpenname("testOpView");
 		OpParam param = new OpParam();
 		param.setKey("pageSize");
 		param.setValue("50");
@@ -56,10 +56,10 @@ public class OpDefineWireTest extends ScreenWire {
 		saved(save("opParam", row(edited, EOTConstant.DBSTATUS_MODIFIED)));
 		assertEquals("80", ((OpParam) query("opParam", HighQuery.createHighQuery("opid", saved.getOpid())).get(0)).getValue());
 
-		saved.setOpchname("h8 op edited");
+		saved.setOpchname("test op edited");
 		saved(save("opDefine", row(saved, EOTConstant.DBSTATUS_MODIFIED,
 				form("opParam", "opid", "opid", row(edited, EOTConstant.DBSTATUS_DELETE)))));
-		assertEquals("h8 op edited", ((OpDefine) ops(HighQuery.createHighQuery("opid", saved.getOpid())).get(0)).getOpchname());
+		assertEquals("test op edited", ((OpDefine) ops(HighQuery.createHighQuery("opid", saved.getOpid())).get(0)).getOpchname());
 		assertTrue(query("opParam", HighQuery.createHighQuery("opid", saved.getOpid())).isEmpty());
 
 		saved(save("opDefine", row(saved, EOTConstant.DBSTATUS_DELETE)));
@@ -70,8 +70,8 @@ public class OpDefineWireTest extends ScreenWire {
 	public void roleOpParamsOfAnOperation() {
 		RoleOp roleOp = (RoleOp) mybatisQuery("roleop", SYSTEM_MAPPER, "selectRoleOpDefByExample",
 				HighQuery.createHighQuery("roleid", ADMIN_ROLE)).get(0);
-		EOTRoleOpParam param = new EOTRoleOpParam("h8Param", "1", "1", "");
-		param.setTableFormId("h8Form");
+		EOTRoleOpParam param = new EOTRoleOpParam("testParam", "1", "1", "");
+		param.setTableFormId("testForm");
 		param.setRoleid(ADMIN_ROLE);
 		param.setOpid(roleOp.getOpid());
 		param.setRoleopid(roleOp.getRoleopid());
@@ -80,14 +80,14 @@ public class OpDefineWireTest extends ScreenWire {
 		assertEquals("success", reply.get("result"));
 		List<?> params = (List<?>) reply.get("entitys");
 		assertEquals(1, params.size());
-		assertEquals("h8Param", ((EOTRoleOpParam) params.get(0)).getParamName());
+		assertEquals("testParam", ((EOTRoleOpParam) params.get(0)).getParamName());
 	}
 
 	/** The broadcast goes through the server's IM connection (the tests' XMPP server, ImServerSupport). */
 	@Test
 	public void messageToOnlineUsers() {
 		Map<String, Object> reply = command("opDefine_sendMessageToOnlineUsers", params("message",
-				"[service_notice]#sysmessage#h8"));
+				"[service_notice]#sysmessage#test"));
 		assertEquals(String.valueOf(reply.get("message")), "success", reply.get("result"));
 	}
 }

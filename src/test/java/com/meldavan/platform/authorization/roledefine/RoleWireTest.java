@@ -66,9 +66,9 @@ public class RoleWireTest extends ScreenWire {
 
 	@Test
 	public void pickedOperationSavedWithTheRoleAndRemovedAgain() {
-		RoleOp roleOp = newOperationOfAdminRole("h8Picked");
+		RoleOp roleOp = newOperationOfAdminRole("testPicked");
 		assertEquals(ADMIN_ROLE, roleOp.getRole().getRoleid());
-		assertEquals("h8PickedView", roleOp.getOp().getOpenname());
+		assertEquals("testPickedView", roleOp.getOp().getOpenname());
 		saved(save("role", row(adminRole(), EOTConstant.DBSTATUS_SAVED,
 				form("roleop", "roleid", "roleid", row(roleOp, EOTConstant.DBSTATUS_DELETE)))));
 		assertTrue(mybatisQuery("roleop", SYSTEM_MAPPER, "selectRoleOpDefByExample", HighQuery.createHighQuery("opid", roleOp.getOpid())).isEmpty());
@@ -78,9 +78,9 @@ public class RoleWireTest extends ScreenWire {
 	public void editedRoleSaved() {
 		Role role = adminRole();
 		String name = role.getRolename();
-		role.setRoleopcode("h8");
+		role.setRoleopcode("test");
 		saved(save("role", row(role, EOTConstant.DBSTATUS_MODIFIED)));
-		assertEquals("h8", adminRole().getRoleopcode());
+		assertEquals("test", adminRole().getRoleopcode());
 		assertEquals(name, adminRole().getRolename());
 		role.setRoleopcode(null);
 		saved(save("role", row(role, EOTConstant.DBSTATUS_MODIFIED)));
@@ -97,7 +97,7 @@ public class RoleWireTest extends ScreenWire {
 
 	@Test
 	public void roleOpParamsReplacedAsAWholeAndReadBack() {
-		RoleOp roleOp = newOperationOfAdminRole("h8Params");
+		RoleOp roleOp = newOperationOfAdminRole("testParams");
 		Map<String, Object> reply = command("roleop_saveRoleOpParams", null,
 				param(roleOp, "new", "0"), param(roleOp, "delete", "0"));
 		assertEquals("success", reply.get("result"));
@@ -111,7 +111,7 @@ public class RoleWireTest extends ScreenWire {
 
 	@Test
 	public void subsystemParamsStartFromTheRoleParamsUntilInitParamsSavesThem() {
-		RoleOp roleOp = newOperationOfAdminRole("h8SubsystemParams");
+		RoleOp roleOp = newOperationOfAdminRole("testSubsystemParams");
 		command("roleop_saveRoleOpParams", null, param(roleOp, "new", "1"));
 		List<?> params = (List<?>) command("roleop_getSubsystemRoleOpParams", params("roleopid", roleOp.getRoleopid())).get("entitys");
 		assertEquals(1, params.size());
@@ -132,7 +132,7 @@ public class RoleWireTest extends ScreenWire {
 
 	@Test
 	public void subsystemParamsOfAUserWithoutSubsystemFoundAgainAfterTheSave() {
-		RoleOp roleOp = newOperationOfAdminRole("h8NoSubsystem");
+		RoleOp roleOp = newOperationOfAdminRole("testNoSubsystem");
 		// as RoleTableForm/RoleOpTableForm build them: the subsystem of the user (the administrator has none)
 		for (String value : new String[] { "1", "0" }) {
 			EOTSubsystemRoleOpParam param = new EOTSubsystemRoleOpParam("new", value, "1", "button");

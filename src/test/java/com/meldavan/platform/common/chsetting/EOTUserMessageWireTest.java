@@ -45,28 +45,28 @@ public class EOTUserMessageWireTest extends ScreenWire {
 
 	@Test
 	public void headerCaptionsAreSavedOncePerKeyAndSentAtLogin() {
-		Map<String, Object> reply = command("sysDdl_saveUserMessage", null, caption("sysDdl.h9memo.label", "备注一"),
-				caption("sysDdl.h9keyword.label", "关键字"));
+		Map<String, Object> reply = command("sysDdl_saveUserMessage", null, caption("sysDdl.testmemo.label", "备注一"),
+				caption("sysDdl.testkeyword.label", "关键字"));
 		assertEquals("设置成功！", reply.get("message"));
-		assertEquals("备注一", captionAtLogin("sysDdl.h9memo.label"));
+		assertEquals("备注一", captionAtLogin("sysDdl.testmemo.label"));
 
 		// the same key again is an update of its row
-		command("sysDdl_saveUserMessage", null, caption("sysDdl.h9memo.label", "备注二"));
-		assertEquals("备注二", captionAtLogin("sysDdl.h9memo.label"));
-		assertEquals("关键字", captionAtLogin("sysDdl.h9keyword.label"));
+		command("sysDdl_saveUserMessage", null, caption("sysDdl.testmemo.label", "备注二"));
+		assertEquals("备注二", captionAtLogin("sysDdl.testmemo.label"));
+		assertEquals("关键字", captionAtLogin("sysDdl.testkeyword.label"));
 	}
 
 	@Test
 	public void captionRowsAreEditedAndDeletedOnTheirScreen() {
-		command("sysDdl_saveUserMessage", null, caption("sysDdl.h9usestatus.label", "状态"));
-		EOTUserMessage saved = (EOTUserMessage) query("eOTUserMessage", "key", "sysDdl.h9usestatus.label").get(0);
+		command("sysDdl_saveUserMessage", null, caption("sysDdl.testusestatus.label", "状态"));
+		EOTUserMessage saved = (EOTUserMessage) query("eOTUserMessage", "key", "sysDdl.testusestatus.label").get(0);
 		saved.setValue("使用状态");
 		saved.setDbStatus(EOTConstant.DBSTATUS_MODIFIED);
 		assertEquals("success", save("eOTUserMessage", saved).get("result"));
-		assertEquals("使用状态", captionAtLogin("sysDdl.h9usestatus.label"));
+		assertEquals("使用状态", captionAtLogin("sysDdl.testusestatus.label"));
 
 		saved.setDbStatus(EOTConstant.DBSTATUS_DELETE);
 		assertEquals("success", save("eOTUserMessage", saved).get("result"));
-		assertTrue(query("eOTUserMessage", "key", "sysDdl.h9usestatus.label").isEmpty());
+		assertTrue(query("eOTUserMessage", "key", "sysDdl.testusestatus.label").isEmpty());
 	}
 }

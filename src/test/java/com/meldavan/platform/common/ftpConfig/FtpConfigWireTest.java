@@ -39,7 +39,7 @@ public class FtpConfigWireTest extends ScreenWire {
 	@BeforeClass
 	public static void startFtpServer() throws Exception {
 		loginAsAdmin();
-		home = Files.createTempDirectory("h9-ftp-home").toFile();
+		home = Files.createTempDirectory("test-ftp-home").toFile();
 		PropertiesUserManagerFactory users = new PropertiesUserManagerFactory();
 		UserManager userManager = users.createUserManager();
 		BaseUser user = new BaseUser();
@@ -84,14 +84,14 @@ public class FtpConfigWireTest extends ScreenWire {
 		assertEquals("success", save("ftpConfig", config(91L, "ftp-secret")).get("result"));
 		FtpConfig saved = (FtpConfig) query("ftpConfig", "usetype", 91L).get(0);
 
-		File folder = Files.createTempDirectory("h9-upload").toFile();
+		File folder = Files.createTempDirectory("test-upload").toFile();
 		Files.write(new File(folder, "note.txt").toPath(), "电子档案".getBytes(StandardCharsets.UTF_8));
 		assertTrue(FtpUtil.connection(91L));
 		assertTrue(FtpUtil.upload(folder, "archive\\2024"));
 		File stored = new File(home, "archive/2024/" + folder.getName() + "/note.txt");
 		assertEquals("电子档案", new String(Files.readAllBytes(stored.toPath()), StandardCharsets.UTF_8));
 
-		File down = Files.createTempDirectory("h9-down").toFile();
+		File down = Files.createTempDirectory("test-down").toFile();
 		assertTrue(FtpUtil.startDown(down.getAbsolutePath(), "/archive/2024/" + folder.getName(), "NOTE.TXT"));
 		assertEquals("电子档案", new String(Files.readAllBytes(new File(down, "note.txt").toPath()), StandardCharsets.UTF_8));
 		FtpUtil.closeFtp();

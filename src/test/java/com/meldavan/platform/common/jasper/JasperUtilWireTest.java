@@ -39,7 +39,7 @@ public class JasperUtilWireTest extends ScreenWire {
 	@BeforeClass
 	public static void uploadThePlan() throws Exception {
 		loginAsAdmin();
-		plan = uploadedPlan("h10-jasper-test");
+		plan = uploadedPlan("test-jasper");
 	}
 
 	/** compiles the test report, uploads it (PrintplanTableForm genMore) and saves its print plan row */
@@ -65,13 +65,13 @@ public class JasperUtilWireTest extends ScreenWire {
 		JasperPrint print = JasperUtil.getJasperPrint(plan, parameters);
 		assertNotNull(print);
 		assertEquals(1, print.getPages().size());
-		assertTrue(texts(print).toString(), texts(print).containsAll(java.util.Arrays.asList("Print plan", "h10-jasper-test", "h10-jasper-test.jasper")));
+		assertTrue(texts(print).toString(), texts(print).containsAll(java.util.Arrays.asList("Print plan", "test-jasper", "test-jasper.jasper")));
 	}
 
 	@Test
 	public void aPlanWithoutItsFileFillsNothing() {
 		Printplan missing = new Printplan();
-		missing.setFilename("h10-no-such-plan.jasper");
+		missing.setFilename("test-no-such-plan.jasper");
 		assertNull(JasperUtil.getJasperPrint(missing, new HashMap<String, Object>()));
 	}
 

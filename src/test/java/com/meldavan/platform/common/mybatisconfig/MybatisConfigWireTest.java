@@ -55,15 +55,15 @@ public class MybatisConfigWireTest extends ScreenWire {
 
 		// MybatisSelectTableForm.initMybatisConfig: the chosen file's path and name, and the product name typed
 		long run = System.nanoTime();
-		File classList = new File(Files.createTempDirectory("h9-mybatis").toFile(), "classname.txt");
-		Files.write(classList.toPath(), (ITEM + ";h9item" + run + ";EOT_SQL_ITEM;h9group" + run + ";" + GROUP + "\n\n")
+		File classList = new File(Files.createTempDirectory("test-mybatis").toFile(), "classname.txt");
+		Files.write(classList.toPath(), (ITEM + ";testitem" + run + ";EOT_SQL_ITEM;testgroup" + run + ";" + GROUP + "\n\n")
 				.getBytes(StandardCharsets.UTF_8));
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("absolutePath", classList.getAbsolutePath());
 		params.put("filename", classList.getName());
 		params.put("namespace", "scm");
 		assertEquals("初始化成功！", command("mybatisSelect_init", params, new MybatisSelect()).get("message"));
-		itemMap = (RESULTMAP) query("rESULTMAP", "id", "h9item" + run).get(0);
+		itemMap = (RESULTMAP) query("rESULTMAP", "id", "testitem" + run).get(0);
 	}
 
 	private static Map<String, Object> resultMapCommand(String command) {
@@ -76,7 +76,7 @@ public class MybatisConfigWireTest extends ScreenWire {
 	@Test
 	public void theClassListGivesResultMapsLinkedByTheirAssociation() {
 		assertEquals("EOT_SQL_ITEM", itemMap.getTablename());
-		RESULTMAP groupMap = (RESULTMAP) query("rESULTMAP", "id", itemMap.getId().replace("h9item", "h9group")).get(0);
+		RESULTMAP groupMap = (RESULTMAP) query("rESULTMAP", "id", itemMap.getId().replace("testitem", "testgroup")).get(0);
 		assertEquals("EOT_SQL_GROUP", groupMap.getTablename());
 		List<?> details = query("rESULTMAPDETAIL", "resultmapid", itemMap.getSeqid());
 		assertEquals(1, details.size());
@@ -109,7 +109,7 @@ public class MybatisConfigWireTest extends ScreenWire {
 	@Test
 	public void generatorXmlForAClassTheServerLacksAnswersFailed() {
 		RESULTMAP missing = new RESULTMAP();
-		missing.setId("h9missing" + System.nanoTime());
+		missing.setId("testmissing" + System.nanoTime());
 		missing.setTablename("EOT_SQL_ITEM");
 		missing.setType("com.meldavan.gen.NoSuchItem");
 		Courier courier = new Courier();
@@ -121,7 +121,7 @@ public class MybatisConfigWireTest extends ScreenWire {
 	@Test
 	public void aSelectsResultMapsAreSavedWithItAndListedUnderIt() {
 		MybatisSelect select = new MybatisSelect();
-		select.setId("h9select" + System.nanoTime());
+		select.setId("testselect" + System.nanoTime());
 		select.setDbStatus(EOTConstant.DBSTATUS_NEW);
 		SELECTRESULTMAP link = new SELECTRESULTMAP();
 		link.setResultmapid(itemMap.getSeqid());

@@ -48,7 +48,7 @@ public class MybatisToolScreenTest extends ScreenSupport {
 		openClient();
 		// the developer's files on this machine: the generator configuration in the server's folder, the mapper file
 		MybatisConfigWireTest.writeGeneratorConfig();
-		mapperFile = new File(Files.createTempDirectory("h9-mapper").toFile(), "DomainMapper.xml");
+		mapperFile = new File(Files.createTempDirectory("test-mapper").toFile(), "DomainMapper.xml");
 		Files.write(mapperFile.toPath(), "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<mapper namespace=\"com.meldavan.scm.mybatis.DomainMapper\">\n</mapper>\n"
 				.getBytes(StandardCharsets.UTF_8));
 		PropertiesUtil.setProperties(null, "mybatisMapperFile", mapperFile.getAbsolutePath());
@@ -85,9 +85,9 @@ public class MybatisToolScreenTest extends ScreenSupport {
 	@Test
 	public void aClassListBecomesASelectCopiedAndAddedToTheMapperFile() throws Exception {
 		long run = System.nanoTime();
-		String id = "h9item" + run;
-		picked = new File(Files.createTempDirectory("h9-classes").toFile(), "classname.txt");
-		Files.write(picked.toPath(), ("com.meldavan.platform.common.sqlgroup.domain.SqlItem;" + id + ";EOT_SQL_ITEM;h9group" + run
+		String id = "testitem" + run;
+		picked = new File(Files.createTempDirectory("test-classes").toFile(), "classname.txt");
+		Files.write(picked.toPath(), ("com.meldavan.platform.common.sqlgroup.domain.SqlItem;" + id + ";EOT_SQL_ITEM;testgroup" + run
 				+ ";com.meldavan.platform.common.sqlgroup.domain.SqlGroup\n").getBytes(StandardCharsets.UTF_8));
 		EOTTableForm selects = show("mybatisSelectView").getForm();
 		run(command(selects, "init"), developer);
@@ -161,7 +161,7 @@ public class MybatisToolScreenTest extends ScreenSupport {
 
 	@Test
 	public void aFragmentsColumnsArePickedFromItsTableCopiedAndUpdatedInTheMapperFile() throws Exception {
-		String id = "h9frag" + System.nanoTime();
+		String id = "testfrag" + System.nanoTime();
 		MYBATISSQL fragment = new MYBATISSQL();
 		fragment.setId(id);
 		fragment.setAlias("g");

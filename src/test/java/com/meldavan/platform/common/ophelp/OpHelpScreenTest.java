@@ -34,7 +34,7 @@ public class OpHelpScreenTest extends ScreenSupport {
 		help.setPk(UUID.randomUUID().toString());
 		help.setComefrom(1L);
 		help.setUsestatus(EOTConstant.USESTATUS_INITIAL);
-		help.setTitle("h9界面同步");
+		help.setTitle("test界面同步");
 		help.setDbStatus(EOTConstant.DBSTATUS_NEW);
 		assertEquals("success", save("opHelp", help).get("result"));
 

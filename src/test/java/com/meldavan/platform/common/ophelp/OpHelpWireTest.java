@@ -76,7 +76,7 @@ public class OpHelpWireTest extends ScreenWire {
 
 	@Test
 	public void helpWithItsStepsIsSavedEditedAndDeleted() {
-		OpHelp help = newHelp("h9新增分组");
+		OpHelp help = newHelp("test新增分组");
 		Map<String, Object> reply = saveWithDetails("opHelp", help, "opHelpDtl", "pk", "pk", step("点击新增"));
 		assertEquals(String.valueOf(reply.get("message")), "success", reply.get("result"));
 

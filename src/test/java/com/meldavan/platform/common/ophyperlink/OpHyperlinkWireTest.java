@@ -26,7 +26,7 @@ public class OpHyperlinkWireTest extends ScreenWire {
 	@Test
 	public void linkWithItsColumnPairsIsSavedEditedAndDeleted() {
 		OpHyperlink link = new OpHyperlink();
-		link.setLinkname("h9到字典明细");
+		link.setLinkname("test到字典明细");
 		link.setFromid("sysDdl");
 		link.setToopid("sysDdlView");
 		link.setToopname("数据字典");
@@ -40,7 +40,7 @@ public class OpHyperlinkWireTest extends ScreenWire {
 		Map<String, Object> reply = saveWithDetails("opHyperlink", link, "opHyperlinkDtl", "linkid", "linkid", pair);
 		assertEquals(String.valueOf(reply.get("message")), "success", reply.get("result"));
 
-		OpHyperlink saved = (OpHyperlink) query("opHyperlink", "linkname", "h9到字典明细").get(0);
+		OpHyperlink saved = (OpHyperlink) query("opHyperlink", "linkname", "test到字典明细").get(0);
 		List<?> pairs = query("opHyperlinkDtl", "linkid", saved.getLinkid());
 		assertEquals(1, pairs.size());
 		assertEquals("sysid", ((OpHyperlinkDtl) pairs.get(0)).getTocolname());

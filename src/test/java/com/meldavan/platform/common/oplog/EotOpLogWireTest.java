@@ -37,7 +37,7 @@ public class EotOpLogWireTest extends ScreenWire {
 		assertEquals(Long.valueOf(0), last.getEmployeeid());
 
 		int all = query("eotOpLog").size();
-		MainFrame.openPage("h9NoSuchView");
+		MainFrame.openPage("testNoSuchView");
 		assertEquals(all, query("eotOpLog").size());
 	}
 }

@@ -24,7 +24,7 @@ public class PrintplanUploadWireTest extends ScreenWire {
 
 	@Test
 	public void uploadedReportFileIsRecorded() throws Exception {
-		File file = new File("h10-upload-" + System.currentTimeMillis() + ".jasper").getAbsoluteFile();
+		File file = new File("test-upload-" + System.currentTimeMillis() + ".jasper").getAbsoluteFile();
 		Files.write(file.toPath(), "report".getBytes(StandardCharsets.UTF_8));
 		UploadUtil.uploadFile(file, "打印方案");
 		List<?> rows = query("opfile", "filename", file.getName());

@@ -36,7 +36,7 @@ public class PrintplanWireTest extends ServerTestSupport {
 	public void printplanIsSavedEditedAndDeleted() {
 		Printplan plan = new Printplan();
 		plan.setPrintplanname("出库单");
-		plan.setFilename("h10-plan.jasper");
+		plan.setFilename("test-plan.jasper");
 		plan.setUsestatus(1L);
 		plan.setDatatype(1L);
 		plan.setCredate(new Date());

@@ -28,7 +28,7 @@ public class SerialNumberWireTest extends ScreenWire {
 	@Test
 	public void ruleWithItsCounterIsSavedEditedAndDeleted() {
 		SerialNumber rule = new SerialNumber();
-		rule.setSerialnoname("h9出库单");
+		rule.setSerialnoname("test出库单");
 		rule.setTemplate("CK{年月}{序号,4}");
 		rule.setResettype(2L);
 		rule.setDbStatus(EOTConstant.DBSTATUS_NEW);
@@ -41,7 +41,7 @@ public class SerialNumberWireTest extends ScreenWire {
 		Map<String, Object> reply = saveWithDetails("serialNumber", rule, "serialNumberDtl", "serialnoid", "serialnoid", counter);
 		assertEquals(String.valueOf(reply.get("message")), "success", reply.get("result"));
 
-		SerialNumber saved = (SerialNumber) query("serialNumber", "serialnoname", "h9出库单").get(0);
+		SerialNumber saved = (SerialNumber) query("serialNumber", "serialnoname", "test出库单").get(0);
 		List<?> counters = query("serialNumberDtl", "serialnoid", saved.getSerialnoid());
 		assertEquals(1, counters.size());
 		assertEquals(Long.valueOf(7), ((SerialNumberDtl) counters.get(0)).getCurrentvalue());
@@ -67,7 +67,7 @@ public class SerialNumberWireTest extends ScreenWire {
 		assertEquals("success", first.get("result"));
 		assertEquals((Long) first.get("seqValue") + 1, ((Long) second.get("seqValue")).longValue());
 
-		Map<String, Object> unknown = command("serialNumber_getSeqValue", "h9_no_such_seq");
+		Map<String, Object> unknown = command("serialNumber_getSeqValue", "test_no_such_seq");
 		assertEquals("failed", unknown.get("result"));
 		assertNull(unknown.get("seqValue"));
 	}

@@ -25,7 +25,7 @@ public class SqlGroupWireTest extends ScreenWire {
 	@Test
 	public void groupWithItsItemsIsSavedEditedAndDeleted() {
 		SqlGroup group = new SqlGroup();
-		group.setGroupname("h9库存条件");
+		group.setGroupname("test库存条件");
 		group.setUsestatus(1L);
 		group.setDbStatus(EOTConstant.DBSTATUS_NEW);
 		SqlItem item = new SqlItem();
@@ -36,7 +36,7 @@ public class SqlGroupWireTest extends ScreenWire {
 		Map<String, Object> reply = saveWithDetails("sqlGroup", group, "sqlItem", "groupid", "groupid", item);
 		assertEquals(String.valueOf(reply.get("message")), "success", reply.get("result"));
 
-		SqlGroup saved = (SqlGroup) query("sqlGroup", "groupname", "h9库存条件").get(0);
+		SqlGroup saved = (SqlGroup) query("sqlGroup", "groupname", "test库存条件").get(0);
 		List<?> items = query("sqlItem", "groupid", saved.getGroupid());
 		assertEquals(1, items.size());
 

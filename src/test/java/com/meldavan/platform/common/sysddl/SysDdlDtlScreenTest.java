@@ -66,7 +66,7 @@ public class SysDdlDtlScreenTest extends ScreenSupport {
 			if (texts.isEmpty()) { // the item's dialog
 				texts.add(((JDialog) w).getTitle());
 				texts(w, texts);
-				ScreenSupport.find(w, JTextComponent.class, null).setText("h19项");
+				ScreenSupport.find(w, JTextComponent.class, null).setText("test项");
 				SwingUtilities.invokeLater(((JDialog) w).getRootPane().getDefaultButton()::doClick);
 			} else {
 				closeWithDefaultButton.answer(w);

@@ -33,7 +33,7 @@ public class ColumnCaptionScreenTest extends ScreenSupport {
 		String property = columns.getColumnPropertyNames()[0];
 		long n = System.nanoTime() % 1000;
 		// set twice: the second time the stored row is updated, so the next login sends one caption of the key, the second
-		for (String caption : new String[] { "h9标题" + n, "h9标题二" + n }) {
+		for (String caption : new String[] { "test标题" + n, "test标题二" + n }) {
 			setCaption(groups, caption);
 			assertEquals(caption, columns.getColumnLabels()[0]);
 			assertEquals(caption, groups.getTable().getColumnModel().getColumn(groups.getTable().convertColumnIndexToView(0)).getHeaderValue());

@@ -25,7 +25,7 @@ public class ReportDocWireTest extends ScreenWire {
 	public void reportWithFieldsAndRolesIsSavedEditedAndDeleted() {
 		ReportDoc doc = new ReportDoc();
 		doc.setReportname("打印方案报表");
-		doc.setFilename("h10-report.jasper");
+		doc.setFilename("test-report.jasper");
 		doc.setUsestatus(0L);
 		ReportDtl field = new ReportDtl();
 		field.setFieldname("printplanid");

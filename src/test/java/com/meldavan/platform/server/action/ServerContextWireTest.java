@@ -58,10 +58,10 @@ public class ServerContextWireTest extends ScreenWire {
 		clearServerCache();
 		assertEquals(seeded, nameOfItem(1L));
 		try {
-			renameItem(normal, "h9正常");
+			renameItem(normal, "test正常");
 			assertEquals(seeded, nameOfItem(1L));
 			assertEquals("success", clearServerCache().get("result"));
-			assertEquals("h9正常", nameOfItem(1L));
+			assertEquals("test正常", nameOfItem(1L));
 		} finally {
 			renameItem((SysDdlDtl) query("sysDdlDtl", "sysdtlid", 2L).get(0), seeded);
 			clearServerCache();
@@ -80,7 +80,7 @@ public class ServerContextWireTest extends ScreenWire {
 		// OpDefineTableForm's sendMessageToOnlineUsers with no row selected
 		Courier courier = new Courier();
 		courier.addObject("entitys", new ArrayList<EOTEntity>());
-		courier.addObject("message", "[service_notice]#sysmessage#h9 系统将于今晚维护");
+		courier.addObject("message", "[service_notice]#sysmessage#test 系统将于今晚维护");
 		Map<String, Object> reply = post("opDefine_sendMessageToOnlineUsers", courier).getParamMap();
 		assertEquals("发送消息成功！", reply.get("message"));
 	}

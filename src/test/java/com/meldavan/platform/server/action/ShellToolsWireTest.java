@@ -95,10 +95,10 @@ public class ShellToolsWireTest extends ScreenWire {
 
 	@Test
 	public void windowIdIsKeptPerSettingsFile() {
-		Long first = (Long) command("system_getWindowID", params("uniqueId", "conf/h8/ModuleTableForm.1.0")).get("windowid");
+		Long first = (Long) command("system_getWindowID", params("uniqueId", "conf/test/ModuleTableForm.1.0")).get("windowid");
 		assertNotNull(first);
-		assertEquals(first, command("system_getWindowID", params("uniqueId", "conf/h8/ModuleTableForm.1.0")).get("windowid"));
-		assertNotEquals(first, command("system_getWindowID", params("uniqueId", "conf/h8/GroupTableForm.1.0")).get("windowid"));
+		assertEquals(first, command("system_getWindowID", params("uniqueId", "conf/test/ModuleTableForm.1.0")).get("windowid"));
+		assertNotEquals(first, command("system_getWindowID", params("uniqueId", "conf/test/GroupTableForm.1.0")).get("windowid"));
 	}
 
 	/** The picker set-up's "提取选择器" list (SimplePicker over selectEOTPickerDefByExample) for one picker class. */
@@ -125,7 +125,7 @@ public class ShellToolsWireTest extends ScreenWire {
 			EOTPickerDef def = new EOTPickerDef();
 			def.setPickername("选择功能");
 			def.setPickerclass(pickerclass);
-			def.setPropertyname("h8.opid");
+			def.setPropertyname("test.opid");
 			assertEquals("success", command("system_savePickerToDB", null, def).get("result"));
 		}
 		assertEquals(before + 1, pickerDefs(pickerclass));

@@ -66,7 +66,7 @@ public class FilesScreenTest extends ScreenSupport {
 		run(() -> activate.doClick(), closeWithDefaultButton);
 		assertFalse(popupTexts(form).contains("启用附件"));
 
-		File local = new File("h11-clip/说明书.txt");
+		File local = new File("test-clip/说明书.txt");
 		local.getParentFile().mkdirs();
 		Files.write(local.toPath(), "剂量说明".getBytes(StandardCharsets.UTF_8));
 		// the clipboard holds text, not files: the upload asks for the files

@@ -76,7 +76,7 @@ public class FilesWireTest extends ScreenWire {
 
 	@Test
 	public void recordFileIsUploadedListedDownloadedAndDeleted() throws Exception {
-		File local = new File("h11-upload/合同.txt");
+		File local = new File("test-upload/合同.txt");
 		local.getParentFile().mkdirs();
 		Files.write(local.toPath(), "第一版".getBytes(StandardCharsets.UTF_8));
 		String serverPath = "电子档案管理" + File.separator + "sysDdl" + File.separator + "7";
@@ -93,10 +93,10 @@ public class FilesWireTest extends ScreenWire {
 		UploadUtil.uploadFile(local, "sysDdl", serverPath, "7", 1L);
 		assertEquals(1, recordFiles("sysDdl", "7").size());
 
-		assertEquals(0, DownloadUtil.downLoad("h11-download", opfile.getServerPath(), opfile.getFilename()));
+		assertEquals(0, DownloadUtil.downLoad("test-download", opfile.getServerPath(), opfile.getFilename()));
 		assertArrayEquals(Files.readAllBytes(local.toPath()),
-				Files.readAllBytes(new File("h11-download/" + serverPath + "/合同.txt").toPath()));
-		assertEquals(-1, DownloadUtil.downLoad("h11-download", serverPath, "没有.txt"));
+				Files.readAllBytes(new File("test-download/" + serverPath + "/合同.txt").toPath()));
+		assertEquals(-1, DownloadUtil.downLoad("test-download", serverPath, "没有.txt"));
 
 		opfile.setDbStatus(EOTConstant.DBSTATUS_DELETE);
 		assertEquals("success", save("opfile", opfile).get("result"));

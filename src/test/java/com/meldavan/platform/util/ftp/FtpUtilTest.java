@@ -33,7 +33,7 @@ public class FtpUtilTest extends ScreenWire {
 
 	private static final Long BUSINESS_TYPE = 7L;
 	private static FtpServer ftpServer;
-	private static File ftpRoot = new File("h11-ftp-root");
+	private static File ftpRoot = new File("test-ftp-root");
 
 	@BeforeClass
 	public static void startFtpServerWithConfiguration() throws Exception {
@@ -81,7 +81,7 @@ public class FtpUtilTest extends ScreenWire {
 
 	@Test
 	public void fileGoesUpIntoNewFoldersAndComesBack() throws Exception {
-		File local = new File("h11-ftp-local/order-1.txt");
+		File local = new File("test-ftp-local/order-1.txt");
 		local.getParentFile().mkdirs();
 		Files.write(local.toPath(), "出库单 1".getBytes(StandardCharsets.UTF_8));
 
@@ -92,16 +92,16 @@ public class FtpUtilTest extends ScreenWire {
 				Files.readAllBytes(new File(ftpRoot, "efiles/2024/order-1.txt").toPath()));
 
 		assertTrue(FtpUtil.connection(BUSINESS_TYPE));
-		assertTrue(FtpUtil.startDown("h11-ftp-down", "efiles/2024", "ORDER-1.TXT"));
+		assertTrue(FtpUtil.startDown("test-ftp-down", "efiles/2024", "ORDER-1.TXT"));
 		FtpUtil.closeFtp();
 		assertArrayEquals(Files.readAllBytes(local.toPath()),
-				Files.readAllBytes(new File("h11-ftp-down/order-1.txt").toPath()));
+				Files.readAllBytes(new File("test-ftp-down/order-1.txt").toPath()));
 	}
 
 	@Test
 	public void folderGoesUpWithItsSubfolderInPlace() throws Exception {
 		FileUtils.deleteDirectory(new File(ftpRoot, "efiles/folders")); // of an earlier run in this folder
-		File folder = new File("h11-ftp-folder");
+		File folder = new File("test-ftp-folder");
 		new File(folder, "scans").mkdirs();
 		Files.write(new File(folder, "scans/page-1.txt").toPath(), "第一页".getBytes(StandardCharsets.UTF_8));
 		Files.write(new File(folder, "index.txt").toPath(), "目录".getBytes(StandardCharsets.UTF_8));
@@ -110,9 +110,9 @@ public class FtpUtilTest extends ScreenWire {
 		assertTrue(FtpUtil.upload(folder, "efiles\\folders"));
 		FtpUtil.closeFtp();
 		assertArrayEquals("第一页".getBytes(StandardCharsets.UTF_8),
-				Files.readAllBytes(new File(ftpRoot, "efiles/folders/h11-ftp-folder/scans/page-1.txt").toPath()));
+				Files.readAllBytes(new File(ftpRoot, "efiles/folders/test-ftp-folder/scans/page-1.txt").toPath()));
 		assertArrayEquals("目录".getBytes(StandardCharsets.UTF_8),
-				Files.readAllBytes(new File(ftpRoot, "efiles/folders/h11-ftp-folder/index.txt").toPath()));
+				Files.readAllBytes(new File(ftpRoot, "efiles/folders/test-ftp-folder/index.txt").toPath()));
 	}
 
 	@Test

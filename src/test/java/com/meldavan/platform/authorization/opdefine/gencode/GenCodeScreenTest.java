@@ -63,8 +63,8 @@ public class GenCodeScreenTest extends ScreenSupport {
 		JButton edit = find(w, JButton.class, "编辑当前节点");
 		if (edit != null) {
 			generator = w;
-			type(w, "basePackage", "com.h9gen.sqlgroup");
-			type(w, "opName", "h9分组");
+			type(w, "basePackage", "com.testgen.sqlgroup");
+			type(w, "opName", "test分组");
 			type(w, "superDaoName", "com.meldavan.platform.server.dao.AbstractEOTDao");
 			type(w, "superServiceName", "com.meldavan.platform.server.service.AbstractEOTService");
 			find(w, CheckBoxTree.class, null).setSelectionRow(0);
@@ -87,9 +87,9 @@ public class GenCodeScreenTest extends ScreenSupport {
 		EOTTableForm ops = show("opDefineView").getForm();
 		run(command(ops, "genCode"), developer);
 
-		File out = new File("ZXGenCode/com/h9gen/sqlgroup");
+		File out = new File("ZXGenCode/com/testgen/sqlgroup");
 		String domain = new String(Files.readAllBytes(new File(out, "domain/H9SqlGroup.java").toPath()), StandardCharsets.UTF_8);
-		assertTrue(domain, domain.contains("package com.h9gen.sqlgroup.domain;"));
+		assertTrue(domain, domain.contains("package com.testgen.sqlgroup.domain;"));
 		assertTrue(domain, domain.toUpperCase().contains("GROUPNAME"));
 		assertTrue(new File(out, "action/H9SqlGroupAction.java").isFile());
 		assertTrue(new File(out, "ui/H9SqlGroupTableForm.java").isFile());
@@ -106,8 +106,8 @@ public class GenCodeScreenTest extends ScreenSupport {
 			JButton addChild = find(w, JButton.class, "添加子节点");
 			if (addChild != null) {
 				generator = w;
-				type(w, "basePackage", "com.h9gen.cancel");
-				type(w, "opName", "h9取消");
+				type(w, "basePackage", "com.testgen.cancel");
+				type(w, "opName", "test取消");
 				type(w, "superDaoName", "com.meldavan.platform.server.dao.AbstractEOTDao");
 				type(w, "superServiceName", "com.meldavan.platform.server.service.AbstractEOTService");
 				tree[0] = find(w, CheckBoxTree.class, null);

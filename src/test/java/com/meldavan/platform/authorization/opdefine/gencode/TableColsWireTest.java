@@ -56,7 +56,7 @@ public class TableColsWireTest extends ServerTestSupport {
 
 	@Test
 	public void anUnknownTableHasNoKeyAndNoColumns() {
-		EOTPageInfo page = tableCols("h9_no_such_table");
+		EOTPageInfo page = tableCols("test_no_such_table");
 		assertNull(page.getPkCol().getColumn_name());
 		assertTrue(page.getCols().isEmpty());
 	}

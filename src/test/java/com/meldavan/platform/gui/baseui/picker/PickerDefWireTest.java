@@ -31,7 +31,7 @@ public class PickerDefWireTest extends ServerTestSupport {
 	/** Picker.savePickerToDB, as its background thread posts it. */
 	private static Map<String, Object> upload(String pickerclass, String propertyname) {
 		EOTPickerDef def = new EOTPickerDef();
-		def.setPickername("h9人员选择");
+		def.setPickername("test人员选择");
 		def.setPickerclass(pickerclass);
 		def.setPropertyname(propertyname);
 		Courier courier = new Courier();
@@ -55,12 +55,12 @@ public class PickerDefWireTest extends ServerTestSupport {
 
 	@Test
 	public void aPickerIsStoredOncePerPropertyAndListedByTheDesigner() {
-		String pickerclass = "com.meldavan.h9.EmployeePicker" + System.nanoTime();
+		String pickerclass = "com.meldavan.test.EmployeePicker" + System.nanoTime();
 		assertEquals("成功", upload(pickerclass, "inputmanid").get("message"));
 		upload(pickerclass, "inputmanid");
 		upload(pickerclass, "checkmanid");
 		List<?> defs = storedDefs(pickerclass);
 		assertEquals(2, defs.size());
-		assertEquals("h9人员选择", ((EOTPickerDef) defs.get(0)).getPickername());
+		assertEquals("test人员选择", ((EOTPickerDef) defs.get(0)).getPickername());
 	}
 }

@@ -24,9 +24,9 @@ public class HomePageScreenTest extends ScreenSupport {
 				phoneBook[0] = view.getPhoneBookComponent();
 				view.doExecuteCommand("newPhoneBook");
 			}
-		}, fields("name", "h8 friend", "mobile", "13800000000"));
+		}, fields("name", "test friend", "mobile", "13800000000"));
 		JList list = find((Container) phoneBook[0], JList.class, null);
 		assertEquals("messages " + messages, 1, list.getModel().getSize());
-		assertEquals("h8 friend", ((PhoneBook) list.getModel().getElementAt(0)).getName());
+		assertEquals("test friend", ((PhoneBook) list.getModel().getElementAt(0)).getName());
 	}
 }

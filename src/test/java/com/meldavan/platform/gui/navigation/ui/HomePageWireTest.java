@@ -34,7 +34,7 @@ public class HomePageWireTest extends ScreenWire {
 	@Test
 	public void pushDefinedForTheRoleReachesItsUsers() {
 		Push push = new Push();
-		push.setPushname("h8 push");
+		push.setPushname("test push");
 		push.setPushlevel(1L);
 		push.setOpview("moduleView");
 		push.setWheres("1=1");
