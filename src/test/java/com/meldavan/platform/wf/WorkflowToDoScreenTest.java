@@ -46,7 +46,7 @@ public class WorkflowToDoScreenTest extends ScreenSupport {
 		File conf = new File("conf/client.properties");
 		conf.getParentFile().mkdirs();
 		// the client's setting as it ships (client/conf/client.properties)
-		Files.copy(new File(System.getProperty("eot.webapp"), "../../../../client/conf/client.properties").toPath(),
+		Files.copy(new File(System.getProperty("eot.webapp"), "../../../client/conf/client.properties").toPath(),
 				conf.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		try {
 			// an open screen of another kind hears the approve event too

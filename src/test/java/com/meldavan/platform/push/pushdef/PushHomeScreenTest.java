@@ -54,7 +54,7 @@ public class PushHomeScreenTest extends ScreenSupport {
 		File conf = new File("conf/client.properties");
 		conf.getParentFile().mkdirs();
 		// the client's setting as it ships (client/conf/client.properties)
-		Files.copy(new File(System.getProperty("eot.webapp"), "../../../../client/conf/client.properties").toPath(),
+		Files.copy(new File(System.getProperty("eot.webapp"), "../../../client/conf/client.properties").toPath(),
 				conf.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		try {
 			Component page = show("homeView").getControl();
