@@ -2,9 +2,9 @@
  * Activates the electronic-file feature for one model when the bound action fires. It drops the
  * client-side cached entry for that model and builds a single EfilesOp record marked as in use
  * with the initial use status. It then sends that record to the server's efilesOp_saveEfilesOp
- * service and shows a localized message. The model id set at construction, or later through
- * setModelid, is both the cache key and the record's open name, so it must be set before the
- * action fires.
+ * service and shows a localized message, or the server's message when the save failed. The
+ * model id set at construction, or later through setModelid, is both the cache key and the
+ * record's open name, so it must be set before the action fires.
  */
 package com.meldavan.platform.util.filemanage;
 
@@ -70,8 +70,9 @@ public class ActivatefileListener implements ActionListener {
         String message = (String) paramMap.get("message");
 
 
-        // An empty title makes showMessage fall back to the localized Warm_prompt text.
-        showMessage("", getMessage("success"));
+        // An empty title makes showMessage fall back to the localized Warm_prompt text; a failed
+        // save shows the server's message instead of success.
+        showMessage("", "failed".equals(result) ? message : getMessage("success"));
 
     }
 

@@ -32,6 +32,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.meldavan.platform.base.EOTConstant;
+import com.meldavan.platform.common.efilesOp.domain.EfilesOp;
 import com.meldavan.platform.gui.baseui.picker.util.ResizableNoTitleDialog;
 import com.meldavan.platform.gui.baseui.EOTTableForm;
 import com.meldavan.platform.gui.query.domain.HighQuery;
@@ -120,6 +121,19 @@ public class FilesScreenTest extends ScreenSupport {
 		assertTrue("downloaded for opening", opened[0]);
 		assertTrue(messages.toString(), messages.contains("确认删除吗?"));
 		assertTrue(files(pk).isEmpty());
+	}
+
+	@Test
+	public void activatingFilesThatAreActivatedAlreadyReportsTheFailedSave() throws Exception {
+		// another client activated them meanwhile: the second record of the same screen is refused
+		EfilesOp efilesOp = new EfilesOp();
+		efilesOp.setUseefiles(1L);
+		efilesOp.setOpenname("testActivatedTwice");
+		efilesOp.setUsestatus(EOTConstant.USESTATUS_INITIAL);
+		assertEquals("success", command("efilesOp_saveEfilesOp", null, efilesOp).get("result"));
+		run(() -> new ActivatefileListener("testActivatedTwice").actionPerformed(null), closeWithDefaultButton);
+		assertTrue(messages.toString(), messages.contains("操作失败！"));
+		assertFalse(messages.toString(), messages.contains("成功"));
 	}
 
 	/** The item of the table's right-click menu with that text (EOTTableForm.getPopupMenu, for the selected row). */
