@@ -64,6 +64,20 @@ public class BackgroundServicesWireTest extends ServerTestSupport {
 	}
 
 	@Test
+	public void socketServerStillConfirmsLoginsAfterALoginWithoutUserid() throws Exception {
+		long until = System.currentTimeMillis() + 10000;
+		while (EotSocketServer.getSocket() == null && System.currentTimeMillis() < until) {
+			Thread.sleep(100);
+		}
+		int port = EotSocketServer.getSocket().getLocalPort();
+		try (DatagramSocket socket = new DatagramSocket()) {
+			byte[] bytes = "[login]#login#".getBytes(Charset.forName("utf-8"));
+			socket.send(new DatagramPacket(bytes, bytes.length, InetAddress.getByName("127.0.0.1"), port));
+		}
+		assertEquals("[service_notice]#loginconfirm", udpLogin(port, "4714"));
+	}
+
+	@Test
 	public void socketServerConnectionIsNotWrittenTheServersConsole() throws Exception {
 		long until = System.currentTimeMillis() + 10000;
 		while (EotSocketServer.getSocket() == null && System.currentTimeMillis() < until) {

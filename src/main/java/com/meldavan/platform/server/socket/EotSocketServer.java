@@ -287,7 +287,7 @@ public class EotSocketServer extends Thread {
 								bytes, bytes.length, socketAddress);
 						socket.send(sendDatagramPacket);
 					}
-				} catch (IOException e) {
+				} catch (IOException | ArrayIndexOutOfBoundsException e) {
 					e.printStackTrace();
 				}
 			}
