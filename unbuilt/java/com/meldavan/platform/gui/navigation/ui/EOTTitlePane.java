@@ -420,7 +420,11 @@ public class EOTTitlePane extends JPanel {
 						dd.showDialog();
 						return false;
 					}
-					resetPasswd(passwd);
+					Courier resetResp = resetPasswd(passwd);
+					if (resetResp == null || "failed".equals(resetResp.getParamMap().get("result"))) {
+						new MessageDialog("提示","更改失败").showDialog();
+						return false;
+					}
 						MessageDialog  dd= new MessageDialog("提示","更改成功");
 						dd.showDialog();
 					
@@ -449,14 +453,14 @@ public class EOTTitlePane extends JPanel {
 		
 		passwordDialog.showDialog();
 	}
-	private void resetPasswd(String str){
+	private Courier resetPasswd(String str){
 		if(str.equals("")){
 			Map params = new HashMap();
 			params.put("password", null);
 			params.put("employee",ClientUserinfo.getInstance().getUser());
 			List list = new ArrayList();
 			list.add(ClientUserinfo.getInstance().getUser());
-			 sendRequest("resetpassword",list, params);	
+			 return sendRequest("resetpassword",list, params);	
 		}else{
 			String newStr = MD5Util.MD5(str);	
 			Map params = new HashMap();
@@ -465,7 +469,7 @@ public class EOTTitlePane extends JPanel {
 			params.put("employee",ClientUserinfo.getInstance().getUser());
 			List list = new ArrayList();
 			list.add(ClientUserinfo.getInstance().getUser());
-			 sendRequest("resetpassword",list, params);	
+			 return sendRequest("resetpassword",list, params);	
 		}
 		
 	}
