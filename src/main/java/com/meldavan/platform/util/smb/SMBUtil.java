@@ -326,7 +326,7 @@ public class SMBUtil {
 						file.mkdirs(); // 如果不存在则创建目录
 					}
 					String ftpfilename = new String(smbFile.getName().getBytes(
-							""), "iso-8859-1");
+							"GBK"), "iso-8859-1");
 					System.out.println(ftpfilename);
 					File f = new File(file, ftpfilename);
 					String absolutePath = f.getAbsolutePath();
