@@ -1,6 +1,8 @@
 package com.meldavan.platform.wf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
 import java.awt.event.MouseEvent;
@@ -8,10 +10,14 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.JComboBox;
 import javax.swing.JList;
+import javax.swing.SwingUtilities;
+import javax.swing.event.ListDataEvent;
+import javax.swing.event.ListDataListener;
 import javax.swing.text.JTextComponent;
 
 import org.junit.Test;
@@ -20,6 +26,7 @@ import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.gspmodifyrecord.domain.GspModifyRecord;
 import com.meldavan.platform.gui.baseui.EOTTableForm;
 import com.meldavan.platform.gui.baseui.EOTView;
+import com.meldavan.platform.gui.navigation.ui.MainFrame;
 import com.meldavan.platform.richclient.EOTClientLauncher;
 import com.meldavan.platform.test.ScreenSupport;
 import com.meldavan.platform.wf.domain.EOTTask;
@@ -78,6 +85,48 @@ public class WorkflowToDoScreenTest extends ScreenSupport {
 				assertEquals(c[2], left == null ? null : left.getTask().getName());
 				show("homeView");
 			}
+		} finally {
+			conf.delete();
+		}
+	}
+
+	@Test
+	public void theToDoListChangesOnTheEventThreadOnly() throws Exception {
+		EOTClientLauncher.installLookAndFeel();
+		openClient();
+		WorkflowWireTest.start(WorkflowWireTest.record(WorkflowWireTest.plan("首页待办刷新"), "待办"));
+		File conf = new File("conf/client.properties");
+		conf.getParentFile().mkdirs();
+		Files.copy(new File(System.getProperty("eot.webapp"), "../../../client/conf/client.properties").toPath(),
+				conf.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		// for each change of the page's lists: whether it came on the event thread
+		List<Boolean> onEventThread = Collections.synchronizedList(new ArrayList<Boolean>());
+		ListDataListener noter = new ListDataListener() {
+			public void intervalAdded(ListDataEvent e) {
+				onEventThread.add(SwingUtilities.isEventDispatchThread());
+			}
+			public void intervalRemoved(ListDataEvent e) {
+				onEventThread.add(SwingUtilities.isEventDispatchThread());
+			}
+			public void contentsChanged(ListDataEvent e) {
+				onEventThread.add(SwingUtilities.isEventDispatchThread());
+			}
+		};
+		try {
+			SwingUtilities.invokeAndWait(() -> {
+				window.showPage("homeView");
+				for (JList<?> list : lists((Container) window.getPage().getActiveComponent().getControl())) {
+					list.getModel().addListDataListener(noter);
+				}
+			});
+			// the page's refresh (the to-do list holds the task sent)
+			long end = System.currentTimeMillis() + 30000;
+			while (onEventThread.isEmpty() && System.currentTimeMillis() < end) {
+				MainFrame.getInstance().setRefreshWf(true);
+				Thread.sleep(500);
+			}
+			assertTrue("not refreshed", !onEventThread.isEmpty());
+			assertFalse("changed off the event thread", onEventThread.contains(false));
 		} finally {
 			conf.delete();
 		}

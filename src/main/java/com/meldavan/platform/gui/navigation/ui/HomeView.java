@@ -77,6 +77,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.event.PopupMenuEvent;
@@ -835,16 +836,21 @@ public class HomeView extends EOTView implements ApplicationListener {
 							}
 						}
 						hisList.addAll(addList);
-						synchronized (HomeView.this.wfTaskModel) {
-							HomeView.this.wfTaskModel.clear();
-							for (int i = 0; i < hisList.size(); i++) {
-								EOTTask task = (EOTTask) hisList.get(i);
-								if ((!ObjectHelper.isNULL(HomeView.this.wfTaskModel))
-										&& (!ObjectHelper.isNULL(HomeView.this.wfTaskList)))
-									HomeView.this.wfTaskModel.addElement(task);
+						// the list's model changes on the event thread, which paints and reads it
+						SwingUtilities.invokeLater(new Runnable() {
+							public void run() {
+								synchronized (HomeView.this.wfTaskModel) {
+									HomeView.this.wfTaskModel.clear();
+									for (int i = 0; i < hisList.size(); i++) {
+										EOTTask task = (EOTTask) hisList.get(i);
+										if ((!ObjectHelper.isNULL(HomeView.this.wfTaskModel))
+												&& (!ObjectHelper.isNULL(HomeView.this.wfTaskList)))
+											HomeView.this.wfTaskModel.addElement(task);
+									}
+									HomeView.this.wfTaskList.setModel(HomeView.this.wfTaskModel);
+								}
 							}
-							HomeView.this.wfTaskList.setModel(HomeView.this.wfTaskModel);
-						}
+						});
 						EOTWFInfoUtil util = EOTCacheOnClient.getEotWFInfoUtil();
 						if (addList != null && addList.size() > 0) {
 							util.setTaskList(addList);
@@ -853,9 +859,13 @@ public class HomeView extends EOTView implements ApplicationListener {
 							String s = "sounds/defsound.wav";
 						}
 					} else {
-						synchronized (HomeView.this.wfTaskModel) {
-							HomeView.this.wfTaskModel.clear();
-						}
+						SwingUtilities.invokeLater(new Runnable() {
+							public void run() {
+								synchronized (HomeView.this.wfTaskModel) {
+									HomeView.this.wfTaskModel.clear();
+								}
+							}
+						});
 					}
 
 					DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -975,21 +985,30 @@ public class HomeView extends EOTView implements ApplicationListener {
 					}
 
 					if (object != null && object.size() > 0) {
-						synchronized (HomeView.this.pushModel) {
-							HomeView.this.pushModel.clear();
-							for (int i = 0; i < object.size(); i++) {
-								PushTask task = (PushTask) object.get(i);
-								if ((!ObjectHelper.isNULL(HomeView.this.pushModel))
-										&& (!ObjectHelper.isNULL(HomeView.this.pushList)))
-									HomeView.this.pushModel.addElement(task);
+						// the list's model changes on the event thread, which paints and reads it
+						SwingUtilities.invokeLater(new Runnable() {
+							public void run() {
+								synchronized (HomeView.this.pushModel) {
+									HomeView.this.pushModel.clear();
+									for (int i = 0; i < object.size(); i++) {
+										PushTask task = (PushTask) object.get(i);
+										if ((!ObjectHelper.isNULL(HomeView.this.pushModel))
+												&& (!ObjectHelper.isNULL(HomeView.this.pushList)))
+											HomeView.this.pushModel.addElement(task);
+									}
+									HomeView.this.pushList.setModel(HomeView.this.pushModel);
+								}
 							}
-							HomeView.this.pushList.setModel(HomeView.this.pushModel);
-						}
+						});
 						EOTWFInfoUtil util = EOTCacheOnClient.getEotWFInfoUtil();
 					} else {
-						synchronized (HomeView.this.pushModel) {
-							HomeView.this.pushModel.clear();
-						}
+						SwingUtilities.invokeLater(new Runnable() {
+							public void run() {
+								synchronized (HomeView.this.pushModel) {
+									HomeView.this.pushModel.clear();
+								}
+							}
+						});
 					}
 
 					DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
