@@ -267,10 +267,12 @@ public class BetweenQueryField extends JPanel implements EOTFormattedTextFieldLi
     }
 
     /**
-     * Rebuilds the children from the new type, so settings made earlier are applied here.
+     * Rebuilds the children from the new type in place of any built before, so settings made
+     * earlier are applied here.
      */
     public void setClassType(Class classType) {
         this.classType = classType;
+        removeAll();
         initComponents();
     }
 
