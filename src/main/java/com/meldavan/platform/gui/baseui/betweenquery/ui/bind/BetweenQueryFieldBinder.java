@@ -113,6 +113,9 @@ public class BetweenQueryFieldBinder extends AbstractBinder implements
 		field.setComponentType(componentType);
 		if(betweenQuery!=null){
 			this.field.setClassType(betweenQuery.getClassType());
+		} else {
+			// No starting range: plain text children, which the binding then fills with a new one.
+			this.field.setClassType(null);
 		}
 		return field;
 	}
