@@ -8,6 +8,7 @@ import com.meldavan.platform.base.EOTEntity;
 import com.meldavan.platform.base.EOTException;
 import com.meldavan.platform.base.EntityProperty;
 import com.meldavan.platform.base.WF_Info;
+import com.meldavan.platform.base.communication.ByteCourierAnalyzer;
 import com.meldavan.platform.base.communication.Courier;
 import com.meldavan.platform.base.communication.CourierAnalyzer;
 import com.meldavan.platform.base.communication.CourierAnalyzerFactory;
@@ -347,6 +348,7 @@ public abstract class EOTServerAction extends ActionSupport {
 				} else {
 					oi = new ObjectInputStream(io);
 				}
+				oi.setObjectInputFilter(ByteCourierAnalyzer.FILTER);
 				reqCourier = (Courier) oi.readObject();
 				if (reqCourier == null) {
 					logger.info("解析请求为空");

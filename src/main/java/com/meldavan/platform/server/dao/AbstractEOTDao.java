@@ -5,6 +5,7 @@ import com.meldavan.platform.authorization.login.domain.ServerUserinfo;
 import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.base.EOTEntity;
 import com.meldavan.platform.base.EOTException;
+import com.meldavan.platform.base.communication.ByteCourierAnalyzer;
 import com.meldavan.platform.base.communication.Courier;
 import com.meldavan.platform.cache.EOTCacheOnServer;
 import com.meldavan.platform.cache.EOTCachedObject;
@@ -1233,6 +1234,7 @@ public abstract class AbstractEOTDao implements EOTDao {
 			try {
 				InputStream io = request.getInputStream();
 				ObjectInputStream oi = new ObjectInputStream(io);
+				oi.setObjectInputFilter(ByteCourierAnalyzer.FILTER);
 				reqCourier = (Courier) oi.readObject();
 				request.setAttribute("reqCourier", reqCourier);
 			} catch (Exception e) {
@@ -1256,6 +1258,7 @@ public abstract class AbstractEOTDao implements EOTDao {
 				try {
 					InputStream io = request.getInputStream();
 					ObjectInputStream oi = new ObjectInputStream(io);
+					oi.setObjectInputFilter(ByteCourierAnalyzer.FILTER);
 					reqCourier = (Courier) oi.readObject();
 					request.setAttribute("reqCourier", reqCourier);
 				} catch (Exception e) {

@@ -4,6 +4,7 @@ import com.meldavan.platform.authorization.login.domain.ServerUserinfo;
 import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.base.EOTEntity;
 import com.meldavan.platform.base.EOTException;
+import com.meldavan.platform.base.communication.ByteCourierAnalyzer;
 import com.meldavan.platform.base.communication.Courier;
 import com.meldavan.platform.gui.query.domain.HighQuery;
 import com.meldavan.platform.orgstructure.employee.domain.EmployeeOfPlat;
@@ -957,6 +958,7 @@ public abstract class AbstractEOTService implements EOTService {
 	    		//从请求体中读取序列化的Courier
 		    	InputStream io = request.getInputStream();
 		    	ObjectInputStream oi = new ObjectInputStream(io);
+		    	oi.setObjectInputFilter(ByteCourierAnalyzer.FILTER);
 		    	reqCourier = (Courier) oi.readObject();
 		    	request.setAttribute("reqCourier", reqCourier);
 	    	}catch(Exception e){
@@ -969,6 +971,7 @@ public abstract class AbstractEOTService implements EOTService {
 	    		//从请求体中读取序列化的Courier
 		    	InputStream io = request.getInputStream();
 		    	ObjectInputStream oi = new ObjectInputStream(io);
+		    	oi.setObjectInputFilter(ByteCourierAnalyzer.FILTER);
 		    	reqCourier = (Courier) oi.readObject();
 		    	request.setAttribute("reqCourier", reqCourier);
 	    	}catch(Exception e){

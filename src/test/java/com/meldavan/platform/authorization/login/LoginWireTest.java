@@ -3,11 +3,14 @@ package com.meldavan.platform.authorization.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import javax.swing.DefaultListModel;
 
 import org.junit.Test;
 
@@ -62,5 +65,17 @@ public class LoginWireTest extends ServerTestSupport {
 		Map<String, Object> reply = post("sysDdl_findByQueryObject", courier).getParamMap();
 		assertEquals(String.valueOf(reply.get("message")), "success", reply.get("result"));
 		assertTrue(((List<?>) reply.get("entitys")).size() >= 2);
+	}
+
+	@Test
+	public void queryCarryingAClassOutsideTheWireListIsNotRead() {
+		loginAsAdmin();
+		Courier courier = new Courier();
+		courier.addList("querylist", new ArrayList<HighQuery>(), HighQuery.class);
+		courier.addObject("tableformid", "sysDdl");
+		courier.addObject("listModel", new DefaultListModel<String>());
+		Map<String, Object> reply = post("sysDdl_findByQueryObject", courier).getParamMap();
+		assertNull(reply.get("entitys"));
+		assertEquals("illegal user,please login", reply.get("illegalUserTips"));
 	}
 }

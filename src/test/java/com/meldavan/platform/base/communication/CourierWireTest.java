@@ -62,6 +62,7 @@ public class CourierWireTest {
 		// server read as EOTServerAction.getReqCourier
 		InputStream io = new ByteArrayInputStream(readAll(body));
 		ObjectInputStream oi = compress ? new ObjectInputStream(new InflaterInputStream(io)) : new ObjectInputStream(io);
+		oi.setObjectInputFilter(ByteCourierAnalyzer.FILTER);
 		Courier reqCourier = (Courier) oi.readObject();
 		assertSame(courier, reqCourier);
 

@@ -10,6 +10,8 @@ import java.util.Hashtable;
 import java.util.Set;
 import java.util.TimeZone;
 
+import com.meldavan.platform.base.communication.ByteCourierAnalyzer;
+
 public class FacadeWrapper implements Facade {
 	
 	private static final FacadeWrapper instance = new FacadeWrapper();
@@ -125,6 +127,7 @@ public class FacadeWrapper implements Facade {
 		    }
 		    
 		    ObjectInputStream input = new ObjectInputStream(con.getInputStream());
+		    input.setObjectInputFilter(ByteCourierAnalyzer.FILTER);
 		    Object result;
 		    try {
 		    	result = input.readObject();
