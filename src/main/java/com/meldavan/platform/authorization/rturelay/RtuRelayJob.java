@@ -57,7 +57,7 @@ public abstract class RtuRelayJob
 		
 		// Each call builds a new array, so callers may change it freely. Java zero-fills new
 		// arrays, so only nonzero positions are assigned. Frames are 10 chars for types 0 and 9, 8
-		// chars for types 1 to 8, and 13 chars for types 10 to 15.
+		// chars for types 1 to 8, and 13 chars for types 10 to 17.
 		if (type == 0)
 		{
 			// Types 0 and 9 share their first seven positions and differ only from position 7 on.
@@ -169,8 +169,8 @@ public abstract class RtuRelayJob
 		}
 		else if (type == 10)
 		{
-			// Types 10 to 15 share one layout: position 3 is 3, 3, 8, 8, 13 or 18 and position 8
-			// alternates 4 and 2, with the last two positions differing per frame.
+			// Types 10 to 17 share one layout: position 3 is 3, 3, 8, 8, 13, 13, 18 or 18 and
+			// position 8 alternates 4 and 2, with the last two positions differing per frame.
 			char[] command = new char[13];
 			command[0] = 254;
 			command[1] = 16;
@@ -238,7 +238,7 @@ public abstract class RtuRelayJob
 			command[12] = (char) 231;
 			return command;
 		}
-		else if (type == 13)
+		else if (type == 15)
 		{
 			char[] command = new char[13];
 			command[0] = 254;
@@ -252,7 +252,7 @@ public abstract class RtuRelayJob
 			command[12] = (char) 230;
 			return command;
 		}
-		else if (type == 14)
+		else if (type == 16)
 		{
 			char[] command = new char[13];
 			command[0] = 254;
@@ -266,7 +266,7 @@ public abstract class RtuRelayJob
 			command[12] = (char) 171;
 			return command;
 		}
-		else if (type == 15)
+		else if (type == 17)
 		{
 			char[] command = new char[13];
 			command[0] = 254;
@@ -280,7 +280,7 @@ public abstract class RtuRelayJob
 			command[12] = 70;
 			return command;
 		}
-		// Any type without a branch, including negatives and values above 15, yields null.
+		// Any type without a branch, including negatives and values above 17, yields null.
 		return null;
 	}
 	

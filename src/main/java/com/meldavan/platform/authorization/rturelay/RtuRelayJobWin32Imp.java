@@ -162,7 +162,7 @@ public   class  RtuRelayJobWin32Imp extends  RtuRelayJob {
 			System.out.println("没有找到串口");
 		}
 		
-		String text = JOptionPane.showInputDialog("输入指令数字(指令为1—15)");
+		String text = JOptionPane.showInputDialog("输入指令数字(指令为1—17)");
 		
 		// 判断传入的内容是否为空
 		if (text == null || "".equals(text))
@@ -173,8 +173,8 @@ public   class  RtuRelayJobWin32Imp extends  RtuRelayJob {
 		// Non-numeric input makes Integer.valueOf throw NumberFormatException, which ends main.
 		int type = Integer.valueOf(text);
 		
-		// Only values above 15 are rejected here.
-		if (type > 15)
+		// Only values above 17 are rejected here.
+		if (type > 17)
 		{
 			System.out.println("不存在该指令");
 			return;

@@ -271,7 +271,7 @@ public class SimpleWrite {
             order[12] = (char) 0xe7;
             return order;
         }
-        if (type == 13) {
+        if (type == 15) {
             char[] order = new char[13];
             order[0] = 0xFE;
             order[1] = 0x10;
@@ -285,7 +285,7 @@ public class SimpleWrite {
             order[12] = (char) 0xe6;
             return order;
         }
-        if (type == 14) {
+        if (type == 16) {
             char[] order = new char[13];
             order[0] = 0xFE;
             order[1] = 0x10;
@@ -299,7 +299,7 @@ public class SimpleWrite {
             order[12] = (char) 0xab;
             return order;
         }
-        if (type == 15) {
+        if (type == 17) {
             char[] order = new char[13];
             order[0] = 0xFE;
             order[1] = 0x10;
@@ -308,14 +308,14 @@ public class SimpleWrite {
             order[6] = 0x04;
 
             order[8] = 0x02;
-            // Type 15 is the only frame with 0x64 at index 10 instead of 0x0a.
+            // Type 17 is the only frame with 0x64 at index 10 instead of 0x0a.
             order[10] = 0x64;
             order[11] = (char) 0xe0;
             order[12] = 0x46;
             return order;
         }
 
-        // Any type outside 0 to 15 lands here. Passing this null to writePort(char[]) throws
+        // Any type outside 0 to 17 lands here. Passing this null to writePort(char[]) throws
         // NullPointerException from its loop, which main's IOException handler does not catch.
         return null;
     }

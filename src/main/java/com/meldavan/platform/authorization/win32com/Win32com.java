@@ -273,7 +273,7 @@ public class Win32com {
 			order[12] = (char) 0xe7;
 			return order;
 		}
-		if (type == 13) {
+		if (type == 15) {
 			char[] order = new char[13];
 			order[0] = 0xFE;
 			order[1] = 0x10;
@@ -287,7 +287,7 @@ public class Win32com {
 			order[12] = (char) 0xe6;
 			return order;
 		}
-		if (type == 14) {
+		if (type == 16) {
 			char[] order = new char[13];
 			order[0] = 0xFE;
 			order[1] = 0x10;
@@ -301,7 +301,7 @@ public class Win32com {
 			order[12] = (char) 0xab;
 			return order;
 		}
-		if (type == 15) {
+		if (type == 17) {
 			char[] order = new char[13];
 			order[0] = 0xFE;
 			order[1] = 0x10;

@@ -22,6 +22,8 @@ import com.meldavan.platform.authorization.equipcontrol.job.imp.EquipAbstractJob
 import com.meldavan.platform.authorization.equipcontrol.ui.EquipControlTableForm;
 import com.meldavan.platform.authorization.equipcontrol.ui.EquipControlView;
 import com.meldavan.platform.authorization.rturelay.RtuRelayJob;
+import com.meldavan.platform.authorization.win32com.SimpleWrite;
+import com.meldavan.platform.authorization.win32com.Win32com;
 import com.meldavan.platform.base.EOTApplicationContext;
 import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.gui.query.domain.HighQuery;
@@ -87,6 +89,18 @@ public class EquipControlScreenTest extends ScreenSupport {
 		assertFalse(job.isStart());
 		SwingUtilities.invokeAndWait(() -> form.doQuery(byId));
 		assertEquals(Long.valueOf(0), ((EquipControl) form.getFinalEventList().get(0)).getUsestatus());
+	}
+
+	@Test
+	public void relayTypesTenToSeventeenSwitchEachOfFourRelaysOnAndOff() {
+		// frame[3] is the relay's address, frame[8] is 4 to switch it on, 2 to switch it off
+		int[] relay = { 3, 3, 8, 8, 13, 13, 18, 18 };
+		for (int type = 10; type <= 17; type++) {
+			for (char[] frame : new char[][] { RtuRelayJob.getCommand(type), SimpleWrite.getCommand(type), Win32com.getCommand(type) }) {
+				assertEquals("relay of type " + type, relay[type - 10], frame[3]);
+				assertEquals("on or off for type " + type, type % 2 == 0 ? 4 : 2, frame[8]);
+			}
+		}
 	}
 
 	private static void execute(String sql) throws Exception {
