@@ -5,8 +5,8 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.DatagramSocket;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.Socket;
-import java.net.SocketException;
 
 public class SocketUtil {
     static Socket socket;
@@ -14,13 +14,14 @@ public class SocketUtil {
     static DataOutputStream outputStream;
 
     public static boolean isPortUsed(int port) {
-        // Returns true when a UDP socket can be bound on the port; TCP use of the port is not
-        // checked.
+        // Returns true when both a UDP socket and a TCP server socket can be bound on the port (the
+        // port is free).
         try {
             DatagramSocket socket = new DatagramSocket(port);
             socket.close();
+            new ServerSocket(port).close();
             return true;
-        } catch (SocketException e) {
+        } catch (IOException e) {
            return false;
         }
     }

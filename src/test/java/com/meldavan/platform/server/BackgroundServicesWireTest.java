@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.nio.charset.Charset;
@@ -42,6 +43,7 @@ import com.meldavan.platform.server.socket.DatagramSocketThread;
 import com.meldavan.platform.server.socket.EotSocketServer;
 import com.meldavan.platform.server.sqlmonitor.SqlMonitor;
 import com.meldavan.platform.test.ServerTestSupport;
+import com.meldavan.platform.util.SocketUtil;
 
 /**
  * The server's background services from its start: the socket servers and the status check of silent clients, the
@@ -95,6 +97,14 @@ public class BackgroundServicesWireTest extends ServerTestSupport {
 			}
 		} finally {
 			System.setIn(console);
+		}
+	}
+
+	@Test
+	public void socketServerPortIsNotOneATcpServerListensOn() throws Exception {
+		// isPortUsed is true for a port free to bind; EotSocketServer binds its port for UDP (run) and TCP (init)
+		try (ServerSocket taken = new ServerSocket(0)) {
+			assertFalse(SocketUtil.isPortUsed(taken.getLocalPort()));
 		}
 	}
 
