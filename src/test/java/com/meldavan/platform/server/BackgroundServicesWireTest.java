@@ -101,6 +101,26 @@ public class BackgroundServicesWireTest extends ServerTestSupport {
 	}
 
 	@Test
+	public void socketServerNoticesEveryoneWhileClientsLogIn() throws Exception {
+		long until = System.currentTimeMillis() + 10000;
+		while (EotSocketServer.getSocket() == null && System.currentTimeMillis() < until) {
+			Thread.sleep(100);
+		}
+		int port = EotSocketServer.getSocket().getLocalPort();
+		try (DatagramSocket client = new DatagramSocket()) {
+			for (int i = 0; i < 300; i++) {
+				byte[] bytes = ("[login]#login#n" + i).getBytes(Charset.forName("utf-8"));
+				client.send(new DatagramPacket(bytes, bytes.length, InetAddress.getByName("127.0.0.1"), port));
+			}
+			// the notice goes out while the server's thread registers those logins
+			until = System.currentTimeMillis() + 10000;
+			while (!EotSocketServer.getClientSocketAddressMap().containsKey("n299") && System.currentTimeMillis() < until) {
+				EotSocketServer.sendNoticeToOnLineUsers("[service_notice]#notice", null);
+			}
+		}
+	}
+
+	@Test
 	public void socketServerPortIsNotOneATcpServerListensOn() throws Exception {
 		// isPortUsed is true for a port free to bind; EotSocketServer binds its port for UDP (run) and TCP (init)
 		try (ServerSocket taken = new ServerSocket(0)) {

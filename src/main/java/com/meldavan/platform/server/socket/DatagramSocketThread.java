@@ -15,15 +15,15 @@ import java.net.UnknownHostException;
 import java.nio.charset.Charset;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Vector;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class DatagramSocketThread extends Thread {
 
-	private static Map<String, SocketAddress> clientSocketAddressMap = new HashMap<String, SocketAddress>();
-	private static Map<String, Date> clientHeartbeatDateMap = new HashMap<String, Date>();
+	private static Map<String, SocketAddress> clientSocketAddressMap = new ConcurrentHashMap<String, SocketAddress>();
+	private static Map<String, Date> clientHeartbeatDateMap = new ConcurrentHashMap<String, Date>();
 	private static DatagramSocket socket = null;
 	private static Vector<String> usedRoomIds = new Vector<String>();//会议室id
 	private static Vector<String> pharmacists = new Vector<String>();//药师
@@ -215,7 +215,7 @@ public class DatagramSocketThread extends Thread {
 						if (clientSocketAddressMap != null) {
 							clientSocketAddressMap.put(userid, socketAddress);
 						} else {
-							clientSocketAddressMap = new HashMap<String, SocketAddress>();
+							clientSocketAddressMap = new ConcurrentHashMap<String, SocketAddress>();
 							clientSocketAddressMap.put(userid, socketAddress);
 						}
 

@@ -17,23 +17,23 @@ import java.net.UnknownHostException;
 import java.nio.charset.Charset;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Vector;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class EotSocketServer extends Thread {
 
 	/**
 	 * 客服端SocketAddress
 	 */
-	private static Map<String, SocketAddress> clientSocketAddressMap = new HashMap<String, SocketAddress>();
+	private static Map<String, SocketAddress> clientSocketAddressMap = new ConcurrentHashMap<String, SocketAddress>();
 
 	/**
 	 * clientHeartbeatDateMap:客户端心时间Map key值为userid
 	 */
-	private static Map<String, Date> clientHeartbeatDateMap = new HashMap<String, Date>();
+	private static Map<String, Date> clientHeartbeatDateMap = new ConcurrentHashMap<String, Date>();
 
 	private static DatagramSocket socket;
 
@@ -270,7 +270,7 @@ public class EotSocketServer extends Thread {
 						if (clientSocketAddressMap != null) {
 							clientSocketAddressMap.put(userid, socketAddress);
 						} else {
-							clientSocketAddressMap = new HashMap<String, SocketAddress>();
+							clientSocketAddressMap = new ConcurrentHashMap<String, SocketAddress>();
 							clientSocketAddressMap.put(userid, socketAddress);
 						}
 						try {
