@@ -37,7 +37,7 @@ public class SocketUtil {
     }
     /**
      * Sends the command, reads one UTF reply, sends "bye" and returns the reply. On IOException
-     * the stack trace is printed and the command itself comes back.
+     * the stack trace is printed and null (no reply) comes back.
      */
     public static String connectWithServer(String command) {
         //创建socket对象
@@ -72,7 +72,7 @@ public class SocketUtil {
                 e2.printStackTrace();
             }
         }
-        return command;
+        return null;
     }
 
 }

@@ -2,6 +2,7 @@ package com.meldavan.platform.server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -126,6 +127,11 @@ public class BackgroundServicesWireTest extends ServerTestSupport {
 		try (ServerSocket taken = new ServerSocket(0)) {
 			assertFalse(SocketUtil.isPortUsed(taken.getLocalPort()));
 		}
+	}
+
+	@Test
+	public void localServerNotListeningGivesNoReply() {
+		assertNull(SocketUtil.connectWithServer("status"));
 	}
 
 	/** Runs when the check's period is set short for the tests (-Deot.clientStatusCheck.delay, ms; 10 minutes by default). */
