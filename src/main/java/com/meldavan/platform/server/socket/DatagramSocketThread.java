@@ -242,7 +242,7 @@ public class DatagramSocketThread extends Thread {
 		}
 	}
 
-	public static int getServerPort() {
+	public static synchronized int getServerPort() {
 		if (serverPort == 0) {
 			if (SocketUtil.isPortUsed(8901)) {
 				serverPort = 8901;

@@ -298,7 +298,7 @@ public class EotSocketServer extends Thread {
 
 	private static int serverPort = 0;
 
-	public static int getSocketServerPort() {
+	public static synchronized int getSocketServerPort() {
 		if (serverPort == 0) {
 			if (SocketUtil.isPortUsed(8911)) {
 				serverPort = 8911;
