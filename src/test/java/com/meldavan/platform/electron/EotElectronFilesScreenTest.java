@@ -7,6 +7,8 @@ import java.awt.Frame;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,6 +53,20 @@ public class EotElectronFilesScreenTest extends ScreenSupport {
 		prefix.setUsestatus(1L);
 		prefix.setDbStatus(EOTConstant.DBSTATUS_NEW);
 		save("eotElectronFiles", prefix);
+		EotElectronFiles lots = new EotElectronFiles(); // a goods id and lot number in the name select this prefix, "01"
+		lots.setName("批号");
+		lots.setEnglishname("lotNumber");
+		lots.setPrefix("01");
+		lots.setUsestatus(1L);
+		lots.setDbStatus(EOTConstant.DBSTATUS_NEW);
+		save("eotElectronFiles", lots);
+		try (Connection c = DriverManager.getConnection(
+				"jdbc:h2:./data/eot;MODE=Oracle;NON_KEYWORDS=KEY,VALUE,INTERVAL,HOUR,MINUTE;DB_CLOSE_DELAY=-1", "eot", "eot")) {
+			c.createStatement().execute("create table tpl_goods (waregoodsid varchar(20))");
+			c.createStatement().execute("create table wms_goods_lot (lotid number, goodsid varchar(20), lotno varchar(20))");
+			c.createStatement().execute("insert into tpl_goods values ('G100')");
+			c.createStatement().execute("insert into wms_goods_lot values (55, 'G100', 'L7')");
+		}
 
 		File folder = new File("test-efiles").getAbsoluteFile();
 		org.apache.commons.io.FileUtils.deleteDirectory(folder);
@@ -59,6 +75,7 @@ public class EotElectronFilesScreenTest extends ScreenSupport {
 		settled(new File(folder, "XX_1.pdf"), "?");
 		settled(new File(folder, "CF_0.pdf"), "");
 		settled(new File(folder, "说明.pdf"), "?");
+		settled(new File(folder, "G100_L7.pdf"), "批号 L7");
 
 		EOTTableForm form = show("eotElectronFilesView").getForm();
 		SwingUtilities.invokeAndWait(() -> form.doQuery(new ArrayList<HighQuery>()));
@@ -77,13 +94,15 @@ public class EotElectronFilesScreenTest extends ScreenSupport {
 
 		run(command(form, "updateauto"), closeWithDefaultButton);
 		File backup = new File(folder, "上传成功备份/CF_88.pdf");
-		for (int i = 0; i < 100 && !backup.exists(); i++) {
+		File lotBackup = new File(folder, "上传成功备份/G100_L7.pdf");
+		for (int i = 0; i < 100 && !(backup.exists() && lotBackup.exists()); i++) {
 			Thread.sleep(100);
 		}
 		assertTrue(backup.exists());
 		assertTrue(new File(folder, "文件前缀在列表中不存在/XX_1.pdf").exists());
 		assertTrue(new File(folder, "文件大小为0/CF_0.pdf").exists());
 		assertTrue(new File(folder, "文件名称不合法/说明.pdf").exists());
+		assertTrue(lotBackup.exists());
 		List<?> uploaded = mybatisQuery("opfile", "com.meldavan.platform.mybatis.SystemMapper", "selectOpfileByExample",
 				HighQuery.createHighQuery("openname", "prescription"), HighQuery.createHighQuery("pkid", "88.pdf"));
 		assertEquals(1, uploaded.size());

@@ -178,9 +178,10 @@ public class PrintOrderThread extends Thread {
 
 	/**
 	 * Returns the plain underscore split when the first part has two characters or there is no
-	 * underscore. Otherwise part 0 is treated as a goods id and part 1 as a lot number. Example:
-	 * "G100_L7" queries goods G100 and lot L7; a hit with lot id 55 returns ["01","55"], so key
-	 * "01" must be in the map for such files. With no hit, the original split is returned.
+	 * underscore. Otherwise part 0 is treated as a goods id and part 1, without its file extension,
+	 * as a lot number. Example: "G100_L7.pdf" queries goods G100 and lot L7; a hit with lot id 55
+	 * returns ["01","55"], so key "01" must be in the map for such files. With no hit, the original
+	 * split is returned.
 	 */
 	private String[] getFileParams(String filename) {
 		String[] params =filename.split("_");
@@ -196,7 +197,7 @@ public class PrintOrderThread extends Thread {
 				"  from tpl_goods a, wms_goods_lot b\n" +
 				" where a.waregoodsid = b.goodsid\n" +
 				"   and a.waregoodsid = '"+params[0].trim().replace("'","''")+"'\n" +
-				"and b.lotno='"+params[1].trim().replace("'","''")+"'\n";
+				"and b.lotno='"+params[1].replaceFirst("\\.[^.]*$","").trim().replace("'","''")+"'\n";
 		List lotList=electronFilesTableForm.doQueryOnClient(EOTConstant.QUERY_STRING_TYPE_SQL,sql,new HashMap<>(),null);
 		if(lotList!=null&&lotList.size()>0){
 			params=new String[2];
