@@ -124,6 +124,11 @@ public class CollectDealDataService extends AbstractEOTService {
 						} catch (SQLException e) {
 							e.printStackTrace();
 							throw new EOTException(e.getMessage());
+						} finally {
+							// closes its result set too; the connection is Hibernate's and stays open
+							if (pst != null) {
+								pst.close();
+							}
 						}
 						return dataType;
 					}
