@@ -149,12 +149,16 @@ public class PrintOrderThread extends Thread {
 					// A key missing from the map sends the file to the unknown-prefix folder,
 					// including a goods id that getFileParams could not resolve.
 					if(map.containsKey(key)){
-						// The file is moved to backup only after uploadFile returns; if the upload
-						// throws, the file stays in place and is tried again on the next pass.
+						// The file is moved to backup only after uploadFile reports success; if the
+						// upload fails or throws, the file stays in place and is tried again on the
+						// next pass.
 						EotElectronFiles eotElectronFiles=map.get(key);
 						//上传
-						UploadUtil.uploadFile(readFile,eotElectronFiles.getEnglishname(),
-                                eotElectronFiles.getServerpath(),params[1], ClientUserinfo.getInstance().getUser().getEmployeeId());
+						if(!UploadUtil.uploadFile(readFile,eotElectronFiles.getEnglishname(),
+                                eotElectronFiles.getServerpath(),params[1], ClientUserinfo.getInstance().getUser().getEmployeeId())){
+							errorCount++;
+							continue;
+						}
 						//上传，完成后添加于备份文件中
 						transferFile(directory+ File.separator + filelist[i], directory+File.separator
 										   +backupFile+ File.separator + filelist[i]);

@@ -3,8 +3,8 @@
  * describing the file, its owner and its server folder. uploadBlocks then adds the block count and
  * a block index of 1 and builds the target URL, and restPost sends the fields and the whole file
  * in one multipart POST. The raw map is changed along the way, so after an upload it also holds
- * blockNumber and blockIndex. Every public upload returns true whatever the server answers, and
- * failures in restPost are only logged.
+ * blockNumber and blockIndex. Every public upload returns true only when the server answers
+ * "success"; a failure in restPost (logged there) or any other answer gives false.
  */
 package com.meldavan.platform.util.file;
 
@@ -140,12 +140,12 @@ public class UploadUtil {
 		} else {
 			params.put("pkid", "-1");
 		}
-		uploadBlocks(file, params);
-		if (tableForm != null) {
-			// Runs only after restPost has returned, whether or not the upload succeeded.
+		boolean uploaded = uploadBlocks(file, params);
+		if (uploaded && tableForm != null) {
+			// Runs only after the server has answered that the upload succeeded.
 			tableForm.doCallBackEvent("finishedUploadFile", params);
 		}
-		return true;
+		return uploaded;
 	}
 
 	/**
@@ -195,8 +195,7 @@ public class UploadUtil {
 		
 		params.put("pkid", pkid);
 
-		uploadBlocks(file, params);
-		return true;
+		return uploadBlocks(file, params);
 	}
 
 	/**
@@ -245,10 +244,8 @@ public class UploadUtil {
 			serverURL = "http://" + domain + "/" + EOTParams.serverName
 					+ "/eotserver_mvc/system_uploadFile.mvc";
 		}
-		// The server response is discarded, so the method returns true even when restPost failed.
-		restPost(serverURL, targetFile, params);
-
-		return true;
+		// The server answers "success" once the file is stored; restPost gives "" when it failed.
+		return "success".equals(restPost(serverURL, targetFile, params));
 	}
 
 	/**
@@ -282,9 +279,7 @@ public class UploadUtil {
 			serverURL = "http://" + domain + "/" + EOTParams.serverName
 					+ "/eotserver_mvc/system_uploadFile.mvc";
 		}
-		restPost(serverURL, targetFile, params);
-
-		return true;
+		return "success".equals(restPost(serverURL, targetFile, params));
 	}
 
 	/**
@@ -323,8 +318,7 @@ public class UploadUtil {
 		params.put("classname", classname);
 		params.put("steclassname", steclassname);
 
-		uploadBlocks(file, params);
-		return true;
+		return uploadBlocks(file, params);
 	}
 
 	public static boolean uploadFile(String url, File file, String serverPath,
@@ -342,8 +336,7 @@ public class UploadUtil {
 		params.put("classname", classname);
 		params.put("steclassname", steclassname);
 
-		uploadBlocks(url, file, params);
-		return true;
+		return uploadBlocks(url, file, params);
 	}
 
 	/**
@@ -361,8 +354,7 @@ public class UploadUtil {
 		// openname or classname is sent.
 		params.put("pkid", "-1");
 
-		uploadBlocks(file, params);
-		return true;
+		return uploadBlocks(file, params);
 	}
 
 	/**
@@ -379,8 +371,7 @@ public class UploadUtil {
 		params.put("filesize", file.length() + "");
 		params.put("serverPath", serverPath);
 		params.put("pkid", "-1");
-		uploadBlocks(file, params);
-		return true;
+		return uploadBlocks(file, params);
 	}
 	
 	/**
@@ -420,10 +411,10 @@ public class UploadUtil {
 		} else {
 			params.put("pkid", "-1");
 		}
-		uploadBlocks(file, params);
-		if (tableForm != null) {
+		boolean uploaded = uploadBlocks(file, params);
+		if (uploaded && tableForm != null) {
 			tableForm.doCallBackEvent("finishedUploadFile", params);
 		}
-		return true;
+		return uploaded;
 	}
 }

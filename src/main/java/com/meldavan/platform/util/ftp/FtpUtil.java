@@ -253,10 +253,9 @@ public class FtpUtil {
     @Deprecated
     public boolean upLoadFileBaseForm(File file, EOTTableForm tableForm, Long Inputmanid) {
         try {
-            // Uploads through UploadUtil with the given person ID. Any exception
-            // gives false, and the shared static client is closed in either case.
-            UploadUtil.uploadFile(file, tableForm, Inputmanid);
-            return true;
+            // Uploads through UploadUtil with the given person ID and returns its result. Any
+            // exception gives false, and the shared static client is closed in either case.
+            return UploadUtil.uploadFile(file, tableForm, Inputmanid);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -1,6 +1,8 @@
 package com.meldavan.platform.common.printplan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -11,6 +13,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.meldavan.platform.test.ScreenWire;
+import com.meldavan.platform.util.EOTParams;
 import com.meldavan.platform.util.file.UploadUtil;
 import com.meldavan.platform.util.filemanage.domain.Opfile;
 
@@ -26,9 +29,22 @@ public class PrintplanUploadWireTest extends ScreenWire {
 	public void uploadedReportFileIsRecorded() throws Exception {
 		File file = new File("test-upload-" + System.currentTimeMillis() + ".jasper").getAbsoluteFile();
 		Files.write(file.toPath(), "report".getBytes(StandardCharsets.UTF_8));
-		UploadUtil.uploadFile(file, "打印方案");
+		assertTrue(UploadUtil.uploadFile(file, "打印方案"));
 		List<?> rows = query("opfile", "filename", file.getName());
 		assertEquals(1, rows.size());
 		assertEquals("打印方案", ((Opfile) rows.get(0)).getServerPath());
+	}
+
+	@Test
+	public void uploadToAnUnreachableFileServerFails() throws Exception {
+		File file = new File("test-upload-unreachable.jasper").getAbsoluteFile();
+		Files.write(file.toPath(), "report".getBytes(StandardCharsets.UTF_8));
+		String fileServer = EOTParams.fileServer;
+		EOTParams.fileServer = "127.0.0.1:1"; // nothing listens there
+		try {
+			assertFalse(UploadUtil.uploadFile(file, "打印方案"));
+		} finally {
+			EOTParams.fileServer = fileServer;
+		}
 	}
 }
