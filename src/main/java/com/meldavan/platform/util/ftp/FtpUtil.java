@@ -330,8 +330,8 @@ public class FtpUtil {
         // A folder is created and entered under its own name; subfolders are handled by a
         // recursive call followed by one changeToParentDirectory.
         if (f.isDirectory()) {
-            ftpClient.makeDirectory(f.getName());
-            ftpClient.changeWorkingDirectory(f.getName());
+            ftpClient.makeDirectory(new String(f.getName().getBytes("GBK"), "iso-8859-1"));
+            ftpClient.changeWorkingDirectory(new String(f.getName().getBytes("GBK"), "iso-8859-1"));
             String[] files = f.list();
             for (String fstr : files) {
                 File child = new File(f.getPath() + File.separator + fstr);
