@@ -69,6 +69,16 @@ public class JasperUtilWireTest extends ScreenWire {
 	}
 
 	@Test
+	public void serverFillsACompiledReportSentToIt() throws Exception {
+		Map<String, Object> parameters = new HashMap<String, Object>();
+		parameters.put("printplanid", plan.getPrintplanid());
+		JasperPrint print = JasperUtil.getJasperPrint(JasperCompileManager.compileReport(
+				new File(JasperUtilWireTest.class.getResource("printplan.jrxml").toURI()).getPath()), parameters);
+		assertNotNull(print);
+		assertTrue(texts(print).toString(), texts(print).contains("test-jasper"));
+	}
+
+	@Test
 	public void aPlanWithoutItsFileFillsNothing() {
 		Printplan missing = new Printplan();
 		missing.setFilename("test-no-such-plan.jasper");

@@ -176,7 +176,7 @@ public class EOTJasperUtilAction extends EOTServerAction {
 			Map<String, Object> map = (Map<String, Object>)reqCourier.getParamMap().get("parameters");
 			
 			
-			respCourier.addObject("entitys", fetchJasperPrint(printplan,map));
+			respCourier.addObject("entitys", createJasperPrint(jasperReport,map));
 			respCourier.getParamMap().put("result", "success");
 			respCourier.getParamMap().put("message", "完成!");
 

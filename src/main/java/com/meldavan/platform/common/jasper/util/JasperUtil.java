@@ -18,7 +18,7 @@ public class JasperUtil {
 		courier.addMap("parameters", parameters);
 		
 		EOTReqHelper reqHelper = new EOTReqHelper();
-		Courier respCourier = reqHelper.sendRequest(courier, "eotserver", "jasperUtil_jasperPrint");
+		Courier respCourier = reqHelper.sendRequest(courier, "eotserver", "jasperUtil_jasperReport");
 		
 		respCourier.getParamMap();
 		JasperPrint jasperPrint = (JasperPrint)respCourier.getParamMap().get("entitys");
