@@ -2492,6 +2492,7 @@ public abstract class AbstractEOTService implements EOTService {
 		// 已经签收的任务
 		List<Task> tasks = new ArrayList<Task>();
 		TaskQuery todoQuery = taskService.createTaskQuery()
+				.processDefinitionKey(property.getProcessDefinitionKey())
 				.taskAssignee(userId).active().orderByTaskId().desc()
 				.orderByTaskCreateTime().desc();// 跟代办更有关系的排序方式
 		// pageParams holds (firstResult, maxResults), applied once to the assigned tasks followed by
@@ -2502,6 +2503,7 @@ public abstract class AbstractEOTService implements EOTService {
 		TaskQuery claimQuery = null;// @TODO优化，如果用户存在很多岗位呢
 		if (useSubsystemWFFlag != null && useSubsystemWFFlag.equals("1")) {
 			claimQuery = taskService.createTaskQuery()
+					.processDefinitionKey(property.getProcessDefinitionKey())
 					.taskCandidateUser(userId)
 					.processVariableValueEquals("subsystemid", subsystemid)
 					.active().orderByTaskId().desc()
@@ -2509,6 +2511,7 @@ public abstract class AbstractEOTService implements EOTService {
 			unsignedTasks = claimQuery.list();
 		} else {
 			claimQuery = taskService.createTaskQuery()
+					.processDefinitionKey(property.getProcessDefinitionKey())
 					.taskCandidateUser(userId).active().orderByTaskId().desc()
 					.orderByTaskCreateTime().desc();
 			unsignedTasks = claimQuery.list();
@@ -2855,8 +2858,8 @@ public abstract class AbstractEOTService implements EOTService {
   }
 
   /**
-   * Lists every active process instance of any definition, newest instance id first, each joined
-   * with its entity and its latest active task.
+   * Lists the active process instances of property's definition key, newest instance id first, each
+   * joined with its entity and its latest active task.
    */
   @SuppressWarnings("unchecked")
   @Transactional(readOnly = true)
@@ -2864,6 +2867,7 @@ public abstract class AbstractEOTService implements EOTService {
     List<EOTEntity> results = new ArrayList<EOTEntity>();
 
     ProcessInstanceQuery query = runtimeService.createProcessInstanceQuery()
+            .processDefinitionKey(property.getProcessDefinitionKey())
             .active()
             .orderByProcessInstanceId()
             .desc();
@@ -2897,8 +2901,7 @@ public abstract class AbstractEOTService implements EOTService {
   }
 
   /**
-   * Same as findRunningProcessInstaces but limited to instances of the definition key held by
-   * property.
+   * Same as findRunningProcessInstaces: the instances of the definition key held by property.
    */
   @SuppressWarnings("unchecked")
   @Transactional(readOnly = true)
@@ -2937,8 +2940,8 @@ public abstract class AbstractEOTService implements EOTService {
   }
 
   /**
-   * Lists finished instances from history, most recently ended first; no task is attached because
-   * a finished instance has no active task.
+   * Lists finished instances of property's definition key from history, most recently ended first;
+   * no task is attached because a finished instance has no active task.
    */
   @SuppressWarnings("unchecked")
   @Transactional(readOnly = true)
@@ -2946,6 +2949,7 @@ public abstract class AbstractEOTService implements EOTService {
     List<EOTEntity> results = new ArrayList<EOTEntity>();
 
     HistoricProcessInstanceQuery query = historyService.createHistoricProcessInstanceQuery()
+            .processDefinitionKey(property.getProcessDefinitionKey())
             .finished()
             .orderByProcessInstanceEndTime()
             .desc();
@@ -2970,7 +2974,7 @@ public abstract class AbstractEOTService implements EOTService {
   }
 
   /**
-   * Same as findFinishedProcessInstaces but limited to one process definition key.
+   * Same as findFinishedProcessInstaces: the instances of one process definition key.
    */
   @SuppressWarnings("unchecked")
   @Transactional(readOnly = true)

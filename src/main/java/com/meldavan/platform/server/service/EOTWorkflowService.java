@@ -473,19 +473,22 @@ public class EOTWorkflowService extends AbstractEOTService {
 
 		List<EOTEntity> results = new ArrayList<EOTEntity>();
 		List<Task> tasks = new ArrayList<Task>();
-		TaskQuery query = taskService.createTaskQuery().taskAssignee(userId)
+		TaskQuery query = taskService.createTaskQuery()
+				.processDefinitionKey(property.getProcessDefinitionKey()).taskAssignee(userId)
 				.active().orderByTaskId().desc().orderByTaskCreateTime().desc();
 		List<Task> todoList = query.list();
 		TaskQuery candidateQuery = null;
 		List<Task> unsignedTasks = null;
 		if (useSubsystemWFFlag != null && useSubsystemWFFlag.equals("1")) {
-			candidateQuery = taskService.createTaskQuery().taskCandidateUser(userId)
+			candidateQuery = taskService.createTaskQuery()
+					.processDefinitionKey(property.getProcessDefinitionKey()).taskCandidateUser(userId)
 					.active().processVariableValueEquals("subsystemid",
 							subsystemid).orderByTaskId().desc()
 					.orderByTaskCreateTime().desc();
 			unsignedTasks = candidateQuery.list();
 		} else {
-			candidateQuery = taskService.createTaskQuery().taskCandidateUser(userId)
+			candidateQuery = taskService.createTaskQuery()
+					.processDefinitionKey(property.getProcessDefinitionKey()).taskCandidateUser(userId)
 					.active().orderByTaskId().desc().orderByTaskCreateTime()
 					.desc();
 			unsignedTasks = candidateQuery.list();
@@ -509,9 +512,9 @@ public class EOTWorkflowService extends AbstractEOTService {
 					.processInstanceId(processInstanceId).active()
 					.singleResult();
 			String businessKey = processInstance.getBusinessKey();
-			// Every task here must belong to a process whose business key is numeric and points to
-			// a row of property's entity class. Unlike findTodoTasksByKey, nothing filters by
-			// process definition, and a missing row fails on the setTask call below.
+			// Every task here belongs to property's process definition key, whose business key is
+			// numeric and points to a row of property's entity class; a missing row fails on the
+			// setTask call below.
 			EOTEntity eotEntity = (EOTEntity) getDao().findByPK(property.getEntityClass(),
 					property.getEntityPkName(), new Long(businessKey));
 			eotEntity.setTask(task);
@@ -632,8 +635,9 @@ public class EOTWorkflowService extends AbstractEOTService {
 			Page<EOTEntity> page, int[] pageParams) {
 		List<EOTEntity> results = new ArrayList<EOTEntity>();
 		ProcessInstanceQuery query = runtimeService
-				.createProcessInstanceQuery().active()
-				.orderByProcessInstanceId().desc();
+				.createProcessInstanceQuery()
+				.processDefinitionKey(property.getProcessDefinitionKey())
+				.active().orderByProcessInstanceId().desc();
 		List<ProcessInstance> list = query.listPage(pageParams[0],
 				pageParams[1]);
 		for (ProcessInstance processInstance : list) {
@@ -692,8 +696,9 @@ public class EOTWorkflowService extends AbstractEOTService {
 			Page<EOTEntity> page, int[] pageParams) {
 		List<EOTEntity> results = new ArrayList<EOTEntity>();
 		HistoricProcessInstanceQuery query = historyService
-				.createHistoricProcessInstanceQuery().finished()
-				.orderByProcessInstanceEndTime().desc();
+				.createHistoricProcessInstanceQuery()
+				.processDefinitionKey(property.getProcessDefinitionKey())
+				.finished().orderByProcessInstanceEndTime().desc();
 		List<HistoricProcessInstance> list = query.listPage(pageParams[0],
 				pageParams[1]);
 		for (HistoricProcessInstance historicProcessInstance : list) {
