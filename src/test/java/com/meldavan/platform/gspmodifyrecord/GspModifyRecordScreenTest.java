@@ -74,6 +74,34 @@ public class GspModifyRecordScreenTest extends ScreenSupport {
 	}
 
 	@Test
+	public void aDateColumnIsChangedOnlyThroughTheDateEditor() throws Exception {
+		Printplan plan = WorkflowWireTest.plan("日期列");
+		EOTTableForm plans = open("printplanView").getForm();
+		run(query(plans, HighQuery.createHighQuery("printplanid", plan.getPrintplanid())), closeWithDefaultButton);
+		run(select(plans, 0), closeWithDefaultButton);
+		List<Object> seen = new ArrayList<Object>();
+		run(toolBarButton("质量数据修改记录"), (Window w) -> {
+			if (find(w, AbstractButton.class, "新增") != null) { // the records of the row: 新增 opens the new record
+				find(w, AbstractButton.class, "新增").doClick();
+				w.dispose();
+			} else if (named(w, "colname", JComboBox.class) != null) { // the new record: the date column credate
+				JComboBox colname = named(w, "colname", JComboBox.class);
+				for (int i = 0; i < colname.getItemCount(); i++) {
+					if ("credate".equals(((EOTComboboxItem) colname.getItemAt(i)).getKey())) {
+						colname.setSelectedIndex(i);
+					}
+				}
+				seen.add(named(w, "newvalue", JTextComponent.class).isEditable());
+				seen.add(named(w, "memo", JTextComponent.class).getText());
+				w.dispose();
+			} else {
+				closeWithDefaultButton.answer(w);
+			}
+		});
+		assertEquals(Arrays.asList(false, "请录入 【新值(日期)】"), seen);
+	}
+
+	@Test
 	public void aRowsChangeIsRecordedSentApprovedAndApplied() throws Exception {
 		Wfconfig wf = new Wfconfig();
 		wf.setTablename("eot_printplan");

@@ -240,11 +240,12 @@ public class GspModifyRecordForm extends EOTForm {
 					// 设置新值 不可以更改
 					canEditable("newvalue",false);
 			        // This combo check runs after the type switch, so its settings for
-			        // newcombvalue, newvalue and memo take precedence over the ones above.
+			        // newcombvalue, newvalue and memo take precedence over the ones above; without a
+			        // combo list, type 3 keeps its date-only editors and prompt.
 			        setPropertyValueSilent("memo", "请录入 【新值(下拉)】");
 					
 				}
-				else{
+				else if(colType != 3){
 					
 					// 设置combo 不可用
 					canEditable("newcombvalue",false);

@@ -205,15 +205,15 @@ public class GspModifyRecordForm extends EOTForm{
 				}else if(colType.longValue()==5L){
 					canEditable("newdatevalue", false);
 				}
-				// This check runs for every type code, including 3, and its memo and
-				// newcombvalue/newvalue editability replace the ones set above. A non-empty combo
-				// list makes newcombvalue editable with the prompt 【新值(下拉)】; a null or empty list
-				// makes newvalue editable with 【新值】.
+				// This check runs for every type code, and its memo and newcombvalue/newvalue
+				// editability replace the ones set above. A non-empty combo list makes newcombvalue
+				// editable with the prompt 【新值(下拉)】; a null or empty list makes newvalue editable
+				// with 【新值】, except for type 3, whose date-only editors and prompt stay.
 				if(comboBoxModel.getList()!=null&&comboBoxModel.getList().size()>0){
 					canEditable("newcombvalue", true);
 					canEditable("newvalue", false);
 					setPropertyValueSilent("memo", "请录入 【新值(下拉)】");
-				}else{
+				}else if(colType.longValue()!=3L){
 					canEditable("newcombvalue", false);
 					canEditable("newvalue", true);
 					setPropertyValueSilent("memo", "请录入 【新值】");
