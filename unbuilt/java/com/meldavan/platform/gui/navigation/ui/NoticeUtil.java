@@ -458,10 +458,7 @@ public class NoticeUtil {
             downloading = true;
 
             try {
-                // Keeps reporting the download status; the loop has no exit
-                while(true) {
-                    treePane.updateDownloadStatus(false);
-                }
+                treePane.updateDownloadStatus(false);
             } finally {
                 refreshUnreadNotice();
                 downloading = false;
