@@ -1,6 +1,5 @@
 /*
- * Swing file-chooser filter that shows directories plus files for which ClientUtil reports a null
- * or empty extension.
+ * Swing file-chooser filter that shows directories and every file, whatever its extension.
  */
 package com.meldavan.platform.gui.navigation.ui;
 
@@ -15,9 +14,7 @@ public class AllFileFilter extends FileFilter{
 		if(f.isDirectory())
 			return true;
 		
-		String extent = ClientUtil.getFileExtension(f);
-		
-		return null == extent || extent.equalsIgnoreCase("");
+		return true;
 	}
 
 	@Override
