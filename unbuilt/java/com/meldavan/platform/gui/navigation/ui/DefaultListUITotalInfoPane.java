@@ -81,6 +81,7 @@ public abstract class DefaultListUITotalInfoPane
       if (table == null) {
         table = new HyperElementTable();
       }
+      getViewport().add(table);
       // Both scroll bars are turned off, so the total row shows only what fits in the pane's own
       // size.
       setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_NEVER);
