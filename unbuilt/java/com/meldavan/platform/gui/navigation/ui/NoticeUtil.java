@@ -390,11 +390,11 @@ public class NoticeUtil {
     }
 
     /**
-     * Returns true when the index holds at least one id, and false when it is missing or empty.
+     * Returns true when the index is missing or empty, and false when it holds at least one id.
      */
     public static boolean isMessageEmpty() {
         Set set = loadMessageIndex();
-        return set != null && set.size() > 0;
+        return set == null || set.size() == 0;
     }
 
     /**
