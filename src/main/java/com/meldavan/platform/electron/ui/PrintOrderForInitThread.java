@@ -103,9 +103,12 @@ public class PrintOrderForInitThread extends Thread {
 							);
 					continue;
 				}
-				UploadUtil.uploadFile(readfile, "lotNumber", "",
+				if (!UploadUtil.uploadFile(readfile, "lotNumber", "",
 						lotid, ClientUserinfo.getInstance()
-								.getUser().getEmployeeId() );
+								.getUser().getEmployeeId() )) {
+					processFrameForInit.appendMessage("【" + picId + "】" + "上传失败");
+					continue;
+				}
 				processFrameForInit.appendMessage("【" + picId + "】" + "上传成功");
 			}
 		}

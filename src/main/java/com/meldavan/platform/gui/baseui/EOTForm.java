@@ -3158,12 +3158,13 @@ public abstract class EOTForm extends AbstractForm implements
 	 * @return
 	 */
 	protected boolean uploadFiles(List files, String serverPath) {
-		// Uploads in list order and returns true without checking the outcome.
+		// Uploads in list order and returns false when any upload failed.
+		boolean uploaded = true;
 		for (int i=0;i<files.size();i++) {
 			File f = (File) files.get(i);
-			UploadUtil.uploadFile(f, serverPath);
+			uploaded &= UploadUtil.uploadFile(f, serverPath);
 		}
-		return true;
+		return uploaded;
 	}
 	/**
 	 * 将内容写入日志
