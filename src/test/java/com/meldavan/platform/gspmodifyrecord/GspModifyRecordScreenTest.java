@@ -75,7 +75,11 @@ public class GspModifyRecordScreenTest extends ScreenSupport {
 
 	@Test
 	public void aDateColumnIsChangedOnlyThroughTheDateEditor() throws Exception {
-		Printplan plan = WorkflowWireTest.plan("日期列");
+		Printplan plan = new Printplan();
+		plan.setPrintplanname("日期列");
+		plan.setCredate(new Date());
+		plan.setDbStatus(EOTConstant.DBSTATUS_NEW);
+		plan = saved(save("printplan", plan));
 		EOTTableForm plans = open("printplanView").getForm();
 		run(query(plans, HighQuery.createHighQuery("printplanid", plan.getPrintplanid())), closeWithDefaultButton);
 		run(select(plans, 0), closeWithDefaultButton);

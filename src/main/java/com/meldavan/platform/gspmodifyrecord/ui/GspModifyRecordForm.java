@@ -163,8 +163,8 @@ public class GspModifyRecordForm extends EOTForm{
 				EOTForm propertyForm = recordTableForm.getPropertyForm();
 				propertyForm.setFormObject(selectData);
 				// The chosen column's current value is read from the property form by property
-				// name; a null stays null in oldvalue and oldcombvalue, and any other value is
-				// stored as its toString.
+				// name; a null stays null in oldvalue, oldcombvalue and oldpickervalue, and any other
+				// value is stored as its toString.
 				Object propertyValue = propertyForm.getPropertyValue(value.toString());
 				if(propertyValue==null){
 					setPropertyValue("oldvalue", propertyValue);
@@ -173,7 +173,7 @@ public class GspModifyRecordForm extends EOTForm{
 					setPropertyValue("oldvalue", propertyValue.toString());
 					setPropertyValue("oldcombvalue", propertyValue.toString());
 				}
-				setPropertyValue("oldpickervalue", propertyValue);
+				setPropertyValue("oldpickervalue", propertyValue==null?null:propertyValue.toString());
 				Long colType = recordTableForm.getColType(value.toString());
 				// The type code, all new-value fields and content are reset with the Silent
 				// setters, so values left from the previously chosen column do not carry over.
