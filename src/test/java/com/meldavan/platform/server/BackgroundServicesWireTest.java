@@ -31,8 +31,6 @@ import javax.sql.DataSource;
 import org.junit.Assume;
 import org.junit.Test;
 import org.springframework.jdbc.datasource.DelegatingDataSource;
-import org.springframework.web.context.ContextLoader;
-import org.springframework.web.context.WebApplicationContext;
 
 import com.meldavan.platform.aop.MethodTimeAdvice;
 import com.meldavan.platform.base.EOTConstant;
@@ -58,20 +56,14 @@ public class BackgroundServicesWireTest extends ServerTestSupport {
 	@Test
 	public void socketServerConfirmsAClientLogin() throws Exception {
 		// its UDP socket is opened by its own thread once the web app has started
-		long until = System.currentTimeMillis() + 10000;
-		while (EotSocketServer.getSocket() == null && System.currentTimeMillis() < until) {
-			Thread.sleep(100);
-		}
+		waitForSocketServer();
 		assertEquals("[service_notice]#loginconfirm", udpLogin(EotSocketServer.getSocket().getLocalPort(), "4711"));
 		assertTrue(EotSocketServer.getClientSocketAddressMap().containsKey("4711"));
 	}
 
 	@Test
 	public void socketServerStillConfirmsLoginsAfterALoginWithoutUserid() throws Exception {
-		long until = System.currentTimeMillis() + 10000;
-		while (EotSocketServer.getSocket() == null && System.currentTimeMillis() < until) {
-			Thread.sleep(100);
-		}
+		waitForSocketServer();
 		int port = EotSocketServer.getSocket().getLocalPort();
 		try (DatagramSocket socket = new DatagramSocket()) {
 			byte[] bytes = "[login]#login#".getBytes(Charset.forName("utf-8"));
@@ -82,10 +74,7 @@ public class BackgroundServicesWireTest extends ServerTestSupport {
 
 	@Test
 	public void socketServerConnectionIsNotWrittenTheServersConsole() throws Exception {
-		long until = System.currentTimeMillis() + 10000;
-		while (EotSocketServer.getSocket() == null && System.currentTimeMillis() < until) {
-			Thread.sleep(100);
-		}
+		waitForSocketServer();
 		// a connection's write thread writes the messages queued for its client, not what is typed on the server
 		InputStream console = System.in;
 		System.setIn(new ByteArrayInputStream("typed on the server\n".getBytes()));
@@ -103,10 +92,7 @@ public class BackgroundServicesWireTest extends ServerTestSupport {
 
 	@Test
 	public void socketServerNoticesEveryoneWhileClientsLogIn() throws Exception {
-		long until = System.currentTimeMillis() + 10000;
-		while (EotSocketServer.getSocket() == null && System.currentTimeMillis() < until) {
-			Thread.sleep(100);
-		}
+		waitForSocketServer();
 		int port = EotSocketServer.getSocket().getLocalPort();
 		try (DatagramSocket client = new DatagramSocket()) {
 			for (int i = 0; i < 300; i++) {
@@ -114,7 +100,7 @@ public class BackgroundServicesWireTest extends ServerTestSupport {
 				client.send(new DatagramPacket(bytes, bytes.length, InetAddress.getByName("127.0.0.1"), port));
 			}
 			// the notice goes out while the server's thread registers those logins
-			until = System.currentTimeMillis() + 10000;
+			long until = System.currentTimeMillis() + 10000;
 			while (!EotSocketServer.getClientSocketAddressMap().containsKey("n299") && System.currentTimeMillis() < until) {
 				EotSocketServer.sendNoticeToOnLineUsers("[service_notice]#notice", null);
 			}
@@ -178,21 +164,8 @@ public class BackgroundServicesWireTest extends ServerTestSupport {
 	@Test
 	public void queriesAreReadFromTheReadDataSourceAndTheRestFromTheWriteOne() throws Exception {
 		loginAsAdmin();
-		// the web app's Spring context, through the class loader of a thread the context started
-		ClassLoader own = Thread.currentThread().getContextClassLoader();
-		WebApplicationContext context;
-		try {
-			for (Thread t : Thread.getAllStackTraces().keySet()) {
-				if ("DatagramSocketThread".equals(t.getName())) {
-					Thread.currentThread().setContextClassLoader(t.getContextClassLoader());
-				}
-			}
-			context = ContextLoader.getCurrentWebApplicationContext();
-		} finally {
-			Thread.currentThread().setContextClassLoader(own);
-		}
-		DynamicDataSource routing = context.getBean("dataSource", DynamicDataSource.class);
-		DataSource h2 = context.getBean("h2DataSource", DataSource.class);
+		DynamicDataSource routing = webContext.getBean("dataSource", DynamicDataSource.class);
+		DataSource h2 = webContext.getBean("h2DataSource", DataSource.class);
 		final List<String> used = new ArrayList<String>();
 		Map<Object, Object> targets = new HashMap<Object, Object>();
 		for (final String key : new String[] { "READ", "WRITE" }) {
@@ -247,6 +220,14 @@ public class BackgroundServicesWireTest extends ServerTestSupport {
 	}
 
 	/** The client's UDP login message; the server's answer. */
+	/** waits up to 10 s for the socket server's UDP socket, which it opens on its own thread at start */
+	private static void waitForSocketServer() throws InterruptedException {
+		long until = System.currentTimeMillis() + 10000;
+		while (EotSocketServer.getSocket() == null && System.currentTimeMillis() < until) {
+			Thread.sleep(100);
+		}
+	}
+
 	private static String udpLogin(int port, String userid) throws Exception {
 		try (DatagramSocket socket = new DatagramSocket()) {
 			socket.setSoTimeout(5000);

@@ -12,6 +12,7 @@ import org.eclipse.jetty.server.handler.ContextHandlerCollection;
 import org.eclipse.jetty.server.handler.ResourceHandler;
 import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.BeforeClass;
+import org.springframework.web.context.WebApplicationContext;
 import org.springframework.web.context.support.WebApplicationContextUtils;
 
 import com.meldavan.platform.authorization.login.domain.ClientUserinfo;
@@ -35,6 +36,9 @@ public abstract class ServerTestSupport {
 	public static final Long ADMIN_ROLE = 1L;
 
 	private static Server server;
+
+	/** the web app's Spring context, for tests that reach its beans directly */
+	protected static WebApplicationContext webContext;
 
 	@BeforeClass
 	public static synchronized void startServer() throws Exception {
@@ -65,8 +69,8 @@ public abstract class ServerTestSupport {
 		}
 		EOTParams.serverIp = "127.0.0.1:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort();
 		// the file server the login names (system.fileServer) is this server
-		WebApplicationContextUtils.getRequiredWebApplicationContext(webapp.getServletContext())
-				.getBean("propertiesReader", Properties.class).setProperty("system.fileServer", EOTParams.serverIp);
+		webContext = WebApplicationContextUtils.getRequiredWebApplicationContext(webapp.getServletContext());
+		webContext.getBean("propertiesReader", Properties.class).setProperty("system.fileServer", EOTParams.serverIp);
 	}
 
 	/** Posts a Courier to eotserver/&lt;action&gt; as the client does. */

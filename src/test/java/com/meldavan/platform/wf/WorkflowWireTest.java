@@ -21,8 +21,6 @@ import org.activiti.engine.RepositoryService;
 import org.activiti.engine.RuntimeService;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.springframework.web.context.ContextLoader;
-import org.springframework.web.context.WebApplicationContext;
 
 import com.meldavan.platform.base.EOTConstant;
 import com.meldavan.platform.base.EOTEntity;
@@ -148,25 +146,13 @@ public class WorkflowWireTest extends ScreenWire {
 
 	@Test
 	public void runningInstancesAreThoseOfThePropertysProcessOnly() {
-		ClassLoader own = Thread.currentThread().getContextClassLoader();
-		WebApplicationContext context;
-		try { // the web app's Spring context, through the class loader of a thread the context started
-			for (Thread t : Thread.getAllStackTraces().keySet()) {
-				if ("DatagramSocketThread".equals(t.getName())) {
-					Thread.currentThread().setContextClassLoader(t.getContextClassLoader());
-				}
-			}
-			context = ContextLoader.getCurrentWebApplicationContext();
-		} finally {
-			Thread.currentThread().setContextClassLoader(own);
-		}
-		context.getBean("repositoryService", RepositoryService.class).createDeployment().addString("other.bpmn20.xml",
+		webContext.getBean("repositoryService", RepositoryService.class).createDeployment().addString("other.bpmn20.xml",
 				"<definitions xmlns='http://www.omg.org/spec/BPMN/20100524/MODEL' targetNamespace='t'><process id='other' isExecutable='true'>"
 						+ "<startEvent id='s'/><sequenceFlow id='f' sourceRef='s' targetRef='u'/><userTask id='u'/></process></definitions>").deploy();
-		context.getBean("runtimeService", RuntimeService.class).startProcessInstanceByKey("other", "-1");
+		webContext.getBean("runtimeService", RuntimeService.class).startProcessInstanceByKey("other", "-1");
 		GspModifyRecord sent = (GspModifyRecord) ((List<?>) start(record(plan("运行中"), "x")).get("entitys")).get(0);
 
-		List<EOTEntity> running = context.getBean("eOTWorkflowService", EOTWorkflowService.class).findRunningProcessInstaces(
+		List<EOTEntity> running = webContext.getBean("eOTWorkflowService", EOTWorkflowService.class).findRunningProcessInstaces(
 				new EntityProperty(GspModifyRecord.class, "recordid", WF_NAME), new Page<EOTEntity>(10), new int[] { 0, 10 });
 		List<String> ids = new ArrayList<String>();
 		for (EOTEntity entity : running) {
