@@ -19,10 +19,10 @@ import org.springframework.richclient.form.binding.support.AbstractBinder;
 public class EOTCapitalBinder extends AbstractBinder {
 
 	/**
-	 * The required source property type defaults to Long.
+	 * The required source property type defaults to String.
 	 */
 	public EOTCapitalBinder() {
-		this(Long.class);
+		this(String.class);
 	}
 
 	protected EOTCapitalBinder(Class requiredSourceClass) {
@@ -30,7 +30,7 @@ public class EOTCapitalBinder extends AbstractBinder {
 	}
 
 	public EOTCapitalBinder(String[] supportedContextKeys) {
-		super(Long.class, supportedContextKeys);
+		super(String.class, supportedContextKeys);
 	}
 
 	public EOTCapitalBinder(Class requiredSourceClass, String[] supportedContextKeys) {
