@@ -70,6 +70,7 @@ public class SMBUtil {
 			out.flush();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			try {
 				if (out != null)
