@@ -58,7 +58,8 @@ public class SMBUtil {
 		try {
 
 			File fp = new File(fileName);
-			SmbFile remoteFile = new SmbFile(serverRoot + "//" + fp.getName());
+			SmbFile remoteFile = new SmbFile(serverRoot + "//" + target
+					+ "//" + fp.getName());
 			System.out.println("remoteFile+++++++++++++++++++++=" + remoteFile);
 			in = new BufferedInputStream(new FileInputStream(fp));
 			out = new BufferedOutputStream(new SmbFileOutputStream(remoteFile));
