@@ -96,7 +96,7 @@ public class SMBUtil {
 	 *            目标目录
 	 */
 	public static void fileUpload(String fileName, String newFileName,
-			String filePath) {
+			String filePath) throws Exception {
 
 		InputStream in = null;
 		OutputStream out = null;
@@ -138,6 +138,7 @@ public class SMBUtil {
 			out.flush();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			try {
 				if (out != null)
