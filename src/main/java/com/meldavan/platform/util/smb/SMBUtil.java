@@ -109,6 +109,8 @@ public class SMBUtil {
 			} else {
 				newname = fileName;
 			}
+			File file_in = new File(fileName);
+			in = new BufferedInputStream(new FileInputStream(file_in));
 			SmbFileOutputStream file_out = null;
 			if (newFileName != null && !newFileName.equals("")) {
 				file_out = new SmbFileOutputStream(serverRoot + "//" + filePath
@@ -126,8 +128,6 @@ public class SMBUtil {
 
 			}
 
-			File file_in = new File(fileName);
-			in = new BufferedInputStream(new FileInputStream(file_in));
 			out = new BufferedOutputStream(file_out);
 			byte[] buffer = new byte[1024];
 			int len = 0;
