@@ -56,7 +56,7 @@ public abstract class AbstractNoticeListUI extends AbstractListUI{
         this.setBorder(null);
         this.getOperationPane().getRefreshButton().doClick();
         this.getMainPane().setBorder(null);
-        JTable t = new JTable();
+        JTable t = this.geJTable();
         t.putClientProperty("highlightUnread", this.highlightUnread);
     }
 
