@@ -474,6 +474,7 @@ public class JDatePicker extends JComboBox  implements Serializable{
             add(BorderLayout.NORTH, header);
             add(BorderLayout.CENTER, pCenter);
             add(BorderLayout.SOUTH, pSouth);
+            refreshDays();
         }
 
         protected JLabel createArrowLabel(final int field, final int amount) {
