@@ -79,8 +79,6 @@ public class JDatePicker extends JComboBox  implements Serializable{
         setEditor(new DateEditor(this));
     }
     protected void paintComponent(Graphics g) {
-        g.setColor(Color.RED);
-        g.fillRect(0, 0, 1000, 1000);
         super.paintComponent(g);
     }
     public void setEditable(boolean isEdit){
