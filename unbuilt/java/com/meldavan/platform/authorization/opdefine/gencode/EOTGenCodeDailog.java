@@ -1143,8 +1143,8 @@ public class EOTGenCodeDailog extends TitledApplicationDialog {
 
   }
 
-  // For each direct child, the generated method returns get<ChildClass>s() when childFormId equals
-  // that child's case name. It falls through to null otherwise.
+  // For each direct child, the generated method returns getChilds().get(childFormId) when
+  // childFormId equals that child's case name. It falls through to null otherwise.
   out.println(); out.println("@Override"); out.println("public List<EOTEntity> getChildDataByFormId(String childFormId) {");
   for (int i = 0; i < node.getChildCount(); i++) {
    EOTPageNode child = (EOTPageNode) node.getChildAt(i);
@@ -1156,7 +1156,7 @@ public class EOTGenCodeDailog extends TitledApplicationDialog {
        .getClassName()
        .substring(1)
      + "\".equals(childFormId)) {");
-   out.println("     List details = this.get" + childEntity.getClassName() + "s();");
+   out.println("     List details = this.getChilds().get(childFormId);");
 
    out.println("     return (List<EOTEntity>) details;");
 

@@ -1418,8 +1418,8 @@ public class EOTGenCodeDailog extends TitledApplicationDialog {
     out.println("");
     out.println("@Override");
     // The emitted method compares the requested form id with each child's camel-case class name
-    // and returns that child's list; a child class OrderLine gives the id orderLine and a call to
-    // getOrderLines(). Unknown ids, or a page with no children, return null.
+    // and returns the rows kept under that id in getChilds(); a child class OrderLine gives the id
+    // orderLine. Unknown ids, or a page with no children, return null.
     out.println("public List<EOTEntity> getChildDataByFormId(String childFormId) {");
     for (int i = 0; i < node.getChildCount(); i++) {
       EOTPageNode childNode = (EOTPageNode) node.getChildAt(i);
@@ -1428,7 +1428,7 @@ public class EOTGenCodeDailog extends TitledApplicationDialog {
       out.println("   if (" + "\""
           + childEntity.getClassName().substring(0, 1).toLowerCase()
           + childEntity.getClassName().substring(1) + "\".equals(childFormId)) {");
-      out.println("     List details = this.get" + childEntity.getClassName() + "s();");
+      out.println("     List details = this.getChilds().get(childFormId);");
       out.println("     return (List<EOTEntity>) details;");
       out.println("   }");
     }

@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.tools.ToolProvider;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -59,5 +63,32 @@ public class TableColsWireTest extends ServerTestSupport {
 		EOTPageInfo page = tableCols("test_no_such_table");
 		assertNull(page.getPkCol().getColumn_name());
 		assertTrue(page.getCols().isEmpty());
+	}
+
+	/** EOTGenCodeDailog.generateDomainEntity for a page of eot_sql_group with a child page of eot_sql_item: both compile. */
+	@Test
+	public void theDomainEntityOfAPageWithAChildCompiles() throws Exception {
+		EOTPageInfo group = tableCols("eot_sql_group");
+		EOTPageInfo item = tableCols("eot_sql_item");
+		group.setBasePackage("com.testgen.wire");
+		group.setClassName("WireGroup");
+		item.setBasePackage("com.testgen.wire");
+		item.setClassName("WireItem");
+		EOTPageNode root = new EOTPageNode(group, group);
+		EOTPageNode child = new EOTPageNode(item, item);
+		root.add(child);
+		File domain = new File(group.getPathStr(), "domain");
+		domain.mkdirs();
+		Method generate = EOTGenCodeDailog.class.getDeclaredMethod("generateDomainEntity", EOTPageNode.class);
+		generate.setAccessible(true);
+		EOTGenCodeDailog generator = new EOTGenCodeDailog();
+		generate.invoke(generator, root);
+		generate.invoke(generator, child);
+		File classes = new File("gencode-classes");
+		classes.mkdirs();
+		int result = ToolProvider.getSystemJavaCompiler().run(null, null, null, "-proc:none", "-d", classes.getPath(),
+				"-cp", System.getProperty("java.class.path"), new File(domain, "WireGroup.java").getPath(),
+				new File(domain, "WireItem.java").getPath());
+		assertEquals(0, result);
 	}
 }
