@@ -290,11 +290,13 @@ public class GenSqlDomainHelper extends JDialog implements ActionListener,FocusL
 				i++;
 			}
 			
-			out.println("   private static String sql="+sqlBuffer.substring(0, sqlBuffer.length()-1)+";");
+			out.println("   private static final String baseSql="+sqlBuffer.substring(0, sqlBuffer.length()-1)+";");
+			out.println("   private static String sql=baseSql;");
 			out.println();
-			// The generated setOtherWheres appends to the generated class's static sql, so each
-			// call's condition stays in every later query.
+			// The generated setOtherWheres starts again from the given SQL (baseSql) on each call, so
+			// only the latest condition is appended to the static sql; a blank one leaves baseSql.
 			out.println("   public static void setOtherWheres(String otherWheres){");
+			out.println("\t   sql = baseSql;");
 			out.println("\t   if(!ObjectHelper.isNULL(otherWheres)){");
 			out.println("\t\t   if(sql.toLowerCase().contains(\"where\")){");
 			out.println("\t\t\t   sql += \" and \"+otherWheres;");
