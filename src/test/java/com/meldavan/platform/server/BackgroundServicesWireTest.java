@@ -219,7 +219,6 @@ public class BackgroundServicesWireTest extends ServerTestSupport {
 		}
 	}
 
-	/** The client's UDP login message; the server's answer. */
 	/** waits up to 10 s for the socket server's UDP socket, which it opens on its own thread at start */
 	private static void waitForSocketServer() throws InterruptedException {
 		long until = System.currentTimeMillis() + 10000;
@@ -228,6 +227,7 @@ public class BackgroundServicesWireTest extends ServerTestSupport {
 		}
 	}
 
+	/** The client's UDP login message; the server's answer. */
 	private static String udpLogin(int port, String userid) throws Exception {
 		try (DatagramSocket socket = new DatagramSocket()) {
 			socket.setSoTimeout(5000);
