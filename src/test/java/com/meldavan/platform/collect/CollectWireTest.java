@@ -27,8 +27,6 @@ import com.meldavan.platform.test.ScreenWire;
 /** The data-collection screens through the wire: field definitions with the column picker, users, plans, collected data. */
 public class CollectWireTest extends ScreenWire {
 
-	static final String EOT_DB = "jdbc:h2:./data/eot;MODE=Oracle;NON_KEYWORDS=KEY,VALUE,INTERVAL,HOUR,MINUTE;DB_CLOSE_DELAY=-1";
-
 	@Test
 	public void fieldDefinitionWithItsFieldsIsSavedAndListed() {
 		loginAsAdmin();

@@ -60,8 +60,7 @@ public class EotElectronFilesScreenTest extends ScreenSupport {
 		lots.setUsestatus(1L);
 		lots.setDbStatus(EOTConstant.DBSTATUS_NEW);
 		save("eotElectronFiles", lots);
-		try (Connection c = DriverManager.getConnection(
-				"jdbc:h2:./data/eot;MODE=Oracle;NON_KEYWORDS=KEY,VALUE,INTERVAL,HOUR,MINUTE;DB_CLOSE_DELAY=-1", "eot", "eot")) {
+		try (Connection c = DriverManager.getConnection(EOT_DB, "eot", "eot")) {
 			c.createStatement().execute("create table tpl_goods (waregoodsid varchar(20))");
 			c.createStatement().execute("create table wms_goods_lot (lotid number, goodsid varchar(20), lotno varchar(20))");
 			c.createStatement().execute("insert into tpl_goods values ('G100')");

@@ -51,8 +51,6 @@ import com.meldavan.platform.util.SocketUtil;
  */
 public class BackgroundServicesWireTest extends ServerTestSupport {
 
-	static final String EOT_DB = "jdbc:h2:./data/eot;MODE=Oracle;NON_KEYWORDS=KEY,VALUE,INTERVAL,HOUR,MINUTE;DB_CLOSE_DELAY=-1";
-
 	@Test
 	public void socketServerConfirmsAClientLogin() throws Exception {
 		// its UDP socket is opened by its own thread once the web app has started

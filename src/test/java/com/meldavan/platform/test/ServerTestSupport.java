@@ -40,6 +40,9 @@ public abstract class ServerTestSupport {
 	/** the web app's Spring context, for tests that reach its beans directly */
 	protected static WebApplicationContext webContext;
 
+	/** the test server's H2 database (user eot, password eot), for tests that set up or read rows directly */
+	protected static final String EOT_DB = "jdbc:h2:./data/eot;MODE=Oracle;NON_KEYWORDS=KEY,VALUE,INTERVAL,HOUR,MINUTE;DB_CLOSE_DELAY=-1";
+
 	@BeforeClass
 	public static synchronized void startServer() throws Exception {
 		if (server != null) {
